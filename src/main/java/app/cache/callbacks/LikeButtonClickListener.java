@@ -1,0 +1,45 @@
+package app.cache.callbacks;
+
+import com.like.LikeButton;
+import com.ralrenia.cache.PlayerApplication;
+import com.ralrenia.cache.ui.fragment.VideoDiscussFragment;
+
+import common.OnCommentLikeListener;
+import kotlin.jvm.internal.Intrinsics;
+import router.RouteHelper;
+
+/**
+ * Sends like and unlike taps to the fragment's toggle, or to the login screen when logged out.
+ */
+public final class LikeButtonClickListener implements OnCommentLikeListener {
+    public final VideoDiscussFragment fragment;
+
+    @Override // common.OnCommentLikeListener
+    public final void onLike(LikeButton likeButton, int i) {
+
+        Intrinsics.checkNotNullParameter(likeButton, "likeButton");
+        if (PlayerApplication.instance.isLoggedOut()) {
+            RouteHelper.navigate("/app/login");
+        } else {
+            VideoDiscussFragment.toggleLike(this.fragment, likeButton, i);
+        }
+    }
+
+    @Override // common.OnCommentLikeListener
+    public final void onUnlike(LikeButton likeButton, int i) {
+
+        Intrinsics.checkNotNullParameter(likeButton, "likeButton");
+        if (PlayerApplication.instance.isLoggedOut()) {
+            RouteHelper.navigate("/app/login");
+            // A logged-out unlike tap resets the button to unliked, since no toggle request is
+            // made in this branch.
+            likeButton.setLiked(false);
+        } else {
+            VideoDiscussFragment.toggleLike(this.fragment, likeButton, i);
+        }
+    }
+
+    public LikeButtonClickListener(VideoDiscussFragment videoDiscussFragment) {
+        this.fragment = videoDiscussFragment;
+    }
+}

@@ -1,0 +1,8 @@
+package camera.pipeline;
+
+/**
+ * Supplies one int count. The interface sets no range or sign.
+ */
+public interface CountSource {
+    int getCount();
+}

@@ -1,0 +1,38 @@
+package com.ralrenia.cache.ui.page.main;
+
+import android.widget.LinearLayout;
+
+import api.HttpSuccessObserver;
+
+import com.ralrenia.cache.R;
+import com.ralrenia.cache.bean.ListEntity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows the tag row only when the response holds at least one tag. Null or empty lists hide it (8
+ * is GONE, 0 is VISIBLE).
+ */
+public final class TagListCallback extends HttpSuccessObserver {
+    public final FunctionActivity activity;
+
+    public TagListCallback(FunctionActivity functionActivity) {
+        super(functionActivity, false);
+        this.activity = functionActivity;
+    }
+
+    @Override // api.HttpSuccessObserver
+    public final void onHandleError(String str) {
+    }
+
+    @Override // api.HttpSuccessObserver
+    public final void onHandleSuccess(Object obj) {
+        ListEntity listEntity = (ListEntity) obj;
+        Intrinsics.checkNotNullParameter(listEntity, "t");
+        if (listEntity.getList() == null || listEntity.getList().size() == 0) {
+            ((LinearLayout) this.activity._$_findCachedViewById(R.id.lltTags)).setVisibility(8);
+        } else {
+            ((LinearLayout) this.activity._$_findCachedViewById(R.id.lltTags)).setVisibility(0);
+        }
+    }
+}
