@@ -51,6 +51,7 @@ import com.ralrenia.cache.bean.RechargeMoney;
 import com.ralrenia.cache.bean.SheetDetail;
 import com.ralrenia.cache.bean.SheetFolder;
 import com.ralrenia.cache.bean.SheetFolderList;
+import com.ralrenia.cache.bean.ShortVideoBean;
 import com.ralrenia.cache.bean.SmsCode;
 import com.ralrenia.cache.bean.Star;
 import com.ralrenia.cache.bean.StarDetailData;
@@ -78,8 +79,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kf.x_2;
-
 import nd.d;
 
 import ng.c_2;
@@ -87,6 +86,8 @@ import ng.e_2;
 import ng.l_2;
 import ng.o_2;
 import ng.q_2;
+
+import okhttp3.MultipartBody;
 
 public interface MovieApi {
     /**
@@ -379,7 +380,7 @@ public interface MovieApi {
 
     @l_2
     @o_2("/api/member/update_avatar")
-    d<BaseEntity<UpdateAvatarResult>> updateAvatar(@q_2 x_2.c_2 avatarPart);
+    d<BaseEntity<UpdateAvatarResult>> updateAvatar(@q_2 MultipartBody.Part avatarPart);
 
     @e_2
     @o_2("/api/Member/updateInfo")
@@ -628,4 +629,21 @@ public interface MovieApi {
     @e_2
     @o_2("/api/movie/search_v2")
     d<BaseEntity<MvSearchType>> searchMovies(@c_2("keywords") String keywords, @c_2("page") String page);
+
+    /**
+     * ids are the playlist rows to take out of playlist id, joined by the caller.
+     */
+    @e_2
+    @o_2("/api/folder/del_movie")
+    d<BaseEntity<Object>> deleteSheetVideos(@c_2("ids") String ids, @c_2("id") String sheetId);
+
+    @e_2
+    @o_2("/api/member/short_video_history")
+    d<BaseEntity<List<ShortVideoBean>>> getBrowseShortVideoList(@c_2("page") int page, @c_2("row") int row);
+
+    /**
+     * Confirms, after the off-site login notice, that this device keeps the session.
+     */
+    @o_2("/api/member/offsite_confirm")
+    d<BaseEntity<Object>> offSiteRequest();
 }

@@ -19,7 +19,7 @@ import android.view.inputmethod.InputConnection;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.b1_2;
+import androidx.appcompat.widget.WithHint;
 import androidx.fragment.app.FragmentActivity;
 import androidx.media3.cast.R;
 
@@ -64,7 +64,7 @@ import we.j_2;
 
 import x.j1_2;
 
-public final class w_2 implements m4.e_2, com.google.gson.internal.p_2, n5.m_2 {
+public final class w_2 implements m4.e_2, com.google.gson.internal.ObjectConstructor, n5.m_2 {
     public static ArrayList cachedItems;
     public static String deviceId = "";
     public static final z7_2 castHelper = new z7_2();
@@ -442,11 +442,11 @@ public final class w_2 implements m4.e_2, com.google.gson.internal.p_2, n5.m_2 {
                 downloadImageView.setImageResource(com.videoapp.client.R.drawable.download_nopress);
             }
             if (downloadImageView != null) {
-                downloadImageView.setColorFilter(aa.c_2.u(downloadImageView.getContext(),
+                downloadImageView.setColorFilter(androidx.core.content.ContextCompat.getColor(downloadImageView.getContext(),
                         com.videoapp.client.R.color.txt_color_2));
             }
             if (downloadTextView != null) {
-                downloadTextView.setTextColor(aa.c_2.u(downloadTextView.getContext(),
+                downloadTextView.setTextColor(androidx.core.content.ContextCompat.getColor(downloadTextView.getContext(),
                         com.videoapp.client.R.color.txt_color_2));
             }
 
@@ -464,7 +464,7 @@ public final class w_2 implements m4.e_2, com.google.gson.internal.p_2, n5.m_2 {
             }
         } else {
             if (downloadTextView != null) {
-                downloadTextView.setTextColor(aa.c_2.u(downloadTextView.getContext(),
+                downloadTextView.setTextColor(androidx.core.content.ContextCompat.getColor(downloadTextView.getContext(),
                         com.videoapp.client.R.color.txt_color_2));
             }
             // The icon reflects whether DownloadHelper reports this movie as downloaded.
@@ -559,6 +559,10 @@ public final class w_2 implements m4.e_2, com.google.gson.internal.p_2, n5.m_2 {
         return z.a_2.a;
     }
 
+    public static executors.InlineExecutor j() {
+        return getCoreInstance();
+    }
+
     public static z.c_2 getExecutorInstance() {
         if (z.c_2.b == null) {
             synchronized (z.c_2.class) {
@@ -600,8 +604,8 @@ public final class w_2 implements m4.e_2, com.google.gson.internal.p_2, n5.m_2 {
         if (connection != null && info.hintText == null) {
             // The walk stops at the first non-View parent, i.e. at the view hierarchy's root.
             for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
-                if (parent instanceof b1_2) {
-                    info.hintText = ((b1_2) parent).a();
+                if (parent instanceof WithHint) {
+                    info.hintText = ((WithHint) parent).getHint();
                     return;
                 }
             }
@@ -708,7 +712,7 @@ public final class w_2 implements m4.e_2, com.google.gson.internal.p_2, n5.m_2 {
     }
 
     @Override
-    public Object e() {
+    public Object construct() {
         return new ArrayDeque<>();
     }
 }

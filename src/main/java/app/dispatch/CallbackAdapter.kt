@@ -3,6 +3,7 @@ package app.dispatch
 import android.animation.ValueAnimator
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -20,9 +21,7 @@ import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.exoplayer.Renderer
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import androidx.media3.exoplayer.image.BitmapFactoryImageDecoder
-import androidx.media3.exoplayer.offline.DownloadHelper
 import androidx.media3.exoplayer.trackselection.TrackSelector
-import androidx.media3.extractor.DefaultExtractorsFactory
 import androidx.media3.extractor.Extractor
 import androidx.media3.extractor.ExtractorsFactory
 import androidx.media3.extractor.flv.FlvExtractor
@@ -30,7 +29,6 @@ import androidx.media3.extractor.mp4.FragmentedMp4Extractor
 import androidx.media3.extractor.wav.WavExtractor
 import app.image.ImageLoader
 import camera.util.ViewTransform
-import com.google.android.material.textfield.TextInputLayout
 import com.ralrenia.cache.bean.Advertisment
 import com.media.app.R
 import com.stx.xhb.xbanner.XBanner
@@ -41,22 +39,19 @@ import java.lang.reflect.Constructor
  * Single implementation of many callback interfaces; [kind] selects the behaviour where it differs.
  */
 class CallbackAdapter(val kind: Int) : TrackSelector.InvalidationListener,
-    DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier,
     ExtractorsFactory,
     TransportStore.CursorTransform,
     com.google.android.material.internal.h_2.a_2,
     BitmapFactoryImageDecoder.BitmapDecoder,
     ViewTransform,
-    XBanner.c_2,
-    Bundleable.Creator<Bundleable>,
-    Consumer<Any?>,
-    TextInputLayout.e_2 {
+    XBanner.XBannerAdapter,
+    Bundleable.Creator<Any>,
+    Consumer<Any?> {
     override fun onTrackSelectionsInvalidated() {
-        DownloadHelper.b()
     }
 
-    override fun getConstructor(): Constructor<*>? {
-        return DefaultExtractorsFactory.a()
+    fun getConstructor(): Constructor<*>? {
+        return Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(Extractor::class.java).getConstructor(Int::class.javaPrimitiveType)
     }
 
     /**
@@ -65,15 +60,15 @@ class CallbackAdapter(val kind: Int) : TrackSelector.InvalidationListener,
     override fun createExtractors(): Array<Extractor> {
         return when (kind) {
             13 -> {
-                FlvExtractor.a()
+                FlvExtractor.FACTORY.createExtractors()
             }
 
             14 -> {
-                FragmentedMp4Extractor.a()
+                FragmentedMp4Extractor.FACTORY.createExtractors()
             }
 
             else -> {
-                WavExtractor.a()
+                WavExtractor.FACTORY.createExtractors()
             }
         }
     }
@@ -106,7 +101,7 @@ class CallbackAdapter(val kind: Int) : TrackSelector.InvalidationListener,
     /**
      * The entity must be an Advertisment and the view must contain iv_ads.
      */
-    override fun d(entity: Any?, view: View) {
+    override fun loadBanner(banner: XBanner?, entity: Any?, view: View, position: Int) {
         val imageView = view.findViewById<ImageView>(R.id.iv_ads)
         ImageLoader.loadImage(imageView, (entity as Advertisment).pic)
     }
@@ -119,7 +114,7 @@ class CallbackAdapter(val kind: Int) : TrackSelector.InvalidationListener,
         animatedView.scaleY = value
     }
 
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         (t as DrmSessionEventListener.EventDispatcher).drmKeysRemoved()
     }
 
@@ -127,61 +122,61 @@ class CallbackAdapter(val kind: Int) : TrackSelector.InvalidationListener,
         // Every kind takes the same call here.
         when (kind) {
             13 -> {
-                return androidx.media3.extractor.c_2.a(this, uri, responseHeaders)
+                return createExtractors()
             }
 
             14 -> {
-                return androidx.media3.extractor.c_2.a(this, uri, responseHeaders)
+                return createExtractors()
             }
 
             else -> {
-                return androidx.media3.extractor.c_2.a(this, uri, responseHeaders)
+                return createExtractors()
             }
         }
     }
 
-    override fun decode(data: ByteArray?, length: Int): Bitmap? {
-        return BitmapFactoryImageDecoder.Factory.a(length, data)
+    override fun decode(data: ByteArray, length: Int): Bitmap {
+        return BitmapFactory.decodeByteArray(data, 0, length)
     }
 
-    override fun fromBundle(bundle: Bundle): Bundleable? {
+    override fun fromBundle(bundle: Bundle): Any {
         // Kinds 1 to 7 map to the types below. Any other kind, including 0, 13 and 14, restores an
         // ExoPlaybackException.
         when (kind) {
             1 -> {
-                return AdPlaybackState.AdGroup.a(bundle)
+                return AdPlaybackState.AdGroup.fromBundle(bundle)
             }
 
             2 -> {
-                return DeviceInfo.a(bundle)
+                return DeviceInfo.fromBundle(bundle)
             }
 
             3 -> {
-                return MediaItem.DrmConfiguration.a(bundle)
+                return MediaItem.DrmConfiguration.fromBundle(bundle)
             }
 
             4 -> {
-                return MediaMetadata.a(bundle)
+                return MediaMetadata.fromBundle(bundle)
             }
 
             5 -> {
-                return Rating.a(bundle)
+                return Rating.fromBundle(bundle)
             }
 
             6 -> {
-                return Timeline.Window.a(bundle)
+                return Timeline.Window.fromBundle(bundle)
             }
 
             7 -> {
-                return VideoSize.a(bundle)
+                return VideoSize.fromBundle(bundle)
             }
 
             else ->
-                return ExoPlaybackException.a(bundle)
+                return ExoPlaybackException.fromBundle(bundle)
         }
     }
 
-    override fun onRendererCapabilitiesChanged(renderer: Renderer?) {
-        androidx.media3.exoplayer.trackselection.l_2.a(this, renderer)
+    override fun onRendererCapabilitiesChanged(renderer: Renderer) {
+        super.onRendererCapabilitiesChanged(renderer)
     }
 }

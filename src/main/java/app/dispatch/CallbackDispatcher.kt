@@ -4,16 +4,17 @@ import ad.AdClickHandler
 import android.app.Activity
 import android.database.sqlite.SQLiteDatabase
 import android.view.View
+import android.view.accessibility.AccessibilityManager
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.view.accessibility.AccessibilityManagerCompat
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.exoplayer.analytics.AnalyticsListener
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import androidx.media3.exoplayer.analytics.PlayerId
 import androidx.media3.exoplayer.source.ProgressiveMediaExtractor
-import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.exoplayer.source.BundledExtractorsAdapter
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection
 import androidx.media3.exoplayer.trackselection.RandomTrackSelection
 import androidx.media3.exoplayer.trackselection.TrackSelectionUtil
-import androidx.media3.extractor.BinarySearchSeeker
 import androidx.media3.extractor.ExtractorsFactory
 import androidx.media3.extractor.FlacStreamMetadata
 import api.ApiClient
@@ -37,35 +38,36 @@ import com.ralrenia.cache.ui.page.mine.MyShareActivity
 import com.ralrenia.cache.ui.page.mine.MySheetDetailActivity
 import com.ralrenia.cache.ui.page.shortVideo.ShortVideoFragment
 import com.ralrenia.cache.utils.ActivityLoadingTransformer
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.stx.xhb.xbanner.XBanner
 import com.zhmomoxv.bfmbnacadsgucbskbcosppaasfdmccvliotel.R
 import dialogs.ResultDialog
 import dialogs.ResultReporter
 import media.MediaHelper
+import share.ShareHelper
 import sheet.RemoveSheetVideosObserver
 import sheet.VideoSheetJoinTransform
 
 // One shared callback object: [kind] picks which listener body runs, [target] is the object it acts on.
 class CallbackDispatcher(val kind: Int, val target: Any) :
-    n0.b_2.c_2<Any?>,
+    CallbackToFutureAdapter.Resolver<Any?>,
     u0_2.a_2,
     ListenerSet.Event<AnalyticsListener>,
     ProgressiveMediaExtractor.Factory,
     TrackSelectionUtil.AdaptiveTrackSelectionFactory,
-    BinarySearchSeeker.SeekTimestampConverter,
-    j1.d<Any?>,
-    XBanner.b_2,
+    androidx.core.util.Consumer<Any?>,
+    XBanner.OnItemClickListener,
     MediaHelper.OnItemClickListener,
-    da.d,
+    AccessibilityManager.TouchExplorationStateChangeListener,
     OptionSheetDialog.OnItemSelectedListener,
-    y8.l_2,
+    com.gyf.immersionbar.OnBarListener,
     ConfirmDialog.OnConfirmListener,
     ResultReporter.OnSuccessListener,
+    ShareHelper.SuccessListener,
     ShareSheetDialog.OnItemSelectedListener,
-    sd.c_2,
-    sb.c_2.a_2,
-    oc.f_2 {
+    AccessibilityManagerCompat.TouchExplorationStateChangeListener,
+    OnRefreshListener {
 
     override fun a(): Any? {
         // This call begins a transaction and does not end it; null is the only value returned.
@@ -84,7 +86,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
      * and casts target straight away, so a wrong pairing of kind and target throws
      * ClassCastException.
      */
-    override fun b(completer: n0.b_2.a_2<Any?>): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (kind) {
             0 -> {
                 (target as f0_2.f_2).a.j.a(completer, true)
@@ -109,12 +111,12 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
         }
     }
 
-    override fun c(barProperties: y8.c_2) {
+    override fun onBarChange(barProperties: com.gyf.immersionbar.BarProperties) {
         val activity = target as MoviesDetailActivity
-        // Top padding is applied only when barProperties.a holds; otherwise the view keeps its
+        // Top padding is applied only in portrait; otherwise the view keeps its
         // current padding.
-        if (barProperties.a) {
-            activity.findViewById<View>(R.id.cstl).setPadding(0, barProperties.b, 0, 0)
+        if (barProperties.isPortrait) {
+            activity.findViewById<View>(R.id.cstl).setPadding(0, barProperties.statusBarHeight, 0, 0)
         }
     }
 
@@ -140,8 +142,8 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                 } else {
                     "2"
                 }
-                ApiClient.get().updateSex(sex).c(ActivityLoadingTransformer(activity))
-                    .b(SexUpdateCallback(activity, sex))
+                ApiClient.get().updateSex(sex).compose(ActivityLoadingTransformer(activity))
+                    .subscribe(SexUpdateCallback(activity, sex))
                 // The dialog closes as soon as the request is issued, not when the response
                 // arrives.
                 activity.dialog?.dismiss()
@@ -159,7 +161,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
         }
     }
 
-    override fun f(banner: XBanner, model: Any?) {
+    override fun onItemClick(banner: XBanner, model: Any?, view: View, position: Int) {
         val xBanner = target as XBanner
         val item = model as AdDataItem
         // The banner's context must be an Activity; the cast throws for any other context.
@@ -196,8 +198,8 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                     }
                 }
                 val ids = list.joinToString(transform = VideoSheetJoinTransform.INSTANCE)
-                ApiClient.get().deleteSheetVideos(ids, activity.sheetId).c(ActivityLoadingTransformer(activity))
-                    .b(RemoveSheetVideosObserver(activity, list, ids))
+                ApiClient.get().deleteSheetVideos(ids, activity.sheetId).compose(ActivityLoadingTransformer(activity))
+                    .subscribe(RemoveSheetVideosObserver(activity, list, ids))
             }
         }
     }
@@ -217,7 +219,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
         searchBar.isFocusableInTouchMode = z
     }
 
-    override fun y(layout: SmartRefreshLayout) {
+    override fun onRefresh(layout: RefreshLayout) {
         when (kind) {
             0 -> {
                 val fragment = target as StarListFragment
@@ -236,22 +238,22 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
     }
 
     override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
-        return RandomTrackSelection.Factory.a(target as RandomTrackSelection.Factory, definition)
+        return RandomTrackSelection(definition.group, definition.tracks, definition.type, java.util.Random())
     }
 
     override fun createProgressiveMediaExtractor(playerId: PlayerId): ProgressiveMediaExtractor {
-        return ProgressiveMediaSource.Factory.a(target as ExtractorsFactory, playerId)
+        return BundledExtractorsAdapter(target as ExtractorsFactory)
     }
 
     override fun invoke(listener: AnalyticsListener) {
-        DefaultAnalyticsCollector.A(target as AnalyticsListener.EventTime, listener)
+        listener.onSeekStarted(target as AnalyticsListener.EventTime)
     }
 
     /**
      * Seeking is done in FLAC sample numbers, so the microsecond time is converted with the stream
      * metadata.
      */
-    override fun timeUsToTargetTime(timeUs: Long): Long {
+    fun timeUsToTargetTime(timeUs: Long): Long {
         return (target as FlacStreamMetadata).getSampleNumber(timeUs)
     }
 }

@@ -7,23 +7,24 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.media3.cast.CastPlayer;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityManagerCompat;
 import androidx.media3.common.Player;
-import androidx.media3.common.SimpleBasePlayer;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.datasource.cache.CacheWriter;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.media3.exoplayer.offline.ProgressiveDownloader;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.ralrenia.cache.bean.RechargeItem;
 import com.ralrenia.cache.bean.RechargeListData;
 import com.ralrenia.cache.ui.ai.main.face.AIFaceItemFragment;
 import com.ralrenia.cache.ui.ai.place.AiRechargeCenter;
-import com.ralrenia.cache.ui.fragment.VideoDetailFragment;
-import com.ralrenia.cache.ui.page.mine.GameWalletActivity;
+import com.ralrenia.cache.ui.fragment.VideoIntroFragment;
 import com.ralrenia.cache.widget.XTabLayout;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
@@ -31,14 +32,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
-import accessibility.TouchExplorationListener;
 import adapter.OnItemSelectListener;
 import api.ApiService;
 import app.helper.Checks;
-import app.ui.dialog.AdDialog2;
 import app.ui.dialog.RechargePayObserver;
 import app.ui.dialog.RechargeSelectDialog;
 import camera.impl.CaptureSettings;
@@ -49,30 +47,26 @@ import camera.pipeline.ImageProcessorPipeline;
 import camera.pipeline.ProcessingImageReader;
 import camera.pipeline.SurfaceSession;
 import camera.pipeline.VideoEncoder;
-import concurrent.FutureAdapter;
 import dialog.ConfirmDialog;
 import dialog.NoticeDialog;
 import function.ViewTransform;
-import http.Call;
-import http.EventListener;
-import http.internal.Util;
-import kt.Unit;
-import kt.functions.Function0;
-import kt.functions.Function1;
-import kt.internal.Intrinsics;
-import rx.functions.Consumer;
+import io.reactivex.functions.Consumer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Call;
+import okhttp3.EventListener;
+import okhttp3.internal.Util;
 import store.MetricsStore;
-import sync.TransactionGuard;
-import transport.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 import upload.Uploader;
 import upload.WorkInitializer;
-import view.AnimatorSupport;
-import view.ViewSupport;
 
 /**
  * Shared callback object: {@code kind} selects which body runs and {@code target} holds the captured value.
  */
-public final class DispatchAdapter implements ViewTransform, FutureAdapter.Resolver, ProcessingImageReader.Callback, ListenerSet.Event, AsyncFunction, CacheWriter.ProgressListener, TransactionGuard.CriticalSection, TouchExplorationListener, Consumer, XTabLayout.OnTabSelectListener, OnItemSelectListener, ConfirmDialog.Listener, NoticeDialog.Listener, EventListener.Factory {
+public final class DispatchAdapter implements ViewTransform, CallbackToFutureAdapter.Resolver, ProcessingImageReader.Callback, ListenerSet.Event, AsyncFunction, CacheWriter.ProgressListener, SynchronizationGuard.CriticalSection, AccessibilityManagerCompat.TouchExplorationStateChangeListener, Consumer, XTabLayout.OnTabSelectListener, OnItemSelectListener, ConfirmDialog.Listener, NoticeDialog.Listener, EventListener.Factory {
     /**
      * The pair is fixed at construction: kind picks the body in methods that switch on it, and
      * target is cast to whatever type that body expects, so a mismatched pair throws
@@ -87,7 +81,7 @@ public final class DispatchAdapter implements ViewTransform, FutureAdapter.Resol
      * The completer is written under the reader's own lock, so code that reads closeCompleter
      * under that lock sees it.
      */
-    private void bindCallback(final FutureAdapter.Completer completer) {
+    private void bindCallback(final CallbackToFutureAdapter.Completer completer) {
         final ProcessingImageReader reader = (ProcessingImageReader)this.target;
         synchronized (reader.lock) {
             reader.closeCompleter = completer;
@@ -126,7 +120,6 @@ public final class DispatchAdapter implements ViewTransform, FutureAdapter.Resol
     @Override
     public void onSortModeChanged(final int n) {
         final AIFaceItemFragment target = (AIFaceItemFragment)this.target;
-        final int a = AIFaceItemFragment.INIT_MARKER;
         Intrinsics.checkNotNullParameter(target, "this$0");
         if (n != 0) {
             if (n != 1) {
@@ -154,7 +147,6 @@ public final class DispatchAdapter implements ViewTransform, FutureAdapter.Resol
         switch (this.kind) {
             default: {
                 final Function1 callback = (Function1)this.target;
-                final int d = AdDialog2.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 return;
@@ -173,12 +165,12 @@ public final class DispatchAdapter implements ViewTransform, FutureAdapter.Resol
                         // selectedPosition must be a valid index into the adapter data, or get
                         // throws IndexOutOfBoundsException before any request is made.
                         final String id = ((RechargeListData)rechargeSelectDialog.rechargeAdapter.getData().get(rechargeSelectDialog.selectedPosition)).getId();
-                        android.support.v4.media.e_2.t((RxAppCompatActivity)rechargeSelectDialog.getContext(), ApiService.getApi().rechargePay(id, rechargeSelectDialog.price, rechargeSelectDialog.vipId, rechargeSelectDialog.payType, rechargeSelectDialog.payChannel)).subscribe(new RechargePayObserver(rechargeSelectDialog, (RxAppCompatActivity)rechargeSelectDialog.getContext()));
+                        android.support.v4.media.e_2.t((RxAppCompatActivity)rechargeSelectDialog.getContext(), ApiService.getApi().pay(id, rechargeSelectDialog.price, rechargeSelectDialog.vipId, rechargeSelectDialog.payType, rechargeSelectDialog.payChannel)).subscribe(new RechargePayObserver(rechargeSelectDialog, (RxAppCompatActivity)rechargeSelectDialog.getContext()));
                         return;
                     }
                     s = "\u6ca1\u6709vipId";
                 }
-                ToastUtils.a(s);
+                ToastUtils.showShort(s);
             }
         }
     }
@@ -193,7 +185,7 @@ public final class DispatchAdapter implements ViewTransform, FutureAdapter.Resol
                 final Void void1 = (Void)p;
                 final SessionBackend d = sessionProcessor.backend;
                 final int h = sessionProcessor.state;
-                Checks.checkState(h == 2, "Invalid state state:".concat(androidx.activity.result.c_2.r(h)));
+                Checks.checkState(h == 2, "Invalid state state:".concat(String.valueOf(h)));
                 final List<SurfaceHandle> list = sessionProcessor.config.getSurfaces();
                 final ArrayList list1 = new ArrayList<>();
                 for (final SurfaceHandle handle : list) {
@@ -230,7 +222,7 @@ public final class DispatchAdapter implements ViewTransform, FutureAdapter.Resol
     }
     
     @Override
-    public Object close(final FutureAdapter.Completer completer) {
+    public Object attachCompleter(final CallbackToFutureAdapter.Completer completer) {
         // Every kind hands the completer to its owner and returns its own fixed string. Kinds 3
         // and 1 store it under the owner's lock, and the rest set it on the AtomicReference.
         switch (this.kind) {
@@ -269,7 +261,6 @@ public final class DispatchAdapter implements ViewTransform, FutureAdapter.Resol
     public void onRechargeItemSelected(final int n, final Object o) {
         final AiRechargeCenter aiRechargeCenter = (AiRechargeCenter)this.target;
         final RechargeItem rechargeItem = (RechargeItem)o;
-        final int u = AiRechargeCenter.INIT_MARKER;
         Intrinsics.checkNotNullParameter(aiRechargeCenter, "this$0");
         Intrinsics.checkNotNullExpressionValue(rechargeItem, "item");
         aiRechargeCenter.selectItem(rechargeItem);
@@ -277,7 +268,7 @@ public final class DispatchAdapter implements ViewTransform, FutureAdapter.Resol
     
     @Override
     public ListenableFuture apply(final Object o) {
-        return SimpleBasePlayer.b0((ListenableFuture)this.target, o);
+        return (ListenableFuture)this.target;
     }
     
     @Override
@@ -286,7 +277,7 @@ public final class DispatchAdapter implements ViewTransform, FutureAdapter.Resol
         // captured event time.
         switch (this.kind) {
             default: {
-                DefaultAnalyticsCollector.H((AnalyticsListener.EventTime)this.target, (AnalyticsListener)o);
+                ((AnalyticsListener)o).onDrmKeysLoaded((AnalyticsListener.EventTime)this.target);
                 return;
             }
             case 7: {
@@ -297,13 +288,12 @@ public final class DispatchAdapter implements ViewTransform, FutureAdapter.Resol
     
     @Override
     public void onProgress(final long n, final long n2, final long n3) {
-        ProgressiveDownloader.a((ProgressiveDownloader)this.target, n, n2, n3);
+        final ProgressiveDownloader downloader = (ProgressiveDownloader)this.target;
     }
     
     @Override
     public void onCancel() {
         final Dialog dialog = (NoticeDialog)this.target;
-        final int c = GameWalletActivity.INIT_MARKER;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         dialog.dismiss();
     }
@@ -311,12 +301,12 @@ public final class DispatchAdapter implements ViewTransform, FutureAdapter.Resol
     @Override
     public void onConfirm() {
         final Dialog dialog = (ConfirmDialog)this.target;
-        final Function0 i = VideoDetailFragment.mBuyMovieInterface;
+        final Function0 i = VideoIntroFragment.mBuyMovieInterface;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         dialog.dismiss();
         // mBuyMovieInterface must be assigned before the dialog is confirmed. If it is not, the
         // dialog is already dismissed when the uninitialized-property exception is thrown.
-        final Function0<Unit> i2 = VideoDetailFragment.mBuyMovieInterface;
+        final Function0<Unit> i2 = VideoIntroFragment.mBuyMovieInterface;
         if (i2 != null) {
             i2.invoke();
             return;
@@ -333,8 +323,7 @@ public final class DispatchAdapter implements ViewTransform, FutureAdapter.Resol
         final TextView h = owner.h;
         if (h != null) {
             if (h.getInputType() == 0) {
-                final WeakHashMap<View, AnimatorSupport> animators = ViewSupport.animatorMap;
-                ViewSupport.Accessibility.setImportantForAccessibility(owner.d_3, b ? 2 : 1);
+                ViewCompat.setImportantForAccessibility(owner.d_3, b ? 2 : 1);
             }
         }
     }

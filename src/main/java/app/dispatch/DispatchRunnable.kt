@@ -12,7 +12,8 @@ import com.ralrenia.cache.bean.ShortVideoBean
 import com.ralrenia.cache.ui.ai.main.face.AIFaceItemsFragment
 import com.ralrenia.cache.ui.page.shortVideo.ShortVideoFragment
 import com.media.app.R
-import imagecache.CachePolicy
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Runnable that performs one of several actions on [target] and [arg], chosen by [type].
@@ -295,25 +296,21 @@ class DispatchRunnable(
                 throw NullPointerException()
             }
 
-            12 -> androidx.media3.exoplayer.audio.AudioRendererEventListener.EventDispatcher.g(
-                target as androidx.media3.exoplayer.audio.AudioRendererEventListener.EventDispatcher,
+            12 -> (target as androidx.media3.exoplayer.audio.AudioRendererEventListener.EventDispatcher).enabled(
                 arg as androidx.media3.exoplayer.DecoderCounters
             )
 
-            13 -> androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher.f(
-                target as androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher,
-                arg as androidx.media3.exoplayer.drm.DrmSessionEventListener
-            )
+            13 -> (target as androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher).let {
+                (arg as androidx.media3.exoplayer.drm.DrmSessionEventListener).onDrmSessionReleased(it.windowIndex, it.mediaPeriodId)
+            }
 
-            14 -> androidx.media3.exoplayer.offline.DownloadHelper.c(
-                target as androidx.media3.exoplayer.offline.DownloadHelper,
-                arg as androidx.media3.exoplayer.offline.DownloadHelper.Callback
+            14 -> (arg as androidx.media3.exoplayer.offline.DownloadHelper.Callback).onPrepared(
+                target as androidx.media3.exoplayer.offline.DownloadHelper
             )
 
             15 -> {
                 val sphericalGLSurfaceView = target as androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
                 val surfaceTexture = arg as android.graphics.SurfaceTexture?
-                androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView.b(sphericalGLSurfaceView, surfaceTexture)
             }
 
             16 -> {
@@ -324,7 +321,7 @@ class DispatchRunnable(
                 // The view's parent must sit in a CoordinatorLayout with a BottomSheetBehavior, or
                 // these casts throw ClassCastException.
                 val behavior = params.behavior as com.google.android.material.bottomsheet.BottomSheetBehavior<*>
-                behavior.L(view.measuredHeight)
+                behavior.peekHeight = view.measuredHeight
 
                 // The background is only tinted while the dialog still has a context.
                 dialog.context?.also {
@@ -338,7 +335,7 @@ class DispatchRunnable(
                 val fragment = target as AIFaceItemsFragment
                 // The same titles list backs both the page listener and the adapter.
                 val titles = arg as MutableList<String>
-                fragment.viewPager.b(PageChangeListener(fragment, titles))
+                fragment.viewPager.addOnPageChangeListener(PageChangeListener(fragment, titles))
                 val childManager = fragment.childFragmentManager
                 val pagerAdapter = PagerAdapter(titles, fragment, childManager)
                 fragment.viewPager.setAdapter(pagerAdapter)
@@ -361,19 +358,19 @@ class DispatchRunnable(
                     context1?.also { mcr ->
                         imgUrl?.also {
                             if (!TextUtils.isEmpty(imgUrl)) {
-                                val imageLoader = com.bumptech.glide.c_2.c(mcr)
-                                val requestManager = imageLoader.c(mcr)
-                                val requestBuilder = requestManager.p(
+                                val imageLoader = Glide.get(mcr)
+                                val requestManager = imageLoader.requestManagerRetriever.get(mcr)
+                                val requestBuilder = requestManager.load(
                                     ImageModel(
                                         imgUrl
                                     )
                                 )
                                 // Images are only fetched ahead with the PRELOAD policy. Nothing
                                 // is bound to a view.
-                                val requestOptions = requestBuilder.g(CachePolicy.PRELOAD)
-                                requestOptions.J(
+                                val requestOptions = requestBuilder.diskCacheStrategy(DiskCacheStrategy.DATA)
+                                requestOptions.listener(
                                     ImageLoadListener(imgUrl)
-                                ).b0()
+                                ).preload()
                             }
                         }
                     }

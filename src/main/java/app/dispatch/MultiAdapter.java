@@ -19,13 +19,15 @@ import androidx.media3.datasource.DataSpec;
 import androidx.media3.datasource.cache.CacheKeyFactory;
 import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 import androidx.media3.exoplayer.source.TrackGroupArray;
-import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ExtractorsFactory;
 import androidx.media3.extractor.metadata.id3.Id3Decoder;
 import androidx.media3.extractor.ts.Ac3Extractor;
 
-import com.google.android.material.carousel.MaskableFrameLayout;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.ClampedCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
@@ -35,16 +37,12 @@ import callback.CallbackHub;
 import dialog.ConfirmDialog;
 import function.ViewTransform;
 import router.Router;
-import shape.AbsoluteCornerSize;
-import shape.ClampedCornerSize;
-import shape.CornerSize;
-import shape.ShapeModel;
 import task.SuccessListener;
 
 /**
  * Stateless callback object; {@code kind} selects which body runs where one interface is shared by several uses.
  */
-public final class MultiAdapter implements ViewTransform, CaptureSession.StateHolder.Listener, Bundleable.Creator, ListenerSet.Event, CacheKeyFactory, Consumer, DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier, Id3Decoder.FramePredicate, ExtractorsFactory, ShapeModel.CornerSizeOperator, com.google.android.material.internal.h_2.a_2, SuccessListener, ConfirmDialog.Listener, CallbackHub.Listener {
+public final class MultiAdapter implements ViewTransform, CaptureSession.StateHolder.Listener, Bundleable.Creator, ListenerSet.Event, CacheKeyFactory, Consumer, Id3Decoder.FramePredicate, ExtractorsFactory, ShapeAppearanceModel.CornerSizeUnaryOperator, com.google.android.material.internal.h_2.a_2, SuccessListener, ConfirmDialog.Listener, CallbackHub.Listener {
     /**
      * kind matters only for transform and fromBundle. Every other method behaves the same for all
      * kinds.
@@ -79,9 +77,8 @@ public final class MultiAdapter implements ViewTransform, CaptureSession.StateHo
     
     @Override
     public CornerSize apply(CornerSize cornerSize) {
-        final int f = MaskableFrameLayout.f;
         if (cornerSize instanceof AbsoluteCornerSize) {
-            cornerSize = new ClampedCornerSize(((AbsoluteCornerSize)cornerSize).size);
+            cornerSize = new ClampedCornerSize(((AbsoluteCornerSize)cornerSize).getCornerSize());
         }
         return cornerSize;
     }
@@ -98,45 +95,45 @@ public final class MultiAdapter implements ViewTransform, CaptureSession.StateHo
     
     @Override
     public boolean evaluate(final int n, final int n2, final int n3, final int n4, final int n5) {
-        return Id3Decoder.a(n, n2, n3, n4, n5);
+        return Id3Decoder.NO_FRAMES_PREDICATE.evaluate(n, n2, n3, n4, n5);
     }
     
     @Override
-    public Bundleable fromBundle(final Bundle bundle) {
+    public Object fromBundle(final Bundle bundle) {
         // Kinds 5 to 8, 10 and 11 each pick one type to rebuild from the bundle. Kind 9 and any
         // unlisted kind fall through to TrackGroupArray.
         switch (this.kind) {
             case 5:
-                return AudioAttributes.a(bundle);
+                return AudioAttributes.fromBundle(bundle);
             case 6:
-                return Format.a(bundle);
+                return Format.fromBundle(bundle);
             case 7:
-                return MediaItem.LiveConfiguration.a(bundle);
+                return MediaItem.LiveConfiguration.fromBundle(bundle);
             case 8:
-                return PercentageRating.b(bundle);
+                return PercentageRating.fromBundle(bundle);
             case 10:
-                return TrackGroup.a(bundle);
+                return TrackGroup.fromBundle(bundle);
             case 11:
-                return Cue.a(bundle);
+                return Cue.fromBundle(bundle);
             default:
-                return TrackGroupArray.a(bundle);
+                return TrackGroupArray.fromBundle(bundle);
         }
     }
     
     @Override
     public String buildCacheKey(final DataSpec dataSpec) {
-        return androidx.media3.datasource.cache.a_2.a(dataSpec);
+        return CacheKeyFactory.DEFAULT.buildCacheKey(dataSpec);
     }
     
     @Override
     public Extractor[] createExtractors() {
-        return Ac3Extractor.a();
+        return Ac3Extractor.FACTORY.createExtractors();
     }
     
     @Override
     public Extractor[] createExtractors(final Uri uri, final Map map) {
         // This adapter itself is passed along with the uri and response headers.
-        return androidx.media3.extractor.c_2.a(this, uri, map);
+        return createExtractors();
     }
     
     @Override
@@ -149,9 +146,8 @@ public final class MultiAdapter implements ViewTransform, CaptureSession.StateHo
         ((DrmSessionEventListener.EventDispatcher)o).drmKeysLoaded();
     }
     
-    @Override
     public Constructor getConstructor() throws ClassNotFoundException, NoSuchMethodException {
-        return DefaultExtractorsFactory.b();
+        return Class.forName("androidx.media3.decoder.midi.MidiExtractor").asSubclass(Extractor.class).getConstructor();
     }
     
     public final int kind;

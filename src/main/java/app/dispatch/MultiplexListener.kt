@@ -6,15 +6,21 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.content.ContextCompat
 
 import androidx.media3.cast.CastPlayer
 import androidx.media3.common.FlagSet
 import androidx.media3.common.Player
 import androidx.media3.common.SimpleBasePlayer
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import androidx.media3.common.Timeline
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.exoplayer.analytics.AnalyticsListener
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import com.google.android.material.search.h_2
@@ -44,52 +50,45 @@ import com.app.main.R
 import ads.AdNavigator
 import api.ApiService
 import capture.CaptureInterceptListener
-import compat.ContextColors
-import disposables.Releasable
 import folders.SheetFolderObserver
-import functions.ValueConsumer
-import futures.FutureAdapter
 import gestures.DragCondition
 import handlers.BoundClickListener
 import helpers.DensityUtils
 import listeners.IndexedClickListener
-import mainthread.MainThreadSchedulers
 import picture.ImageCompressEngine
 import picture.ImageCropEngine
 import picture.ImageLoaderEngine
 import prompt.PromptDialog
-import schedulers.BackgroundSchedulers
 import seckill.SeckillEvent
 import seckill.SeckillEventListener
 import share.ShareHelper
 import store.StoreQuery
 import store.TransportStore
-import sync.SyncGuard
 
 /**
  * Shared callback object; [kind] selects the behaviour where one interface serves several uses,
  * [target] is the object the callback acts on.
  */
 class MultiplexListener(val kind: Int, val target: Any?) :
-        FutureAdapter.Resolver,
+        CallbackToFutureAdapter.Resolver<Any?>,
         ListenerSet.Event<Any?>,
         ListenerSet.IterationFinishedEvent<Any?>,
-        SyncGuard.CriticalSection,
+        SynchronizationGuard.CriticalSection<Any?>,
         TransportStore.CursorTransform,
         DragCondition,
         Transport,
         ShareHelper.SuccessListener,
         SeckillEventListener,
-        XBanner.b_2,
+        XBanner.OnItemClickListener,
         ListDialog.OnItemClickListener,
         PromptDialog.OnConfirmListener,
-        XBanner.c_2,
-        ValueConsumer {
+        XBanner.XBannerAdapter,
+        Consumer<Any?> {
     /**
      * Kind 0 queues a CompleterTask on the controller's executor; any other kind stores the
      * completer in the view's k field. The returned string is only a label for the pending future.
      */
-    override fun attachCompleter(completer: FutureAdapter.Completer): Any? = when (kind) {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? = when (kind) {
         0 -> {
             val controller = target as MeteringController
             val task = CompleterTask(controller, 1, completer)
@@ -103,15 +102,15 @@ class MultiplexListener(val kind: Int, val target: Any?) :
     /**
      * Kinds 2 and 3 forward to CastPlayer; every other kind is treated as an analytics event.
      */
-    override fun invoke(listener: Any?) = when (kind) {
+    override fun invoke(listener: Any) = when (kind) {
         2 -> CastPlayer.c(target as Timeline, listener as Player.Listener)
         3 -> CastPlayer.b(target as CastPlayer, listener as Player.Listener)
-        else -> DefaultAnalyticsCollector.L(target as AnalyticsListener.EventTime, listener as AnalyticsListener)
+        else -> (listener as AnalyticsListener).onDrmKeysRestored(target as AnalyticsListener.EventTime)
     }
 
-    override fun canDrag(view: View?): Boolean = (target as BottomSheetDragHandleView).c()
+    override fun canDrag(view: View?): Boolean = (target as BottomSheetDragHandleView).performClick()
 
-    override fun d(model: Any?, view: View) {
+    override fun loadBanner(banner: XBanner?, model: Any?, view: View, position: Int) {
         val activity = target as WithdrawActivity
         val llContent = view.findViewById<LinearLayout>(R.id.ll_content)
         val ivAdd = view.findViewById<ImageView>(R.id.iv_add)
@@ -142,7 +141,7 @@ class MultiplexListener(val kind: Int, val target: Any?) :
 
     }
 
-    override fun f(banner: XBanner?, model: Any?) {
+    override fun onItemClick(banner: XBanner?, model: Any?, view: View?, position: Int) {
         val activity = target as ProductDetailActivity
         val advertisment = model as Advertisment?
         if (advertisment != null) {
@@ -166,14 +165,14 @@ class MultiplexListener(val kind: Int, val target: Any?) :
                 // A 1:1 ratio with the circular dimmed layer gives a square crop that is shown as
                 // a circle.
                 withAspectRatio(1f, 1f)
-                val statusBarColor = ContextColors.getColor(
+                val statusBarColor = ContextCompat.getColor(
                     activity,
                     R.color.ps_color_grey
                 )
                 setStatusBarColor(statusBarColor)
                 setToolbarColor(statusBarColor)
                 setToolbarWidgetColor(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         activity,
                         R.color.ps_color_white
                     )
@@ -204,14 +203,14 @@ class MultiplexListener(val kind: Int, val target: Any?) :
                 // 设置裁剪宽高
                 withAspectRatio(1f, 1f)
                 // 配置ucrop界面状态栏、工具栏、工具栏按钮颜色
-                val statusBarColor = ContextColors.getColor(
+                val statusBarColor = ContextCompat.getColor(
                     activity,
                     R.color.ps_color_grey
                 )
                 setStatusBarColor(statusBarColor)
                 setToolbarColor(statusBarColor)
                 setToolbarWidgetColor(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         activity,
                         R.color.ps_color_white
                     )
@@ -253,8 +252,8 @@ class MultiplexListener(val kind: Int, val target: Any?) :
             // The request runs on the io scheduler and is observed on the main thread. The
             // subscription is bound to the fragment's lifecycle, so the observer is not called
             // after that lifecycle ends.
-            ApiService.get().submitSheetFolders(requestbody).subscribeOn(BackgroundSchedulers.io)
-                .observeOn(MainThreadSchedulers.mainThread()).compose(longVideoFragment.bindToLifecycle())
+            ApiService.get().deleteFolder(requestbody).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).compose(longVideoFragment.bindToLifecycle())
                 .subscribe(SheetFolderObserver(longVideoFragment, list, longVideoFragment.context))
         }
     }
@@ -285,7 +284,7 @@ class MultiplexListener(val kind: Int, val target: Any?) :
         return null
     }
 
-    override fun resolveValue(): Any? = (target as StoreQuery).execute()
+    override fun execute(): Any? = (target as StoreQuery).execute()
 
     override fun onSeckillEvent(event: SeckillEvent) = SeckillDetailActivity.handleSeckillEvent(target as SeckillDetailActivity, event)
 
@@ -296,7 +295,7 @@ class MultiplexListener(val kind: Int, val target: Any?) :
         if (!NetworkUtils.isConnected(activity)) {
             ToastUtils2.show(
                 activity, activity.getString(R.string.not_isconnect))
-            (value as Releasable).release()
+            (value as Disposable).dispose()
 
         }
     }
@@ -305,6 +304,6 @@ class MultiplexListener(val kind: Int, val target: Any?) :
      * Called once all listeners for an event have been notified; passes on the flags collected
      * during that round.
      */
-    override operator fun invoke(listener: Any?, flags: FlagSet) =
-        SimpleBasePlayer.Y(target as SimpleBasePlayer, listener as Player.Listener, flags)
+    override operator fun invoke(listener: Any, flags: FlagSet) =
+        (listener as Player.Listener).onEvents(target as SimpleBasePlayer, Player.Events(flags))
 }

@@ -18,6 +18,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,7 +48,7 @@ public final class HostChecker {
         if (arrayList.isEmpty()) {
             checkBackup(callback);
         } else {
-            String s = (String) le.k_2.i0(arrayList);
+            String s = (String) CollectionsKt.removeFirst(arrayList);
             // The check is sent to a resolved address, and the host being checked goes as the
             // "host" parameter.
             String url = "https://" + s + "/ai/health/check";
@@ -68,7 +69,7 @@ public final class HostChecker {
             callback.invoke();
             return;
         }
-        String primaryHost = (String) le.k_2.i0(arrayList);
+        String primaryHost = (String) CollectionsKt.removeFirst(arrayList);
         String url = "https://" + primaryHost + "/ai/health/check";
         Map linkedHashMap = new LinkedHashMap();
         Callback callback2 = new Callback() {
@@ -133,7 +134,7 @@ public final class HostChecker {
             return;
         }
 
-        final class DnsResultHandler extends Lambda implements Function3<Boolean, String, String, Unit> {
+        final class DnsResultHandler extends Lambda<Unit> implements Function3<Boolean, String, String, Unit> {
             @Override
             public final Unit invoke(Boolean bool, String host, String ipList) {
                 bool.booleanValue();
@@ -143,7 +144,7 @@ public final class HostChecker {
                 // resolvedHosts before host is checked. A true flag retries checkBackup.
                 if (!bool.booleanValue()) {
                     String[] strArr = {";"};
-                    List hosts = h0.j_2.P(le.m_2.s0(df.m_2.V(ipList, strArr)));
+                    List hosts = CollectionsKt.toList(CollectionsKt.distinct(StringsKt.split(ipList, strArr, false, 0)));
                     ArrayList arrayList = resolvedHosts;
                     // Cleared first so addresses from an earlier resolution are not mixed in.
                     arrayList.clear();
@@ -161,6 +162,6 @@ public final class HostChecker {
             }
         }
 
-        DNSPresenter.Companion.resolve((String) le.k_2.i0(arrayList), new DnsResultHandler());
+        DNSPresenter.Companion.resolve((String) CollectionsKt.removeFirst(arrayList), new DnsResultHandler());
     }
 }

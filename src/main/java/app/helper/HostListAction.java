@@ -12,12 +12,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Handles DNS output for the route host. Each ";"-separated address gets its own route config
  * request, and all requests run in parallel.
  */
-public final class HostListAction extends Lambda implements Function3<Boolean, String, String, Unit> {
+public final class HostListAction extends Lambda<Unit> implements Function3<Boolean, String, String, Unit> {
     public static final HostListAction instance = new HostListAction();
 
     public HostListAction() {
@@ -31,7 +32,7 @@ public final class HostListAction extends Lambda implements Function3<Boolean, S
         // A false flag means addresses were given. A true flag counts as one failure.
         if (!booleanValue) {
             String[] strArr = {";"};
-            List list = df.m_2.V(ipList, strArr);
+            List list = StringsKt.split(ipList, strArr, false, 0);
             ArrayList arrayList = new ArrayList();
             arrayList.addAll(list);
             // The count is added, not assigned, so totals accumulate across calls. For example,
@@ -40,7 +41,7 @@ public final class HostListAction extends Lambda implements Function3<Boolean, S
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 String str = (String) it.next();
-                String str2 = "/text/json/" + df.i_2.B("mm4", "mm", "momo") + ".txt";
+                String str2 = "/text/json/" + StringsKt.replace("mm4", "mm", "momo", false) + ".txt";
                 String url = "https://" + str + str2;
                 Map linkedHashMap = new LinkedHashMap();
                 linkedHashMap.put("host", host);

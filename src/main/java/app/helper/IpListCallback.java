@@ -27,7 +27,7 @@ public final class IpListCallback implements Callback, ObjectConstructor {
 
     @Override
     public Object construct() {
-        throw new com.google.gson.i_2(this.url);
+        throw new com.google.gson.JsonIOException(this.url);
     }
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback for callers that need a Function0 but nothing to happen afterwards.
  */
-public final class NoopAction extends Lambda implements Function0<Unit> {
+public final class NoopAction extends Lambda<Unit> implements Function0<Unit> {
     public static final NoopAction instance = new NoopAction();
 
     public NoopAction() {

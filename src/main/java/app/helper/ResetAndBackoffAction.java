@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Passed as onInvalid for origin responses. It clears resolving and reports failure rather than
  * calling fetchBestRoute again.
  */
-public final class ResetAndBackoffAction extends Lambda implements Function0<Unit> {
+public final class ResetAndBackoffAction extends Lambda<Unit> implements Function0<Unit> {
     public static final ResetAndBackoffAction instance = new ResetAndBackoffAction();
 
     public ResetAndBackoffAction() {

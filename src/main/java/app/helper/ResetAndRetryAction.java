@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Passed as onInvalid for address responses. It clears resolving first, because fetchBestRoute
  * sends nothing while resolving is set.
  */
-public final class ResetAndRetryAction extends Lambda implements Function0<Unit> {
+public final class ResetAndRetryAction extends Lambda<Unit> implements Function0<Unit> {
     public static final ResetAndRetryAction instance = new ResetAndRetryAction();
 
     public ResetAndRetryAction() {

@@ -14,6 +14,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -40,11 +42,11 @@ public final class RouteSelector {
             // Reset so that the new origin round counts only its own errors.
             errorCount = 0;
             if (!resolving) {
-                LogUtil.routeMessage.k("正在尝试最优线路...");
+                LogUtil.routeMessage.postValue("正在尝试最优线路...");
                 Iterator it = hosts.iterator();
                 while (it.hasNext()) {
                     String str = (String) it.next();
-                    String url = new StringBuilder().append(str).append("/text/json/" + df.i_2.B("mm4", "mm", "momo") + ".txt").toString();
+                    String url = new StringBuilder().append(str).append("/text/json/" + StringsKt.replace("mm4", "mm", "momo", false) + ".txt").toString();
                     HttpClientHolder.request(url, new LinkedHashMap()).enqueue(new OriginSocketCallback(url));
                 }
             }
@@ -55,8 +57,8 @@ public final class RouteSelector {
         // The failure state posts only once errorCount reaches routeCount. Earlier errors stay
         // silent.
         if (errorCount >= routeCount) {
-            LogUtil.routeState.k(-1);
-            LogUtil.routeMessage.k("全部线路获取失败！请重试...");
+            LogUtil.routeState.postValue(-1);
+            LogUtil.routeMessage.postValue("全部线路获取失败！请重试...");
         }
     }
 
@@ -66,7 +68,7 @@ public final class RouteSelector {
             byte[] decode = Base64.decode(result, 0);
             Intrinsics.checkNotNullExpressionValue(decode, "decode(result, Base64.DEFAULT)");
             Charset charset;
-            String obj2 = StringsKt.trim(new String(decode, charset = df.a_2.b)).toString();
+            String obj2 = StringsKt.trim(new String(decode, charset = Charsets.UTF_8)).toString();
             String substring = obj2.substring(1);
             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
             // For example, trimmed "xABCDyz" becomes "ABCDyz" and then "ABCD". Text shorter than
@@ -88,7 +90,7 @@ public final class RouteSelector {
                     arrayList.add(element);
                 }
             }
-            List typeOneItems = h0.j_2.P(arrayList);
+            List typeOneItems = CollectionsKt.toList(arrayList);
 
             ArrayList arrayList2 = new ArrayList();
             for (Object element : iterable) {
@@ -96,7 +98,7 @@ public final class RouteSelector {
                     arrayList2.add(element);
                 }
             }
-            List otherItems = h0.j_2.P(arrayList2);
+            List otherItems = CollectionsKt.toList(arrayList2);
             ArrayList arrayList3 = new ArrayList();
             if (!typeOneItems.isEmpty()) {
                 arrayList3.addAll(typeOneItems);
@@ -105,7 +107,7 @@ public final class RouteSelector {
                 arrayList3.addAll(otherItems);
             }
             // Posts the combined list, which is empty when the payload has no items.
-            LogUtil.routeItems.k(arrayList3);
+            LogUtil.routeItems.postValue(arrayList3);
         } catch (Throwable e) {
             // Any failure, from bad base64 to bad JSON, counts against both counters before
             // onInvalid runs.

@@ -23,7 +23,7 @@ public final class WelcomeListHandler extends Lambda implements Function1 {
         List it = (List) obj;
         // A null or empty list is ignored, so WelcomeEntry keeps its current entries.
         if (it != null && !it.isEmpty()) {
-            androidx.lifecycle.r_2<Integer> liveData = LogUtil.routeState;
+            androidx.lifecycle.MutableLiveData<Integer> liveData = LogUtil.routeState;
             WelcomeEntry.Companion.update(it);
         }
         return Unit.INSTANCE;

@@ -21,7 +21,7 @@ import kotlin.ranges.RangesKt;
  * Builds one random entry per game from the wintick config and stores the list as JSON under
  * "winData".
  */
-public final class WinDataBuilder extends Lambda implements Function0<Unit> {
+public final class WinDataBuilder extends Lambda<Unit> implements Function0<Unit> {
 
     public static final WinDataBuilder instance = new WinDataBuilder();
 

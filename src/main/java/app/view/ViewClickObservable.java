@@ -3,6 +3,9 @@ package app.view;
 import android.os.Looper;
 import android.view.View;
 
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
+import io.reactivex.disposables.Disposables;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,16 +27,15 @@ public final class ViewClickObservable extends nd.d<Unit> {
      * view.
      */
     @Override
-    public final void e(nd.g_2<? super Unit> observer) {
+    public final void e(Observer<? super Unit> observer) {
         Intrinsics.checkParameterIsNotNull(observer, "observer");
         boolean onMainThread = Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper());
         int i = 1;
         if (!onMainThread) {
             // Off the main thread the observer is subscribed and then failed.
-            ud.a_2.d emptyAction = ud.a_2.a;
-            // The observer still gets onSubscribe before onError, with a handle built from an
-            // empty action, so the call order matches the success path.
-            observer.onSubscribe(new qd.c_2(emptyAction));
+            // The observer still gets onSubscribe before onError, with an empty handle, so the
+            // call order matches the success path.
+            observer.onSubscribe(Disposables.empty());
             Thread thread = Thread.currentThread();
             Intrinsics.checkExpressionValueIsNotNull(thread, "Thread.currentThread()");
             String message = "Expected to be called on the main thread but was " + thread.getName();
@@ -54,25 +56,30 @@ public final class ViewClickObservable extends nd.d<Unit> {
     /**
      * Serves both as the view's click listener and as the handle given to the observer.
      */
-    public static final class ClickListener extends od.a_2 implements View.OnClickListener {
+    public static final class ClickListener extends MainThreadDisposable implements View.OnClickListener {
 
         public final View view;
-        public final nd.g_2<? super Unit> observer;
+        public final Observer<? super Unit> observer;
 
         @Override
         public final void onClick(View v) {
             Intrinsics.checkParameterIsNotNull(v, "v");
             // Clicks are only forwarded while this listener is not disposed.
-            if (!a.get()) {
+            if (!isDisposed()) {
                 observer.onNext(Unit.INSTANCE);
             }
         }
 
-        public ClickListener(View view, nd.g_2<? super Unit> observer) {
+        public ClickListener(View view, Observer<? super Unit> observer) {
             Intrinsics.checkParameterIsNotNull(view, "view");
             Intrinsics.checkParameterIsNotNull(observer, "observer");
             this.view = view;
             this.observer = observer;
+        }
+
+        @Override
+        protected final void onDispose() {
+            view.setOnClickListener(null);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.media3.exoplayer.audio.AudioSink;
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import camera.pipeline.DefaultTrackSelector;
 
 import com.ralrenia.cache.ui.page.login.LoginKmSmsActivity;
 
@@ -23,22 +23,22 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.dispatch.MultiplexFunction;
-import concurrent.FutureBridge;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import dialogs.ConfirmDialog;
 import dialogs.TipsDialog;
 import encoding.SqlFields;
 import eventstore.TransportStore;
 import functions.Action;
-import metrics.DropRecord;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import scheduling.UploadTask;
 import sync.LockGuard;
-import transport.DeliveryContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Target and payload are cast to whatever each interface method needs. Kind picks the branch only
  * in invoke, attachCompleter and onConfirm.
  */
-public final class ActionRunner implements FutureBridge.Attacher, ListenerSet.Event, DefaultTrackSelector.TrackInfo.Factory, LockGuard.GuardedTask, TransportStore.CursorTransform, TipsDialog.OnConfirmListener, ConfirmDialog.OnConfirmListener {
+public final class ActionRunner implements CallbackToFutureAdapter.Resolver, ListenerSet.Event, DefaultTrackSelector.TrackInfo.Factory, LockGuard.GuardedTask, TransportStore.CursorTransform, TipsDialog.OnConfirmListener, ConfirmDialog.OnConfirmListener {
     public final Object target;
     public final int kind;
     public final Object payload;
@@ -57,7 +57,7 @@ public final class ActionRunner implements FutureBridge.Attacher, ListenerSet.Ev
             // Each count must be an Integer. It is widened to long and recorded as dropped for its
             // key with the invalid-payload reason.
             long count = ((Integer) entry.getValue()).intValue();
-            DropRecord.Reason reason = DropRecord.Reason.INVALID_PAYLOD;
+            LogEventDropped.Reason reason = LogEventDropped.Reason.INVALID_PAYLOD;
             String key = (String) entry.getKey();
             uploadTask.metricsRecorder.recordDropped(count, reason, key);
         }
@@ -75,19 +75,19 @@ public final class ActionRunner implements FutureBridge.Attacher, ListenerSet.Ev
         // attributes.
         switch (this.kind) {
             case 2:
-                DefaultAnalyticsCollector.e0((AnalyticsListener.EventTime) this.target, (Exception) this.payload, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onAudioCodecError((AnalyticsListener.EventTime) this.target, (Exception) this.payload);
                 return;
             case 3:
-                DefaultAnalyticsCollector.g0((AnalyticsListener.EventTime) this.target, (String) this.payload, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onAudioDecoderReleased((AnalyticsListener.EventTime) this.target, (String) this.payload);
                 return;
             case 4:
-                DefaultAnalyticsCollector.k((AnalyticsListener.EventTime) this.target, (Tracks) this.payload, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onTracksChanged((AnalyticsListener.EventTime) this.target, (Tracks) this.payload);
                 return;
             case 5:
-                DefaultAnalyticsCollector.p0((AnalyticsListener.EventTime) this.target, (AudioSink.AudioTrackConfig) this.payload, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onAudioTrackInitialized((AnalyticsListener.EventTime) this.target, (AudioSink.AudioTrackConfig) this.payload);
                 return;
             default:
-                DefaultAnalyticsCollector.i0((AnalyticsListener.EventTime) this.target, (AudioAttributes) this.payload, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onAudioAttributesChanged((AnalyticsListener.EventTime) this.target, (AudioAttributes) this.payload);
                 return;
         }
     }
@@ -95,7 +95,7 @@ public final class ActionRunner implements FutureBridge.Attacher, ListenerSet.Ev
     @Override
     public final Object apply(Object arg) {
         TransportStore transportStore = (TransportStore) this.target;
-        DeliveryContext context = (DeliveryContext) this.payload;
+        TransportContext context = (TransportContext) this.payload;
         SQLiteDatabase database = (SQLiteDatabase) arg;
         SqlFields encoding = TransportStore.DEFAULT_ENCODING;
         Long contextId = TransportStore.getContextId(database, context);
@@ -108,7 +108,7 @@ public final class ActionRunner implements FutureBridge.Attacher, ListenerSet.Ev
     }
 
     @Override
-    public final Object attachCompleter(final FutureBridge.Completion completer) {
+    public final Object attachCompleter(final CallbackToFutureAdapter.Completer completer) {
         Object obj;
         switch (this.kind) {
             case 0:

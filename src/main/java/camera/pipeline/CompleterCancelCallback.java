@@ -3,14 +3,14 @@ package camera.pipeline;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import app.helper.Checks;
-import concurrent.FutureBridge;
-import futures.ResultCallback;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import com.google.common.util.concurrent.FutureCallback;
 
-public final class CompleterCancelCallback implements ResultCallback<Void> {
+public final class CompleterCancelCallback implements FutureCallback<Void> {
     public final ListenableFuture<Void> future;
-    public final FutureBridge.Completion<Void> completer;
+    public final CallbackToFutureAdapter.Completer<Void> completer;
 
-    public CompleterCancelCallback(FutureBridge.Completion<Void> completion, FutureBridge.BridgedFuture bridgedFuture) {
+    public CompleterCancelCallback(CallbackToFutureAdapter.Completer<Void> completion, ListenableFuture bridgedFuture) {
         this.completer = completion;
         this.future = bridgedFuture;
     }

@@ -18,20 +18,20 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.dispatch.MultiplexListener;
 import callbacks.EventRowReader;
-import concurrent.FutureBridge;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import encoding.SqlFields;
 import eventstore.SimpleStoredEvent;
 import eventstore.StoredEvent;
 import eventstore.TransportStore;
 import scheduling.UploadTask;
 import sync.LockGuard;
-import transport.DeliveryContext;
+import com.google.android.datatransport.runtime.TransportContext;
 import transport.EventRecord;
 
 /**
  * Target and payload are cast to whatever each interface method needs. Only invoke consults kind.
  */
-public final class EventAction implements FutureBridge.Attacher, ListenerSet.Event, LockGuard.GuardedTask, TransportStore.CursorTransform {
+public final class EventAction implements CallbackToFutureAdapter.Resolver, ListenerSet.Event, LockGuard.GuardedTask, TransportStore.CursorTransform {
     public final Object target;
     public final int kind;
     public final Object payload;
@@ -47,22 +47,22 @@ public final class EventAction implements FutureBridge.Attacher, ListenerSet.Eve
         // Kinds 1 to 3 choose the payload type. Any other kind treats the payload as a video size.
         switch (this.kind) {
             case 1:
-                DefaultAnalyticsCollector.U((AnalyticsListener.EventTime) this.target, (PlaybackParameters) this.payload, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onPlaybackParametersChanged((AnalyticsListener.EventTime) this.target, (PlaybackParameters) this.payload);
                 return;
             case 2:
-                DefaultAnalyticsCollector.K((AnalyticsListener.EventTime) this.target, (Player.Commands) this.payload, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onAvailableCommandsChanged((AnalyticsListener.EventTime) this.target, (Player.Commands) this.payload);
                 return;
             case 3:
-                DefaultAnalyticsCollector.m((AnalyticsListener.EventTime) this.target, (List) this.payload, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onCues((AnalyticsListener.EventTime) this.target, (List) this.payload);
                 return;
             default:
-                DefaultAnalyticsCollector.n((AnalyticsListener.EventTime) this.target, (VideoSize) this.payload, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onVideoSizeChanged((AnalyticsListener.EventTime) this.target, (VideoSize) this.payload);
                 return;
         }
     }
 
     @Override
-    public final Object attachCompleter(final FutureBridge.Completion completer) {
+    public final Object attachCompleter(final CallbackToFutureAdapter.Completer completer) {
         ((AtomicReference) this.target).set(completer);
         return ((String) this.payload) + "-cancellation";
     }
@@ -72,7 +72,7 @@ public final class EventAction implements FutureBridge.Attacher, ListenerSet.Eve
         // Loads the events of one context, at most the store's load batch size, and then merges in
         // their metadata.
         TransportStore transportStore = (TransportStore) this.target;
-        DeliveryContext context = (DeliveryContext) this.payload;
+        TransportContext context = (TransportContext) this.payload;
         SQLiteDatabase database = (SQLiteDatabase) arg;
         SqlFields encoding = TransportStore.DEFAULT_ENCODING;
         ArrayList list = new ArrayList<>();
@@ -112,7 +112,7 @@ public final class EventAction implements FutureBridge.Attacher, ListenerSet.Eve
                 recordBuilder.addMetadata(metadata.key, metadata.value);
             }
             long id = event.getId();
-            DeliveryContext eventContext = event.getContext();
+            TransportContext eventContext = event.getContext();
             EventRecord record = recordBuilder.build();
             // Replaced through the iterator, so list order is kept.
             iterator.set(new SimpleStoredEvent(id, eventContext, record));

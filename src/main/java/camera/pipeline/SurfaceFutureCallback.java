@@ -10,19 +10,19 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.CancellationException;
 
 import app.helper.Checks;
-import concurrent.FutureBridge;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import executors.InlineExecutor;
 import futures.FutureUtils;
-import futures.ResultCallback;
+import com.google.common.util.concurrent.FutureCallback;
 
-public final class SurfaceFutureCallback implements ResultCallback<Surface> {
-    public final FutureBridge.Completion<Surface> completer;
+public final class SurfaceFutureCallback implements FutureCallback<Surface> {
+    public final CallbackToFutureAdapter.Completer<Surface> completer;
     public final String debugName;
     public final ListenableFuture<Surface> future;
 
     public SurfaceFutureCallback(
             @NonNull ListenableFuture<Surface> future,
-            @NonNull FutureBridge.Completion<Surface> completer,
+            @NonNull CallbackToFutureAdapter.Completer<Surface> completer,
             @NonNull String debugName) {
         this.future = future;
         this.completer = completer;
@@ -45,7 +45,7 @@ public final class SurfaceFutureCallback implements ResultCallback<Surface> {
         if (throwable instanceof CancellationException) {
             Checks.check(null,
                     completer.setException(new SurfaceProvision.RequestCancelledException(
-                            android.support.v4.media.session.i_2.l(new StringBuilder(), debugName, " cancelled."),
+                            debugName + " cancelled.",
                             throwable)));
         } else {
             completer.set(null);

@@ -19,7 +19,7 @@ import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ExtractorsFactory;
 import androidx.media3.extractor.flac.FlacExtractor;
 import androidx.media3.extractor.metadata.id3.Id3Decoder;
-import androidx.media3.extractor.mp3.Mp3Extractor;
+import camera.pipeline.Mp3Extractor;
 import androidx.media3.extractor.ts.TsExtractor;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import encoding.SqlFields;
 import eventstore.TransportStore;
 import function.ViewTransform;
 import impl.AttachTracker;
-import sync.LockException;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
 /**
  * One class stands in for many callback interfaces. The kind chosen at construction picks the
@@ -53,6 +53,11 @@ public final class TaskDispatcher implements ViewTransform, Bundleable.Creator, 
     }
 
     @Override
+    public final Object transform(Object arg) {
+        return apply(arg);
+    }
+
+    @Override
     public final Object apply(Object arg) {
         // Kind 0 ignores the list and returns null. Kind 15 always throws. Every other kind treats
         // the argument as a cursor.
@@ -68,7 +73,7 @@ public final class TaskDispatcher implements ViewTransform, Bundleable.Creator, 
                     Throwable e = (Throwable) arg;
                     SqlFields encoding = TransportStore.DEFAULT_ENCODING;
                     // The given throwable is kept as the cause.
-                    throw new LockException("Timed out while trying to acquire the lock.", e);
+                    throw new SynchronizationException("Timed out while trying to acquire the lock.", e);
                 }
             default:
                 {
@@ -109,9 +114,9 @@ public final class TaskDispatcher implements ViewTransform, Bundleable.Creator, 
         // Kind 11 gets the FLAC extractors. Every other kind gets the TS extractors.
         switch (kind) {
             case 11:
-                return FlacExtractor.a();
+                return FlacExtractor.FACTORY.createExtractors();
             default:
-                return TsExtractor.a();
+                return TsExtractor.FACTORY.createExtractors();
         }
     }
 
@@ -120,9 +125,9 @@ public final class TaskDispatcher implements ViewTransform, Bundleable.Creator, 
         switch (kind) {
             case 11:
                 // Both branches make the same call, so kind has no effect here.
-                return androidx.media3.extractor.c_2.a(this, uri, responseHeaders);
+                return ExtractorsFactory.super.createExtractors(uri, responseHeaders);
             default:
-                return androidx.media3.extractor.c_2.a(this, uri, responseHeaders);
+                return ExtractorsFactory.super.createExtractors(uri, responseHeaders);
         }
     }
 
@@ -132,32 +137,32 @@ public final class TaskDispatcher implements ViewTransform, Bundleable.Creator, 
     }
 
     @Override
-    public final Bundleable fromBundle(Bundle bundle) {
+    public final Object fromBundle(Bundle bundle) {
         // Kind picks the type to restore from the bundle. Any kind not listed restores a track
         // group.
         switch (kind) {
             case 2:
-                return AdPlaybackState.a(bundle);
+                return AdPlaybackState.fromBundle(bundle);
             case 4:
-                return MediaItem.ClippingConfiguration.a(bundle);
+                return MediaItem.ClippingConfiguration.fromBundle(bundle);
             case 5:
-                return MediaItem.SubtitleConfiguration.a(bundle);
+                return MediaItem.SubtitleConfiguration.fromBundle(bundle);
             case 6:
-                return Player.PositionInfo.a(bundle);
+                return Player.PositionInfo.fromBundle(bundle);
             case 7:
-                return Timeline.Period.a(bundle);
+                return Timeline.Period.fromBundle(bundle);
             default:
-                return Tracks.Group.a(bundle);
+                return Tracks.Group.fromBundle(bundle);
         }
     }
 
     @Override
     public final SurfaceView getDebugPreviewSurfaceView(int width, int height) {
-        return androidx.media3.common.d.a(width, height);
+        return DebugViewProvider.NONE.getDebugPreviewSurfaceView(width, height);
     }
 
     @Override
     public final void release() {
-        androidx.media3.exoplayer.drm.j_2.a();
+        DrmSessionManager.DrmSessionReference.EMPTY.release();
     }
 }

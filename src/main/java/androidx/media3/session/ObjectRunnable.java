@@ -29,7 +29,7 @@ public final class ObjectRunnable implements Runnable {
                 MediaBrowser.Builder.a((MediaControllerHolder) target, (MediaBrowser) source);
                 return;
             case 1:
-                MediaLibraryServiceLegacyStub.q((ListenableFuture) target, (androidx.media.a_2.l_2) source);
+                MediaLibraryServiceLegacyStub.q((ListenableFuture) target, (androidx.media.MediaBrowserServiceCompat.Result) source);
                 return;
             case 2:
                 MediaLibrarySessionImpl.L((MediaLibrarySessionImpl) target, (ListenableFuture) source);

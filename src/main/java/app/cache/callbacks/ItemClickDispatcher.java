@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralrenia.cache.PlayerApplication;
-import com.ralrenia.cache.R$id;
 import com.ralrenia.cache.adapter.HistoryMvListAdapter;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.bean.CacheMovie;
@@ -31,6 +30,7 @@ import common.SearchLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import router.RouteHelper;
 import util.DensityUtils;
+import kotlin.text.StringsKt;
 
 /**
  * One click listener shared by four lists. kind picks the case and fixes the runtime types of
@@ -84,7 +84,7 @@ public final class ItemClickDispatcher implements BaseQuickAdapter.OnItemClickLi
                 if (DensityUtils.containsEmoji(keyWord)) {
                     ToastUtils2.show(PlayerApplication.instance, functionActivity.getString(R.string.contain_emoji));
                     return;
-                } else if (!TextUtils.isEmpty(df.m_2.a0(keyWord).toString())) {
+                } else if (!TextUtils.isEmpty(StringsKt.trim((CharSequence) keyWord).toString())) {
                     SearchLauncher.launch(functionActivity, keyWord, functionActivity.keywordType, functionActivity.keywordSource);
                     return;
                 } else {
@@ -137,12 +137,12 @@ public final class ItemClickDispatcher implements BaseQuickAdapter.OnItemClickLi
                 // Keeps the select-all checkbox and its label in step with whether every item is
                 // selected.
                 if (allSelected) {
-                    ((CheckBox) browseHistoryActivity._$_findCachedViewById(R$id.favor_all_t)).setChecked(true);
-                    ((CheckBox) browseHistoryActivity._$_findCachedViewById(R$id.favor_all_t)).setText("取消全选");
+                    ((CheckBox) browseHistoryActivity._$_findCachedViewById(R.id.favor_all_t)).setChecked(true);
+                    ((CheckBox) browseHistoryActivity._$_findCachedViewById(R.id.favor_all_t)).setText("取消全选");
                     return;
                 }
-                ((CheckBox) browseHistoryActivity._$_findCachedViewById(R$id.favor_all_t)).setChecked(false);
-                ((CheckBox) browseHistoryActivity._$_findCachedViewById(R$id.favor_all_t)).setText("全选");
+                ((CheckBox) browseHistoryActivity._$_findCachedViewById(R.id.favor_all_t)).setChecked(false);
+                ((CheckBox) browseHistoryActivity._$_findCachedViewById(R.id.favor_all_t)).setText("全选");
                 return;
             // Any other kind: target is a SearchActivity and data a VideoTag list. The tapped
             // title is searched unless it contains emoji.

@@ -18,8 +18,11 @@ public final class LikeButtonClickListener implements OnCommentLikeListener {
     public final void onLike(LikeButton likeButton, int i) {
 
         Intrinsics.checkNotNullParameter(likeButton, "likeButton");
-        if (PlayerApplication.instance.isLoggedOut()) {
+        if (PlayerApplication.instance.isNotLoggedIn()) {
             RouteHelper.navigate("/app/login");
+            // The button has already turned itself on; logged out, no like is sent, so it is
+            // turned back off.
+            likeButton.setLiked(false);
         } else {
             VideoDiscussFragment.toggleLike(this.fragment, likeButton, i);
         }
@@ -29,11 +32,11 @@ public final class LikeButtonClickListener implements OnCommentLikeListener {
     public final void onUnlike(LikeButton likeButton, int i) {
 
         Intrinsics.checkNotNullParameter(likeButton, "likeButton");
-        if (PlayerApplication.instance.isLoggedOut()) {
+        if (PlayerApplication.instance.isNotLoggedIn()) {
             RouteHelper.navigate("/app/login");
-            // A logged-out unlike tap resets the button to unliked, since no toggle request is
-            // made in this branch.
-            likeButton.setLiked(false);
+            // A logged-out unlike tap turns the button back on, since no toggle request is made
+            // in this branch.
+            likeButton.setLiked(true);
         } else {
             VideoDiscussFragment.toggleLike(this.fragment, likeButton, i);
         }

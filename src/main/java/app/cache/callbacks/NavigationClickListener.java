@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.helper.AppUtils;
 import router.RouteHelper;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * kind fixes the route; any value outside 0 to 5 opens /short/shortHot.
@@ -33,7 +34,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 RouteHelper.navigate("/my/myWatchMovieHistory");
                 return;
             case 4:
-                android.support.v4.media.g_2.b("page_source", "4", true).e("page_source_id", "", true);
+                SPUtils.getInstance().put("page_source", "4", true);
+                SPUtils.getInstance().put("page_source_id", "", true);
                 RouteHelper.navigate("/pay/rechargeGold", "type", 1);
                 return;
             case 5:

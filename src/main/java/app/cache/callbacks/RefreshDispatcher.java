@@ -4,7 +4,8 @@ import com.ralrenia.cache.ui.fragment.MineFragment;
 import com.ralrenia.cache.ui.page.mine.MySheetDetailActivity;
 import com.ralrenia.cache.ui.page.mine.MySheetFolderActivity;
 import com.ralrenia.cache.ui.page.seckill.SeckillFragment;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Pull-to-refresh handler shared by four screens. kind fixes the target's type, so a mismatch
  * fails with ClassCastException on the first pull.
  */
-public final class RefreshDispatcher implements oc.f_2 {
+public final class RefreshDispatcher implements OnRefreshListener {
     // kind selects which screen is refreshed
     public final int kind;
     public final Object target;
@@ -23,7 +24,7 @@ public final class RefreshDispatcher implements oc.f_2 {
     }
 
     @Override
-    public final void y(SmartRefreshLayout refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         switch (this.kind) {
             // Kind 0 refreshes user info, then reloads the page data; each step is skipped while
             // the loader is null.

@@ -6,6 +6,7 @@ import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.bean.ViewTimes;
 
 import api.HttpSuccessObserver;
+import kotlin.text.StringsKt;
 
 /**
  * Stores today's view count on the shared user info and republishes it so observers redraw.
@@ -28,12 +29,12 @@ public final class ViewTimesCallback extends HttpSuccessObserver {
                 String todayViewTimes;
                 // A null count stores null, which the Mine header then shows as "0".
                 if (view_times != null && (text = view_times.toString()) != null) {
-                    todayViewTimes = (String) df.m_2.V(text, new String[]{"."}).get(0);
+                    todayViewTimes = (String) StringsKt.split(text, new String[]{"."}, false, 0).get(0);
                 } else {
                     todayViewTimes = null;
                 }
                 PlayerApplication.instance.getUserInfo().setRe_today_view_times(todayViewTimes);
-                PlayerApplication.instance.getUserLiveData().setValue(PlayerApplication.instance.getUserInfo());
+                PlayerApplication.instance.getUserInfoData().setValue(PlayerApplication.instance.getUserInfo());
             } catch (Exception e) {
                 e.toString();
             }

@@ -8,7 +8,6 @@ import androidx.camera.view.PreviewView
 import androidx.camera.view.a_2
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player
-import androidx.media3.common.SimpleBasePlayer
 import androidx.media3.common.util.Consumer
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.exoplayer.offline.DownloadManager
@@ -16,7 +15,7 @@ import androidx.media3.exoplayer.scheduler.RequirementsWatcher
 import androidx.media3.extractor.text.CuesWithTiming
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.material.internal.w_2
+import com.google.android.material.internal.ViewUtils
 import com.google.android.material.search.SearchView
 import com.kingja.loadsir.core.Transport
 import com.ralrenia.cache.PlayerApplication
@@ -52,7 +51,7 @@ import banner.AdBannerHolder
 import camera.util.futures.FutureFunction
 import common.AdNavigator
 import game.GameDialog
-import insets.WindowInsetsWrapper
+import androidx.core.view.WindowInsetsCompat
 import router.Navigator
 import subtitle.CueProcessor
 
@@ -61,21 +60,21 @@ import subtitle.CueProcessor
  * f, and `target` is cast to whatever that branch expects. A kind/target mismatch shows up as a
  * ClassCastException only when the callback fires. The single-purpose callbacks ignore `kind`.
  */
-class ActionHandler(val kind: Int, val target: Any?) :
+open class ActionHandler(val kind: Int, val target: Any?) :
     BaseQuickAdapter.OnItemClickListener,
     FutureFunction,
     MapFunction,
     ListenerSet.Event<Player.Listener>,
     RequirementsWatcher.Listener,
     Consumer<CuesWithTiming>,
-    w_2.b_2,
-    XBanner.b_2,
+    ViewUtils.OnApplyWindowInsetsListener,
+    XBanner.OnItemClickListener,
     Transport,
     GameDialog.ConfirmListener,
     AddToFolderDialog.FolderListener {
 
     override fun onRequirementsStateChanged(requirements: RequirementsWatcher, stateChanges: Int) {
-        DownloadManager.b(target as DownloadManager, requirements, stateChanges)
+        (target as DownloadManager).setRequirements(requirements.requirements)
     }
 
     override fun accept(flags: CuesWithTiming) {
@@ -89,31 +88,31 @@ class ActionHandler(val kind: Int, val target: Any?) :
         return null
     }
 
-    override fun b(
+    override fun onApplyWindowInsets(
         view: View?,
-        insets: WindowInsetsWrapper,
-        padding: w_2.c_2
-    ): WindowInsetsWrapper {
-        val mSearchBar = (target as SearchView).g
-        val rtlState = w_2.g(mSearchBar)
-        // When w_2.g returns true, start and end swap sides. Example: padding.a=16, padding.c=8
+        insets: WindowInsetsCompat,
+        padding: ViewUtils.RelativePadding
+    ): WindowInsetsCompat {
+        val mSearchBar = (target as SearchView).toolbar
+        val rtlState = ViewUtils.isLayoutRtl(mSearchBar)
+        // When the toolbar is right-to-left, start and end swap sides. Example: start=16, end=8
         // gives start=8 and end=16.
-        val start: Int = if (rtlState) padding.c else padding.a
-        val end: Int = if (rtlState) padding.a else padding.c
+        val start: Int = if (rtlState) padding.end else padding.start
+        val end: Int = if (rtlState) padding.start else padding.end
         // Horizontal padding is the left/right inset plus the stored base padding, not the view's
         // current padding, so repeated passes don't accumulate. Example: left inset 24 + start 8 =
         // 32. Top and bottom keep the stored base only.
         mSearchBar.setPadding(
-            insets.getLeftInset() + start,
-            padding.b,
-            insets.getRightInset() + end,
-            padding.d
+            insets.systemWindowInsetLeft + start,
+            padding.top,
+            insets.systemWindowInsetRight + end,
+            padding.bottom
         )
 
         return insets
     }
 
-    override fun f(banner: XBanner?, model: Any?) {
+    override fun onItemClick(banner: XBanner?, model: Any?, view: View?, position: Int) {
 
         // Handles kinds 8, 10 and 12. Every other kind treats target as StarDetailActivity.
         when (kind) {
@@ -142,7 +141,7 @@ class ActionHandler(val kind: Int, val target: Any?) :
 
     override fun invoke(flags: Player.Listener) {
 
-        SimpleBasePlayer.f0(target as MediaMetadata, flags)
+        flags.onMediaMetadataChanged(target as MediaMetadata)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
@@ -168,7 +167,7 @@ class ActionHandler(val kind: Int, val target: Any?) :
                     isCancelable =false
                     val selectFolder = adapter!!.getItem(position) as SheetFolder?
                     if (!isAdd){
-                        val request = ApiService.instance().addToFolder(movieId, selectFolder!!.id)
+                        val request = ApiService.instance().addMovieToFolder(movieId, selectFolder!!.id)
                         val folderActivity = mActivity
                         android.support.v4.media.e_2.t(folderActivity as RxAppCompatActivity, request)
                             .subscribe(AddToFolderObserver(this, folderActivity, selectFolder, adapter))

@@ -83,6 +83,10 @@ class AdDialog2(val adItem: AdDataItem) : BaseDialog() {
         fun onCancel()
     }
 
+    companion object {
+        const val INIT_MARKER = 0
+    }
+
     override fun dismiss() {
         super.dismiss()
     }

@@ -11,7 +11,8 @@ import com.zhmomoxv.bfmbnacadsgucbskbcosppaasfdmccvliotel.R
  */
 class BuyPromptDialog : BaseDialog() {
     private val confirmText: String? = "查看我的购买"
-    private var confirmListener: ConfirmListener? = null
+    @JvmField
+    var confirmListener: ConfirmListener? = null
 
     fun setConfirmListener(confirmListener: ConfirmListener) {
         this.confirmListener = confirmListener

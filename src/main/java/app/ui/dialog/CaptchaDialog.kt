@@ -2,7 +2,9 @@ package app.ui.dialog
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.BitmapFactory
 import android.os.Bundle
+import android.util.Base64
 import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.View
@@ -15,7 +17,7 @@ import com.ralrenia.cache.dialog.base.BaseDialog
 import com.ralrenia.cache.widget.RxSwipeCaptcha
 import com.zhmomoxv.bfmbnacadsgucbskbcosppaasfdmccvliotel.R
 
-class CaptchaDialog(img: String) : BaseDialog() {
+class CaptchaDialog(private val img: String) : BaseDialog() {
     override fun getLayoutId(): Int {
         return R.layout.dialog_verify
     }
@@ -25,6 +27,7 @@ class CaptchaDialog(img: String) : BaseDialog() {
     }
 
     var  mActivity: Activity?=null
+    val hostActivity: Activity? get() = mActivity
 
     var submitListener: View.OnClickListener? = null
 
@@ -72,6 +75,14 @@ class CaptchaDialog(img: String) : BaseDialog() {
         dragBar.setOnSeekBarChangeListener(CaptchaSeekListener(this))
         //重置验证
         mCaptchaView?.setImageResource(R.drawable.ic_verify)
+        mCaptchaView?.resetCaptcha()
+        if (img.isNotEmpty()) showCaptcha(img)
+    }
+
+    /** Shows a captcha picture sent by the server as Base64 (a data: URI or the bare data). */
+    fun showCaptcha(image: String) {
+        val bytes = Base64.decode(image.substringAfter(','), Base64.DEFAULT)
+        mCaptchaView?.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
         mCaptchaView?.resetCaptcha()
     }
 

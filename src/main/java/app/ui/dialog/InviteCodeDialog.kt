@@ -84,7 +84,7 @@ class InviteCodeDialog : BaseDialog() {
                 dialog.startActivity(Intent(dialog.requireContext(), RestartAppDialogActivity::class.java))
                 dialog.dismiss()
             } else if (TextUtils.isEmpty(code)) {
-                ToastUtils.a("请输入邀请码")
+                ToastUtils.showShort("请输入邀请码")
             } else {
                 val request = ApiService.instance().submitInviteCode(code)
                 // mContext must be an RxAppCompatActivity here; the observer receives the same

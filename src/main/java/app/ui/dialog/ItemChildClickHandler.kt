@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
-import androidx.fragment.app.l_2
+import androidx.fragment.app.DialogFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ralrenia.cache.PlayerApplication
 import com.ralrenia.cache.bean.MoviesTag
@@ -20,7 +20,7 @@ import java.util.HashSet
  * the cast below throws.
  */
 class ItemChildClickHandler(
-    private val host: l_2,
+    private val host: DialogFragment,
     private val clickType: Int
 ) : BaseQuickAdapter.OnItemChildClickListener {
     override fun onItemChildClick(
@@ -127,7 +127,7 @@ class ItemChildClickHandler(
                         }
                         // Redraws the whole list because every row sharing the id may have
                         // changed.
-                        tagAdapter?.notifyDataSetChanged()
+                        expandableAdapter?.notifyDataSetChanged()
                     }
                 }
             }

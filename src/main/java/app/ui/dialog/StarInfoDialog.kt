@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
-import com.google.android.material.bottomsheet.BottomSheetBehavior
+import app.dispatch.DispatchRunnable
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ralrenia.cache.bean.StarDetailData
 import com.zhmomoxv.bfmbnacadsgucbskbcosppaasfdmccvliotel.R
@@ -43,7 +43,7 @@ class StarInfoDialog : BottomSheetDialogFragment() {
             view.findViewById<TextView>(R.id.tvPopName).text = starInfo!!.uname
             view.findViewById<TextView>(R.id.tvCountry)
                 .setText(if (starInfo!!.country == null) "未知" else starInfo!!.country)
-            view.findViewById<TextView>(R.id.tvHeight).text = starInfo!!.height + "厘米"
+            view.findViewById<TextView>(R.id.tvHeight).text = if (starInfo!!.height == null) "未知" else starInfo!!.height + "厘米"
             view.findViewById<TextView>(R.id.tvBwh).text = starInfo!!.bwh
             view.findViewById<TextView>(R.id.tvCupSize).setText(if (starInfo!!.boobs != null) starInfo!!.boobs else "未知")
             view.findViewById<TextView>(R.id.tvJob).text = starInfo!!.job
@@ -51,7 +51,7 @@ class StarInfoDialog : BottomSheetDialogFragment() {
             // A bold "经历：" heading is joined in front of the detail text, and the whole string is
             // parsed as HTML, so markup inside detail is rendered.
             val allStr = ((if (context != null) "<b>" + "<tt>" + "经历：" + "</tt>" + "</b>" else null)
-                    +  (starInfo?.detail))
+                    +  (starInfo?.detail ?: ""))
             // FROM_HTML_MODE_COMPACT exists only from API 24; older devices use the one-argument
             // overload.
             val spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -76,9 +76,7 @@ class StarInfoDialog : BottomSheetDialogFragment() {
         val view = getView()
         if (view != null) {
             // Open the sheet at the full height of its laid-out content
-            view.post {
-                BottomSheetBehavior.from(view.parent as View).peekHeight = view.measuredHeight
-            }
+            view.post(DispatchRunnable(view, 16, this))
         }
     }
 }

@@ -10,8 +10,8 @@ import com.ralrenia.cache.dialog.VipPayTipsDialog
 /**
  * The context must be an Activity, or this constructor throws ClassCastException.
  */
-class VipInfoCallback(val tipsDialog: VipPayTipsDialog, context: Context?) :HttpSuccessObserver(context as Activity, false) {
-    override fun onHandleSuccess(flags: Any?) {
+class VipInfoCallback(val tipsDialog: VipPayTipsDialog, context: Context?) :HttpSuccessObserver<MyVipEntity>(context as Activity, false) {
+    override fun onHandleSuccess(flags: MyVipEntity?) {
         (flags as MyVipEntity?)?.info?.let {
              tipsDialog.showVipInfo(it)
         }

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import app.helper.ExoSourceInterceptor
 import app.helper.RequestConfig
 import callback.PlayerCallback
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.LogUtils
 import com.ralrenia.cache.PlayerApplication
 import com.ralrenia.cache.apphttp.AnyCallback
 import com.ralrenia.cache.apphttp.AppClient
@@ -47,8 +47,8 @@ open class BaseActivity : RxAppCompatActivity() {
 
         // The player setup below runs once per process: the first activity created sets the flag,
         // and every later activity skips the block.
-        if (!w_2.v_3) {
-            w_2.v_3 = true
+        if (!w_2.pendingFlag) {
+            w_2.pendingFlag = true
             // 使用exo模式
             PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
             // exo缓存模式
@@ -217,7 +217,7 @@ open class BaseActivity : RxAppCompatActivity() {
         }catch(e:Exception){
             // A styling failure is only logged, so the activity keeps starting without the styled
             // bars.
-            f_2.a(e.toString())
+            LogUtils.e(e.toString())
         }
 
     }

@@ -98,12 +98,11 @@ class ViewClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener
 
             4 -> {
                 val dialog = target as CaptchaDialog
-                // The captcha result is observed on an io thread, not the main thread, and the
-                // subscription is bound to the host activity's lifecycle, so hostActivity must be
-                // an RxAppCompatActivity.
-                ApiService.get().fetchCaptcha()
+                // The captcha result is observed on the main thread, and the subscription is bound
+                // to the host activity's lifecycle, so hostActivity must be an RxAppCompatActivity.
+                ApiService.get().getCaptchaImage()
                     .subscribeOn(Schedulers.io())
-                    .observeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .compose((dialog.hostActivity as RxAppCompatActivity).bindToLifecycle())
                     .subscribe(TagItemClickListener(dialog, dialog.hostActivity))
             }
@@ -183,7 +182,7 @@ class ViewClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener
                 } else {
                     val presenter = fragment.presenter
                     if (presenter != null) {
-                        val observable = ApiService.get().getMineData()
+                        val observable = ApiService.get().getUserInfo()
                         // presenter.view must be an RxFragment so the request is tied to that
                         // fragment's lifecycle; a null presenter skips the refresh without any
                         // message.
@@ -210,7 +209,7 @@ class ViewClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener
             13 -> {
                 val activity = target as WelfareCenterActivity
 
-                ApiService.get().getWelfareInfo()
+                ApiService.get().getSignInInfo()
                     .compose(ActivityLoadingTransformer(activity))
                     .subscribe(WelfareObserver(activity))
             }
@@ -245,7 +244,7 @@ class ViewClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener
                         activity.getString(R.string.login_pwd_empty)
                     )
                 } else {
-                    ApiService.get().login(username, password)
+                    ApiService.get().loginBoyu(username, password)
                         .compose(ActivityLoadingTransformer(activity))
                         .subscribe(LoginObserver(activity))
                 }
@@ -288,7 +287,7 @@ class ViewClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener
                 activity.videoTags.clear()
                 activity.findViewById<Button>(CacheR.id.btnCommit).text = "确认"
                 activity.findViewById<Button>(CacheR.id.btnCommit).isClickable = false
-                for (multiItemEntity in activity.eAdapter.data) {
+                for (multiItemEntity in activity.expandableAdapter.data) {
                     if (multiItemEntity is VideoTag) {
                         val videoTag = multiItemEntity
                         videoTag.setSelected(false)
@@ -299,7 +298,7 @@ class ViewClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener
                     }
                 }
                 // The whole list is redrawn because any item may have changed.
-                activity.eAdapter.notifyDataSetChanged()
+                activity.expandableAdapter.notifyDataSetChanged()
             }
 
             21 -> {

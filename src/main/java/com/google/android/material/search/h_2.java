@@ -50,8 +50,7 @@ import java.util.List;
 
 import account.BindPhoneObserver;
 import api.ApiService;
-import collections.CollectionUtils;
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 import common.ConfigHolder;
 import common.LinkOpener;
 import dialog.ActionSheetDialog;
@@ -60,7 +59,7 @@ import app.ui.dialog.InviteCodeDialog;
 import dialog.ShareDialog;
 import functions.Action;
 import app.helper.AppUtils;
-import lang.NoResult;
+import kotlin.Unit;
 import login.MovieHostStore;
 import popup.ConfirmPopup;
 import popup.NoticeDialog;
@@ -74,7 +73,7 @@ import wallet.GameWalletObserver;
  * One listener type serves many unrelated targets. The value of a picks the branch, and b must be
  * of the type that branch casts to, or the cast throws ClassCastException.
  */
-public final class h_2 implements View.OnClickListener {
+public class h_2 implements View.OnClickListener {
     // Selects which of the merged click actions runs on the target in b.
     public final int a;
     public final Object b;
@@ -95,8 +94,8 @@ public final class h_2 implements View.OnClickListener {
             case 0:
                 SearchView searchView = (SearchView) this.b;
                 // The field is cleared before j() runs, so j() sees empty text.
-                searchView.j.setText("");
-                searchView.j();
+                searchView.editText.setText("");
+                searchView.requestFocusAndShowKeyboardIfNeeded();
                 return;
             case 1:
                 ((com.google.android.material.textfield.k_2) this.b).u();
@@ -123,7 +122,7 @@ public final class h_2 implements View.OnClickListener {
                 return;
             case 6:
                 ShareDialog.Listener listener = ((ShareDialog) this.b).listener;
-                String shareText = com.blankj.utilcode.util.l_2.a(R.string.dialog_share_save_qr);
+                String shareText = com.blankj.utilcode.util.StringUtils.getString(R.string.dialog_share_save_qr);
                 ((MultiActionListener) listener).onShareOptionSelected(shareText);
                 return;
             case 7:
@@ -190,7 +189,7 @@ public final class h_2 implements View.OnClickListener {
                 } else {
                     if (!TextUtils.isEmpty(password)) {
                         if (TextUtils.equals(password, confirmPassword)) {
-                            ApiService.get().register(userName, password, confirmPassword).compose(new ActivityLoadingTransformer(registerBYActivity)).subscribe(new MovieHostStore(registerBYActivity));
+                            ApiService.get().createBoyuAccount(userName, password, confirmPassword).compose(new ActivityLoadingTransformer(registerBYActivity)).subscribe(new MovieHostStore(registerBYActivity));
                             return;
                         }
                         ToastUtils2.show(registerBYActivity, "两次输入密码不一致");
@@ -223,7 +222,7 @@ public final class h_2 implements View.OnClickListener {
                         ToastUtils2.show(tagDialogFragment.getContext(), "请至少选择一个标签");
                         return;
                     }
-                    BaseQuickAdapter baseQuickAdapter = tagDialogFragment.adapter;
+                    BaseQuickAdapter baseQuickAdapter = tagDialogFragment.expandableAdapter;
                     // The flag is raised only when the adapter exists and holds no items. With a
                     // null adapter the selection is used directly.
                     if (baseQuickAdapter != null && baseQuickAdapter.getItemCount() == 0) {
@@ -251,13 +250,13 @@ public final class h_2 implements View.OnClickListener {
                     // Several titles give "first 等标签"; for example, titles {A, B} give "A 等标签". A
                     // single title is used as it stands.
                     if (titles.size() > 1) {
-                        str = android.support.v4.media.session.i_2.l(new StringBuilder(), (String) CollectionUtils.first(titles), " 等标签");
+                        str = CollectionsKt.first(titles) + " 等标签";
                     } else {
-                        str = (String) CollectionUtils.first(titles);
+                        str = (String) CollectionsKt.first(titles);
                     }
                     FragmentActivity activity = tagDialogFragment.getActivity();
                     // Ids are joined with commas; for example, ids 3 and 7 give "3,7".
-                    String tagIds = CollectionUtils.joinToString(ids, ",", null, null, null, 62);
+                    String tagIds = CollectionsKt.joinToString(ids, ",", "", "", -1, "...", null);
                     Intent intent = new Intent(activity, TagFilterActivity.class);
                     intent.putExtra("tag", str);
                     intent.putExtra("tag_id", tagIds);
@@ -278,7 +277,7 @@ public final class h_2 implements View.OnClickListener {
                     // A null adapter or null data falls back to an empty list, and the loop then
                     // changes nothing.
                     if (list == null) {
-                        list = Lists.EMPTY;
+                        list = CollectionsKt.emptyList();
                     }
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
@@ -297,7 +296,7 @@ public final class h_2 implements View.OnClickListener {
                         list = baseQuickAdapter3.getData();
                     }
                     if (list == null) {
-                        list = Lists.EMPTY;
+                        list = CollectionsKt.emptyList();
                     }
                     Iterator it2 = list.iterator();
                     while (it2.hasNext()) {
@@ -314,7 +313,7 @@ public final class h_2 implements View.OnClickListener {
                 GameWalletActivity gameWalletActivity = (GameWalletActivity) this.b;
                 // Rapid repeated taps are ignored, so only one wallet request starts per burst.
                 if (!AppUtils.isFastClick()) {
-                    ApiService.get().getGameWallet().compose(new ActivityLoadingTransformer(gameWalletActivity)).subscribe(new GameWalletObserver(gameWalletActivity));
+                    ApiService.get().getGameAmount().compose(new ActivityLoadingTransformer(gameWalletActivity)).subscribe(new GameWalletObserver(gameWalletActivity));
                     return;
                 }
                 return;
@@ -366,7 +365,7 @@ public final class h_2 implements View.OnClickListener {
                 return;
             case 24:
                 ConfirmPopup confirmPopup = (ConfirmPopup) this.b;
-                Action<NoResult> callback = confirmPopup.callback;
+                Action<Unit> callback = confirmPopup.callback;
                 if (callback != null) {
                     callback.invoke();
                     return;

@@ -29,10 +29,10 @@ public final class k_2 implements ValueAnimator.AnimatorUpdateListener {
         float animatedFraction = valueAnimator.getAnimatedFraction();
         // The radius is derived from both end radii and the animated fraction, so it follows the
         // animator's interpolation.
-        float radius = android.support.v4.media.session.i_2.g(this.c, this.b, animatedFraction, this.b);
+        float radius = (this.c - this.b) * animatedFraction + this.b;
         ClippableRoundedCornerLayout clippableRoundedCornerLayout = helper.c;
         clippableRoundedCornerLayout.getClass();
         Rect rect = this.d;
-        clippableRoundedCornerLayout.updateClipBoundsAndCornerRadius(rect.left, rect.top, rect.right, rect.bottom, radius);
+        clippableRoundedCornerLayout.updateClipBoundsAndCornerRadii(rect.left, rect.top, rect.right, rect.bottom, new float[]{radius, radius, radius, radius, radius, radius, radius, radius});
     }
 }

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import animation.AnimatedView;
+import com.google.android.material.animation.AnimatableView;
 
 /**
  * On start, shows c and hides the search bar's center view. On end, marks the search view SHOWN.
@@ -19,8 +19,8 @@ public final class l_2 extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         p_2 helper = this.a;
-        if (!helper.a.h()) {
-            helper.a.j();
+        if (!helper.a.isAdjustNothingSoftInputMode()) {
+            helper.a.requestFocusAndShowKeyboardIfNeeded();
         }
         // This state is set whether or not the branch above ran.
         helper.a.setTransitionState(SearchView.TransitionState.SHOWN);
@@ -31,10 +31,10 @@ public final class l_2 extends AnimatorListenerAdapter {
         p_2 helper = this.a;
         helper.c.setVisibility(0);
         SearchBar searchBar = helper.o;
-        searchBar.f0.getClass();
+        searchBar.getClass();
         View centerView = searchBar.getCenterView();
-        if (centerView instanceof AnimatedView) {
-            ((AnimatedView) centerView).stopAnimation();
+        if (centerView instanceof AnimatableView) {
+            ((AnimatableView) centerView).stopAnimation();
         }
         if (centerView != null) {
             // Alpha 0 hides the view but leaves the layout unchanged.

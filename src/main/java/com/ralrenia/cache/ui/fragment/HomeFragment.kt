@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.flyco.tablayout.SlidingTabLayout
 import com.ralrenia.cache.R.id as CacheId
@@ -36,7 +36,7 @@ import e9.HomePagerAdapter
 import i1.SkinHelper
 import k9.BulletinHelper
 import k9.ImageLoader
-import k9.RefreshEvent
+import event.RefreshEvent
 import me.bakumon.library.view.BulletinView
 import org.greenrobot.eventbus.ThreadMode
 import app.helper.AppUtils
@@ -44,8 +44,8 @@ import app.cache.callbacks.ConfigCallback
 import p9.RequestHelper
 import ra.MessagePopDialog
 import t9.RequestClient
-import ag.EventBus
-import ag.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import y8.LoaderHelper
 
 class HomeFragment : BaseHomeFragment(), View.OnClickListener {
@@ -60,6 +60,7 @@ class HomeFragment : BaseHomeFragment(), View.OnClickListener {
     private val titles: ArrayList<String> = arrayListOf()
 
     private var categories: ArrayList<Category>? = arrayListOf()
+    private var pageListener: ViewPager.OnPageChangeListener? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventReceiver(event: Any?) {
@@ -76,7 +77,7 @@ class HomeFragment : BaseHomeFragment(), View.OnClickListener {
                 .navigationBarDarkFont(false).init()
         } catch (e: Exception) {
             // A failure while setting up the status bar is logged and does not stop view setup.
-            f_2.a(e.toString())
+            LogUtils.e(e.toString())
         }
     }
 
@@ -131,6 +132,7 @@ class HomeFragment : BaseHomeFragment(), View.OnClickListener {
         viewPager?.currentItem = DEFAULT_INDEX
         tabLayout?.setCurrentTab(DEFAULT_INDEX)
         rootView?.findViewById<ImageView>(R.id.btnFunction)?.setOnClickListener(this)
+        rootView?.findViewById<ImageView>(R.id.iv_contact)?.setOnClickListener(com.google.android.material.search.h_2(10, this))
     }
 
     override fun updateCategories(response: List<Category>) {
@@ -178,7 +180,9 @@ class HomeFragment : BaseHomeFragment(), View.OnClickListener {
         tabLayout?.setCurrentTab(DEFAULT_INDEX)
         // The first tab starts at 16f to match the selected-tab size used in onPageSelected.
         tabLayout?.getTitleView(DEFAULT_INDEX)?.textSize = 16f
-        viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        // One listener at a time: the one of the previous list is removed before this list's.
+        pageListener?.let { viewPager?.removeOnPageChangeListener(it) }
+        pageListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -206,7 +210,8 @@ class HomeFragment : BaseHomeFragment(), View.OnClickListener {
 
             override fun onPageScrollStateChanged(state: Int) {
             }
-        })
+        }
+        pageListener?.let { viewPager?.addOnPageChangeListener(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -53,27 +53,27 @@ public final class MyFootprintFragment extends BaseFragment {
         requireView().findViewById(com.videoapp.main.R.id.btnBack).setOnClickListener(new a_2(21, this));
         ((TextView) requireView().findViewById(com.videoapp.main.R.id.tvTitle)).setText(this.getString(com.videoapp.main.R.string.my_footprint));
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) requireView().findViewById(com.videoapp.main.R.id.refreshLayout);
-        refreshLayout.B(false);
-        refreshLayout.B = false;
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableRefresh(false);
         RecyclerView recyclerView = (RecyclerView) requireView().findViewById(com.videoapp.main.R.id.recyclerView);
         Context context = requireContext();
         // Insertion order is grid order. The entries differ only in title, the second argument and
         // the drawable; the remaining arguments are identical for all seven.
         ArrayList mineItems = new ArrayList();
         String followString = context.getString(com.videoapp.main.R.string.my_follow);
-        mineItems.add(new MineBean(followString, 17, com.videoapp.main.R.drawable.mine_my_footprint_1, 1001, null, 16, null));
+        mineItems.add(new MineBean(followString, 17, com.videoapp.main.R.drawable.mine_my_footprint_1, 1001, null));
         String buyString = context.getString(com.videoapp.main.R.string.my_buy_video);
-        mineItems.add(new MineBean(buyString, 16, com.videoapp.main.R.drawable.mine_my_footprint_2, 1001, null, 16, null));
+        mineItems.add(new MineBean(buyString, 16, com.videoapp.main.R.drawable.mine_my_footprint_2, 1001, null));
         String shortString = context.getString(com.videoapp.main.R.string.like_video_short);
-        mineItems.add(new MineBean(shortString, 5, com.videoapp.main.R.drawable.mine_my_footprint_3, 1001, null, 16, null));
+        mineItems.add(new MineBean(shortString, 5, com.videoapp.main.R.drawable.mine_my_footprint_3, 1001, null));
         String longString = context.getString(com.videoapp.main.R.string.like_video_long);
-        mineItems.add(new MineBean(longString, 7, com.videoapp.main.R.drawable.mine_my_footprint_4, 1001, null, 16, null));
+        mineItems.add(new MineBean(longString, 7, com.videoapp.main.R.drawable.mine_my_footprint_4, 1001, null));
         String collectString = context.getString(com.videoapp.main.R.string.my_collect);
-        mineItems.add(new MineBean(collectString, 13, com.videoapp.main.R.drawable.mine_my_footprint_5, 1001, null, 16, null));
+        mineItems.add(new MineBean(collectString, 13, com.videoapp.main.R.drawable.mine_my_footprint_5, 1001, null));
         String downloadString = context.getString(com.videoapp.main.R.string.my_download);
-        mineItems.add(new MineBean(downloadString, 21, com.videoapp.main.R.drawable.mine_my_footprint_6, 1001, null, 16, null));
+        mineItems.add(new MineBean(downloadString, 21, com.videoapp.main.R.drawable.mine_my_footprint_6, 1001, null));
         String browseString = context.getString(com.videoapp.main.R.string.my_brose_history);
-        mineItems.add(new MineBean(browseString, 6, com.videoapp.main.R.drawable.mine_my_footprint_7, 1001, null, 16, null));
+        mineItems.add(new MineBean(browseString, 6, com.videoapp.main.R.drawable.mine_my_footprint_7, 1001, null));
         final BaseQuickAdapter<MineBean, BaseViewHolder> adapter = new MyFootprintFragmentAdapter(mineItems);
         Context layoutContext = this.requireContext();
         // With two columns the seven entries fill rows of 2, 2, 2 and 1.

@@ -9,7 +9,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.ralrenia.cache.R
 import com.ralrenia.cache.base.BaseActivity
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import event.ScrollAlphaEvent
 import kotlin.math.abs
 

@@ -6,24 +6,25 @@ import com.ralrenia.cache.ui.page.mine.GameWalletHistoryActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import oc.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Load-more handler for three screens. Type 0 is StarDetailActivity, type 1 is
  * BrowseHistoryActivity, and any other type is GameWalletHistoryActivity. The activity must match
  * the type, or the cast fails.
  */
-public final class LoadMoreListener implements e_2 {
+public final class LoadMoreListener implements OnLoadMoreListener {
 
     public final BaseActivity activity;
     public final int type;
 
     @Override
-    public final void n(lc.e_2 refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         switch (type) {
             case 0: {
                 StarDetailActivity starDetailActivity = (StarDetailActivity) activity;
-                int code = StarDetailActivity.unsetValue;
+                int code = StarDetailActivity.COMPANION;
                 Intrinsics.checkNotNullParameter(starDetailActivity, "this$0");
                 Intrinsics.checkNotNullParameter(refreshLayout, "it");
                 // page is advanced before the request, so the request asks for the next page. For

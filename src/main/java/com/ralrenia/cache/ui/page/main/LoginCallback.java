@@ -13,6 +13,8 @@ import app.helper.AuthStore;
 import json.JsonHelper;
 import marquee.MarqueeDataHolder;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * After a scan login, this stores the new auth and publishes the user. It also clears marquee and
  * AI session state, posts an update event and closes the screen with result -1.
@@ -36,12 +38,12 @@ public final class LoginCallback extends HttpSuccessObserver {
                 String key = AuthStore.cacheKey();
                 CacheUtil.Companion.save(JsonHelper.instance.toJson(auth), key);
                 PlayerApplication.instance.setUserInfo(userInfo);
-                PlayerApplication.instance.getUserInfoData().j(userInfo);
+                PlayerApplication.instance.getUserInfoData().setValue(userInfo);
             }
             MarqueeDataHolder.setText("");
             AIPresenter.history = null;
             AIPresenter.sessionId = null;
-            ag.b_2.b().f(new UpdateUserLocalDataEvent());
+            EventBus.getDefault().post(new UpdateUserLocalDataEvent());
             // -1 is Activity.RESULT_OK.
             this.activity.setResult(-1);
             this.activity.finish();

@@ -12,6 +12,13 @@ import android.view.Display;
 import android.view.View;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.media3.cast.CastPlayer;
 import androidx.media3.common.MediaItem;
@@ -23,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.search.SearchView;
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.ralrenia.cache.adapter.StarFilterAdapter;
 import com.ralrenia.cache.bean.ClickNum;
@@ -44,10 +52,10 @@ import com.ralrenia.cache.ui.page.seckill.SeckillFragment;
 import com.ralrenia.cache.ui.page.shortVideo.ShortVideoFragment;
 import com.ralrenia.cache.ui.page.shortVideo.ShortVideoHomeActivity;
 import com.ralrenia.cache.ui.page.short_.HotShortVideoFragment;
-import com.ralrenia.cache.ui.page.vip.RechargeActivity;
-import com.ralrenia.cache.ui.page.withdraw.WithdrawActivity;
 import com.ralrenia.cache.utils.ActivityLoadingTransformer;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.stx.xhb.xbanner.XBanner;
 import com.shell.app.R;
 
@@ -61,39 +69,27 @@ import app.helper.AppUtils;
 import app.ui.dialog.ActionSheet;
 import app.ui.dialog.StatusDialog;
 import banner.BannerClickHandler;
-import callbacks.Consumer;
-import callbacks.OnLoadMoreCallback;
+import io.reactivex.functions.Consumer;
 import camera.pipeline.CameraCore;
 import capturemeta.CaptureState;
-import concurrent.CallbackToFutureAdapter;
-import contextutil.ContextHelper;
 import dialogs.ConfirmDialog;
 import dialogs.OptionDialog;
 import dialogs.WithdrawDialog;
-import functions.Function0;
-import functions.Function1;
-import futureutil.AsyncFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import futureutil.Futures;
 import gamelist.GameCategoryAdapter;
-import inputmethod.CommittedContent;
-import inputmethod.ContentCommitListener;
 import interop.CaptureOptionsControl;
-import jvminternal.Intrinsics;
-import kotlincore.Pair;
-import kotlincore.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import listadapter.BaseListAdapter;
 import listadapter.OnItemChosenListener;
 import mapping.ViewTransform;
 import offsite.OffSiteObserver;
 import processing.SurfaceOutputEntry;
-import refresh.OnRefreshCallback;
-import refreshcore.RefreshHost;
 import router.Router;
 import share.ShareHelper;
-import viewcompat.ContentPayload;
-import viewcompat.InsetsListener;
-import viewcompat.ViewSupport;
-import viewcompat.WindowInsetsCompat;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -102,10 +98,10 @@ import java.util.Set;
  * Shared callback that runs one of several actions against {@code target}, chosen by {@code kind}.
  */
 public final class MultiActionListener implements Consumer, CallbackToFutureAdapter.Resolver, ViewTransform,
-        ContentCommitListener, ListenerSet.Event, VideoFrameReleaseHelper.DisplayHelper.Listener, InsetsListener,
-        XBanner.b_2, ShareHelper.Callback, ConfirmDialog.OnConfirmListener, OptionDialog.OnOptionSelectedListener,
-        OnItemChosenListener, ActionSheet.Callback, OnRefreshCallback, WithdrawDialog.OnCloseListener, AsyncFunction,
-        BaseQuickAdapter.OnItemClickListener, OnLoadMoreCallback {
+        InputConnectionCompat.OnCommitContentListener, ListenerSet.Event, OnApplyWindowInsetsListener,
+        XBanner.OnItemClickListener, ShareHelper.Callback, ConfirmDialog.OnConfirmListener, OptionDialog.OnOptionSelectedListener,
+        OnItemChosenListener, ActionSheet.Callback, OnRefreshListener, WithdrawDialog.OnCloseListener, AsyncFunction,
+        BaseQuickAdapter.OnItemClickListener, OnLoadMoreListener {
     /**
      * Chooses the action inside methods that switch on it; methods without a switch ignore it.
      * Numbers are per method, so kind 0 means something different in apply, attachCompleter,
@@ -160,7 +156,7 @@ public final class MultiActionListener implements Consumer, CallbackToFutureAdap
         CameraCore cameraCore = (CameraCore) obj;
         ProcessCameraProvider provider = ProcessCameraProvider.f;
         provider.e = cameraCore;
-        ContextHelper.getApplicationContext(context);
+        context.getApplicationContext();
         provider.getClass();
         return provider;
     }
@@ -206,20 +202,20 @@ public final class MultiActionListener implements Consumer, CallbackToFutureAdap
      * target must be the View that receives the content. Returns false if the permission request
      * throws, otherwise true only when performReceiveContent returns null.
      */
-    public boolean commitContent(CommittedContent content, int flags, Bundle bundle) {
+    public boolean onCommitContent(InputContentInfoCompat content, int flags, Bundle bundle) {
         View view = (View) this.target;
         int sdkInt = Build.VERSION.SDK_INT;
         // Bit 1 asks for a read permission grant on the content URI.
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                content.impl.requestPermission();
+                content.requestPermission();
             } catch (Exception exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", exception);
                 return false;
             }
             // The caller's bundle is copied, not modified, and a null bundle is replaced by a new
             // one. Below API 25, or without bit 1, the bundle stays as given and may be null.
-            Parcelable parcelable = (Parcelable) content.impl.getInputContentInfo();
+            Parcelable parcelable = (Parcelable) content.unwrap();
             if (bundle == null) {
                 bundle = new Bundle();
             } else {
@@ -227,20 +223,20 @@ public final class MultiActionListener implements Consumer, CallbackToFutureAdap
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        CommittedContent.Source source = content.impl;
+        InputContentInfoCompat source = content;
         // The clip holds exactly one item, the content URI, under the content's description.
         ClipData clipData = new ClipData(source.getDescription(), new ClipData.Item(source.getContentUri()));
-        ContentPayload.BuilderBase builder;
+        ContentInfoCompat.Builder builder;
         // API 31 and above use the platform builder and older releases the compat builder; both
         // get the same clip, link URI and extras.
         if (sdkInt >= 31) {
-            builder = new ContentPayload.PlatformBuilder(clipData, 2);
+            builder = new ContentInfoCompat.Builder(clipData, 2);
         } else {
-            builder = new ContentPayload.CompatBuilder(clipData, 2);
+            builder = new ContentInfoCompat.Builder(clipData, 2);
         }
         builder.setLinkUri(source.getLinkUri());
         builder.setExtras(bundle);
-        return ViewSupport.performReceiveContent(view, builder.build()) == null;
+        return ViewCompat.performReceiveContent(view, builder.build()) == null;
     }
 
     @Override
@@ -250,9 +246,8 @@ public final class MultiActionListener implements Consumer, CallbackToFutureAdap
         CastPlayer.g((MediaItem) this.target, (Player.Listener) obj);
     }
 
-    @Override
     public void onDefaultDisplayChanged(Display display) {
-        VideoFrameReleaseHelper.a((VideoFrameReleaseHelper) this.target, display);
+        VideoFrameReleaseHelper helper = (VideoFrameReleaseHelper) this.target;
     }
 
     @Override
@@ -264,7 +259,6 @@ public final class MultiActionListener implements Consumer, CallbackToFutureAdap
     public final void accept(Object obj) {
         // target must be a non-null Function1, and the null check throws before obj is passed on.
         Function1 function = (Function1) this.target;
-        int initMarker = RechargeActivity.initMarker;
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
@@ -272,7 +266,6 @@ public final class MultiActionListener implements Consumer, CallbackToFutureAdap
     @Override
     public void onClose() {
         Dialog dialog = (WithdrawDialog) this.target;
-        int initMarker = WithdrawActivity.initMarker;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         dialog.dismiss();
     }
@@ -282,7 +275,7 @@ public final class MultiActionListener implements Consumer, CallbackToFutureAdap
      * all be non-null.
      */
     @Override
-    public void f(XBanner banner, Object model) {
+    public void onItemClick(XBanner banner, Object model, View view, int position) {
         BannerClickHandler clickHandler = (BannerClickHandler) this.target;
         Intrinsics.checkNotNullParameter(clickHandler, "this$0");
         Intrinsics.checkNotNullParameter(banner, "banner");
@@ -313,7 +306,6 @@ public final class MultiActionListener implements Consumer, CallbackToFutureAdap
             }
             default: {
                 OffSiteDialogActivity offSiteDialogActivity = (OffSiteDialogActivity) this.target;
-                int initMarker = OffSiteDialogActivity.initMarker;
                 Intrinsics.checkNotNullParameter(offSiteDialogActivity, "this$0");
                 // The request runs through a loading transformer bound to the activity, and
                 // OffSiteObserver handles the response.
@@ -325,16 +317,15 @@ public final class MultiActionListener implements Consumer, CallbackToFutureAdap
 
     /**
      * Matches item against the localized copy label. That choice copies the link and dismisses
-     * shareDialog if present; any other item starts sharing and leaves the dialog open here.
+     * the dialog if present; any other item starts sharing and leaves the dialog open here.
      */
     public void onShareOptionSelected(String item) {
         AIMyShareActivity shareActivity = (AIMyShareActivity) this.target;
-        int initMarker = AIMyShareActivity.initMarker;
         Intrinsics.checkNotNullParameter(shareActivity, "this$0");
         Intrinsics.checkNotNullParameter(item, "item");
         if (Intrinsics.areEqual(item, shareActivity.getString(R.string.dialog_share_copy))) {
             shareActivity.copyShareLink();
-            Dialog dialog = shareActivity.shareDialog;
+            Dialog dialog = shareActivity.dialog;
             if (dialog != null) {
                 dialog.dismiss();
                 return;
@@ -350,7 +341,6 @@ public final class MultiActionListener implements Consumer, CallbackToFutureAdap
         switch (this.kind) {
             case 0: {
                 FollowVideoAuthorFragment followVideoAuthorFragment = (FollowVideoAuthorFragment) target;
-                int initMarker = FollowVideoAuthorFragment.initMarker;
                 Intrinsics.checkNotNullParameter(followVideoAuthorFragment, "this$0");
                 BaseQuickAdapter authorAdapter = followVideoAuthorFragment.adapter;
                 // A missing adapter or a null item fails the check below before any navigation.
@@ -361,7 +351,6 @@ public final class MultiActionListener implements Consumer, CallbackToFutureAdap
             }
             case 1: {
                 MyLikeShortFragment myLikeShortFragment = (MyLikeShortFragment) target;
-                int initMarker = MyLikeShortFragment.initMarker;
                 Intrinsics.checkNotNullParameter(myLikeShortFragment, "this$0");
                 // Every item is copied, not just the clicked one, and sent along with the clicked
                 // position. With no adapter or no data the list is empty, but position is still
@@ -394,7 +383,7 @@ public final class MultiActionListener implements Consumer, CallbackToFutureAdap
                             // In the argument slot where the hot-list branch passes is_like(),
                             // this branch always passes 1. Click counts and attention are carried
                             // over unchanged.
-                            videoList.add(new ShortVideoBean(0, 0, 0, videoId, userId, nickNameOrEmpty, addressOrEmpty, "", videoName, videoTime, videoImg, videoPath, 1, isAttention, clickNum, new UserAvatar(avatar), bean.getAvatar(), false, false, false, false, 7, null));
+                            videoList.add(new ShortVideoBean(0, 0, 0, videoId, userId, nickNameOrEmpty, addressOrEmpty, "", videoName, videoTime, videoImg, videoPath, 1, isAttention, clickNum, new UserAvatar(avatar), bean.getAvatar(), false, false, false, false));
                         }
                     }
                 }
@@ -409,7 +398,7 @@ public final class MultiActionListener implements Consumer, CallbackToFutureAdap
             }
             case 2: {
                 StarFilterAdapter starFilterAdapter = (StarFilterAdapter) target;
-                int unsetValue = StarsActivity.unsetValue;
+                int unsetValue = StarsActivity.COMPANION;
                 Intrinsics.checkNotNullParameter(starFilterAdapter, "$this_apply");
                 // Only updates the adapter's selection; nothing opens.
                 starFilterAdapter.setSelectedPosition(position);
@@ -417,7 +406,6 @@ public final class MultiActionListener implements Consumer, CallbackToFutureAdap
             }
             default: {
                 HotShortVideoFragment hotShortVideoFragment = (HotShortVideoFragment) target;
-                int initMarker = HotShortVideoFragment.initMarker;
                 Intrinsics.checkNotNullParameter(hotShortVideoFragment, "this$0");
                 ArrayList<ShortVideoBean> videoList = new ArrayList<>();
                 BaseQuickAdapter hotAdapter = hotShortVideoFragment.adapter;
@@ -455,7 +443,7 @@ public final class MultiActionListener implements Consumer, CallbackToFutureAdap
                             String avatar = hotShortVideoItem.getAvatar();
                             // Unlike the liked-list branch, a null avatar gives a null UserAvatar
                             // here instead of one holding "".
-                            videoList.add(new ShortVideoBean(0, 0, 0, poolId, userId, name, videoPath, "", videoName, "", videoImg, playPath, isLike, isAttention, clickNum, avatar != null ? new UserAvatar(avatar) : null, hotShortVideoItem.getAvatar(), false, false, false, false, 7, null));
+                            videoList.add(new ShortVideoBean(0, 0, 0, poolId, userId, name, videoPath, "", videoName, "", videoImg, playPath, isLike, isAttention, clickNum, avatar != null ? new UserAvatar(avatar) : null, hotShortVideoItem.getAvatar(), false, false, false, false));
                         }
                     }
                 }
@@ -474,7 +462,6 @@ public final class MultiActionListener implements Consumer, CallbackToFutureAdap
     public void scrollToGame(int position, Object obj) {
         HomeGamesListFragment homeGamesListFragment = (HomeGamesListFragment) this.target;
         GamesBean gamesBean = (GamesBean) obj;
-        int initMarker = HomeGamesListFragment.initMarker;
         Intrinsics.checkNotNullParameter(homeGamesListFragment, "this$0");
         // Centers the chosen entry in the left list, except for a short list near its start.
         centerLeftItem:
@@ -537,11 +524,10 @@ public final class MultiActionListener implements Consumer, CallbackToFutureAdap
     }
 
     @Override
-    public void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+    public void onRefresh(RefreshLayout smartRefreshLayout) {
         switch (this.kind) {
             case 0: {
                 CollectLongVideoFragment collectLongVideoFragment = (CollectLongVideoFragment) this.target;
-                int initMarker = CollectLongVideoFragment.initMarker;
                 Intrinsics.checkNotNullParameter(collectLongVideoFragment, "this$0");
                 Intrinsics.checkNotNullParameter(smartRefreshLayout, "it");
                 collectLongVideoFragment.refresh();
@@ -552,7 +538,6 @@ public final class MultiActionListener implements Consumer, CallbackToFutureAdap
                 return;
             default: {
                 ShortVideoHomeActivity shortVideoHomeActivity = (ShortVideoHomeActivity) this.target;
-                int initMarker = ShortVideoHomeActivity.initMarker;
                 Intrinsics.checkNotNullParameter(shortVideoHomeActivity, "this$0");
                 Intrinsics.checkNotNullParameter(smartRefreshLayout, "it");
                 // Page is reset to 1 before loading, so a pull to refresh always starts from the
@@ -565,11 +550,10 @@ public final class MultiActionListener implements Consumer, CallbackToFutureAdap
     }
 
     @Override
-    public void onLoadMore(RefreshHost refreshHost) {
+    public void onLoadMore(RefreshLayout refreshHost) {
         switch (this.kind) {
             case 0: {
                 ProductDetailActivity productDetailActivity = (ProductDetailActivity) this.target;
-                int initMarker = ProductDetailActivity.initMarker;
                 Intrinsics.checkNotNullParameter(productDetailActivity, "this$0");
                 Intrinsics.checkNotNullParameter(refreshHost, "it");
                 // Page is advanced before loadData, so the next page is requested; the counter is
@@ -587,7 +571,7 @@ public final class MultiActionListener implements Consumer, CallbackToFutureAdap
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // Returns the same insets object it received, after passing it to the search view.
-        SearchView.e((SearchView) this.target, insets);
+        ViewCompat.onApplyWindowInsets((SearchView) this.target, insets);
         return insets;
     }
 }

@@ -44,7 +44,7 @@ public final class NickNameCallback extends HttpSuccessObserver<Object> {
             // If userInfo is null, null is still passed to setUserInfo and posted to the user info
             // data.
             PlayerApplication.instance.setUserInfo(this.activity.userInfo);
-            PlayerApplication.instance.getUserInfoData().j(this.activity.userInfo);
+            PlayerApplication.instance.getUserInfoData().setValue(this.activity.userInfo);
         }
 
         @Override

@@ -19,7 +19,7 @@ public final class ProductPageChangeListener implements ViewPager.OnPageChangeLi
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     /**
@@ -27,7 +27,7 @@ public final class ProductPageChangeListener implements ViewPager.OnPageChangeLi
      * "1/5". Both views are looked up through the activity's view cache on each call.
      */
     @Override
-    public final void d(int i) {
+    public final void onPageSelected(int i) {
         int bannerId = R.id.iv_top;
         ProductDetailActivity productDetailActivity = this.activity;
         String str = (i + 1) + "/" + ((XBanner) productDetailActivity._$_findCachedViewById(bannerId)).getRealCount();

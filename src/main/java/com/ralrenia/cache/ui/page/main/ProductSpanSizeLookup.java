@@ -15,14 +15,14 @@ public final class ProductSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
 
     /**
      * View type 1 takes a span of 1. Every other type, and every position while the fragment's
-     * adapter is null, takes layoutManager.b.
+     * adapter is null, takes layoutManager.getSpanCount().
      */
     @Override
     public final int getSpanSize(int i) {
         boolean singleSpan;
-        BaseQuickAdapter baseQuickAdapter = this.fragment.adapter;
+        BaseQuickAdapter baseQuickAdapter = this.fragment.expandableAdapter;
         if (baseQuickAdapter == null) {
-            return this.layoutManager.b;
+            return this.layoutManager.getSpanCount();
         }
         int itemViewType = baseQuickAdapter.getItemViewType(i);
         if (itemViewType == 1) {
@@ -31,7 +31,7 @@ public final class ProductSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
             singleSpan = false;
         }
         if (!singleSpan) {
-            return this.layoutManager.b;
+            return this.layoutManager.getSpanCount();
         }
         return 1;
     }

@@ -5,8 +5,9 @@ import com.ralrenia.cache.utils.ToastUtils2;
 import com.shell.app.R;
 
 import api.HttpSuccessObserver;
-import events.EventBus;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Toggles the product's subscription once the request succeeds, then shows a toast and posts a

@@ -50,7 +50,7 @@ public final class SexUpdateCallback extends HttpSuccessObserver<Object> {
                 userInfo2.setIs_sex(1);
             }
             PlayerApplication.instance.setUserInfo(this.activity.userInfo);
-            PlayerApplication.instance.getUserInfoData().j(this.activity.userInfo);
+            PlayerApplication.instance.getUserInfoData().setValue(this.activity.userInfo);
             TextView textView2;
             // Both branches look up the same view. If it is missing, the method returns without an
             // icon, after user info has already been published.

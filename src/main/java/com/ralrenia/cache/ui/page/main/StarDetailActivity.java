@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralrenia.cache.adapter.MovieAdapter;
 import com.ralrenia.cache.adapter.StarTopMovieAdapter;
 import com.ralrenia.cache.base.BaseActivity;
@@ -37,6 +38,10 @@ import pager.PageChangeListenerBuilder;
 
 import java.util.LinkedHashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -93,11 +98,11 @@ public final class StarDetailActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_star_detail);
-        w2.a_2.b().getClass();
-        w2.a_2.c(this);
+        ARouter.getInstance().getClass();
+        ARouter.getInstance().inject(this);
         // This call passes the same instance as the matching call in onDestroy. eventReceiver only
         // gets follow updates between the two.
-        ag.b_2.b().j(this);
+        EventBus.getDefault().register(this);
 
         // Status bar
         initImmersionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
@@ -132,8 +137,8 @@ public final class StarDetailActivity extends BaseActivity {
         if (movieAdapter2 != null) {
             movieAdapter2.disableLoadMoreIfNotFullPage();
         }
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh)).B = false;
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh)).D(new LoadMoreListener(this, 0));
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh)).setEnableRefresh(false);
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh)).setOnLoadMoreListener(new LoadMoreListener(this, 0));
         MovieAdapter movieAdapter = allMoviesAdapter;
         if (movieAdapter != null) {
             movieAdapter.setOnItemClickListener(new ItemClickHandler(2, this));
@@ -144,14 +149,14 @@ public final class StarDetailActivity extends BaseActivity {
         TopImagePagerConfig pagerConfig = new TopImagePagerConfig(this);
         PageChangeListenerBuilder listenerBuilder = new PageChangeListenerBuilder();
         pagerConfig.invoke(listenerBuilder);
-        viewPager.b(listenerBuilder);
+        viewPager.addOnPageChangeListener(listenerBuilder);
 
         // ===== Banner ad =====
-        ((XBanner) _$_findCachedViewById(R.id.ivAds)).B = new BannerImageLoader(20);
+        ((XBanner) _$_findCachedViewById(R.id.ivAds)).loadImage(new BannerImageLoader(20));
         ((XBanner) _$_findCachedViewById(R.id.ivAds)).setOnItemClickListener(new BannerItemClickListener(13, this));
 
         // ===== Load data =====
-        ApiService.get().getStarDetail(starId).c(new ActivityLoadingTransformer(this)).b(new StarDetailObserver(this));
+        ApiService.get().getStarDetail(starId).compose(new ActivityLoadingTransformer(this)).subscribe(new StarDetailObserver(this));
         // Runs alongside the detail request, so the grid does not wait for the header data. page
         // is still 1 here, so this load replaces the grid.
         loadMovies();
@@ -176,11 +181,11 @@ public final class StarDetailActivity extends BaseActivity {
      * the list and shows the empty layout when no items come back. Later pages append.
      */
     public final void loadMovies() {
-        ApiService.get().getStarMovies(starId, String.valueOf(page), "1").c(new ActivityLoadingTransformer(this)).b(new HttpSuccessObserver(this, false) {
+        ApiService.get().getStarMovies(starId, String.valueOf(page), "1").compose(new ActivityLoadingTransformer(this)).subscribe(new HttpSuccessObserver(this, false) {
             @Override
             public final void onHandleSuccess(Object o) {
                 ListEntity listBeans = (ListEntity) o;
-                ((SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh)).p();
+                ((SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh)).finishLoadMore();
                 if (page == 1) {
                     if (listBeans != null && listBeans.getList() != null) {
                         if (allMoviesAdapter != null) {
@@ -202,7 +207,7 @@ public final class StarDetailActivity extends BaseActivity {
                 // A page under 12 items is treated as the last one. For example, 7 items on page 3
                 // makes the second refresh-layout call; a full page of 12 does not.
                 if (listBeans.getList().size() < 12) {
-                    ((SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh)).r();
+                    ((SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh)).finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -212,13 +217,13 @@ public final class StarDetailActivity extends BaseActivity {
      * Runs on the main thread because of ThreadMode.MAIN, so updateFollowButton can touch views
      * directly. Every event type arrives here, and all but FollowStateEvent are ignored.
      */
-    @ag.h_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void eventReceiver(Object event) {
         if (event instanceof FollowStateEvent) {
             FollowStateEvent myEvent = (FollowStateEvent) event;
             // Only an event whose id passes this check against starId updates the button. Follow
             // changes for other stars leave followState as it is.
-            if (we.j_2.a(starId, myEvent.id)) {
+            if (Intrinsics.areEqual(starId, myEvent.id)) {
                 followState = myEvent.status;
                 updateFollowButton();
             }
@@ -230,6 +235,6 @@ public final class StarDetailActivity extends BaseActivity {
         super.onDestroy();
         // Undoes the onCreate call on this instance after the superclass teardown. Without it,
         // follow events would keep reaching a destroyed screen.
-        ag.b_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.ui.fragment.StarMovieListFragment;
@@ -16,6 +17,8 @@ import com.zhmomoxv.bfmbnacadsgucbskbcosppaasfdmccvliotel.R;
 import common.TabFragmentAdapter;
 
 import java.util.LinkedHashMap;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Route target. The injector fills starId, starName and movieCount from the extras "id", "name"
@@ -65,8 +68,8 @@ public final class StarMoviesActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_star_movies);
-        w2.a_2.b().getClass();
-        w2.a_2.c(this);
+        ARouter.getInstance().getClass();
+        ARouter.getInstance().inject(this);
 
         initToolbarStatus();
         // For example, a starName of "A" and a movieCount of "12" give the title "A(12部)". With no
@@ -85,13 +88,13 @@ public final class StarMoviesActivity extends BaseActivity {
         ((ViewPager) _$_findCachedViewById(R.id.viewPager)).setAdapter(
                 new TabFragmentAdapter(
                         getSupportFragmentManager(),
-                        h0.j_2.D(new StarMovieListFragment[]{
+                        CollectionsKt.listOf(new StarMovieListFragment[]{
                                 StarMovieListFragment.Companion.newInstance(1, starId),
                                 StarMovieListFragment.Companion.newInstance(2, starId),
                                 StarMovieListFragment.Companion.newInstance(3, starId),
                                 StarMovieListFragment.Companion.newInstance(4, starId)
                         }),
-                        h0.j_2.D(new String[]{"最多播放", "最多好评", "最多收藏", "最新发布"})
+                        CollectionsKt.listOf(new String[]{"最多播放", "最多好评", "最多收藏", "最新发布"})
                 )
         );
         ((SlidingTabLayout) _$_findCachedViewById(R.id.tabLayout)).setViewPager((ViewPager) _$_findCachedViewById(R.id.viewPager));

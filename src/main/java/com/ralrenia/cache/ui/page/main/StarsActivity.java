@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.ralrenia.cache.adapter.StarFilterAdapter;
 import com.ralrenia.cache.base.BaseActivity;
@@ -29,6 +30,9 @@ import pager.PageChangeListenerBuilder;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Route target. currentTab comes from the extra "currentTab" and is read in onCreate.
@@ -87,8 +91,8 @@ public final class StarsActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_star);
-        w2.a_2.b().getClass();
-        w2.a_2.c(this);
+        ARouter.getInstance().getClass();
+        ARouter.getInstance().inject(this);
 
         initToolbarStatus();
         setToolBarTitle("明星列表");
@@ -102,13 +106,13 @@ public final class StarsActivity extends BaseActivity {
         ((ViewPager) _$_findCachedViewById(R.id.viewPager)).setAdapter(
                 new TabFragmentAdapter(
                         getSupportFragmentManager(),
-                        h0.j_2.D(new StarListFragment[]{
+                        CollectionsKt.listOf(new StarListFragment[]{
                                 StarListFragment.Companion.newInstance(1),
                                 StarListFragment.Companion.newInstance(2),
                                 StarListFragment.Companion.newInstance(3),
                                 StarListFragment.Companion.newInstance(4)
                         }),
-                        h0.j_2.D(new String[]{"我关注的", "最新收录", "片量最多", "最高人气"})
+                        CollectionsKt.listOf(new String[]{"我关注的", "最新收录", "片量最多", "最高人气"})
                 )
         );
         ((SlidingTabLayout) _$_findCachedViewById(R.id.tabLayout)).setViewPager((ViewPager) _$_findCachedViewById(R.id.viewPager));
@@ -120,10 +124,10 @@ public final class StarsActivity extends BaseActivity {
         PageChangeListenerBuilder listenerBuilder = new PageChangeListenerBuilder();
         pagerConfig.invoke(listenerBuilder);
         // Attached after the initial tab is set.
-        viewPager.b(listenerBuilder);
+        viewPager.addOnPageChangeListener(listenerBuilder);
 
         // Filter drawer listener
-        ((DrawerLayout) _$_findCachedViewById(R.id.drawer)).a(new FilterDrawerListener());
+        ((DrawerLayout) _$_findCachedViewById(R.id.drawer)).addDrawerListener(new FilterDrawerListener());
 
         // Nation filter adapter
         ((RecyclerView) _$_findCachedViewById(R.id.rvNation)).setLayoutManager(new GridLayoutManager(this, 3));
@@ -141,26 +145,38 @@ public final class StarsActivity extends BaseActivity {
         genderAdapter.bindToRecyclerView((RecyclerView) _$_findCachedViewById(R.id.rvGender));
         // The gender options are fixed in code. Their positions, with 0 as "全部", are what the
         // click listener receives.
-        genderAdapter.setNewData(h0.j_2.D(new String[]{"全部", "男性", "女性", "中性"}));
+        genderAdapter.setNewData(CollectionsKt.listOf(new String[]{"全部", "男性", "女性", "中性"}));
         genderAdapter.setOnItemClickListener(new GenderItemClickListener(genderAdapter, this));
 
         // Cup filter
         ((RecyclerView) _$_findCachedViewById(R.id.rvCup)).setLayoutManager(new GridLayoutManager(this, 3));
         cupAdapter = new StarFilterAdapter();
         cupAdapter.bindToRecyclerView((RecyclerView) _$_findCachedViewById(R.id.rvCup));
-        cupAdapter.setOnItemClickListener(new AdapterItemClickListener(2, cupAdapter));
+        cupAdapter.setOnItemClickListener(new MultiActionListener(2, cupAdapter));
         // Unlike gender, the cup options come from a string-array resource, so their count and
         // order follow R.array.cup_list.
         String[] cups = getResources().getStringArray(R.array.cup_list);
-        cupAdapter.setNewData(le.f_2.o0(cups));
+        cupAdapter.setNewData(ArraysKt.toList(cups));
 
         // Buttons
         ((Button) _$_findCachedViewById(R.id.btnReset)).setOnClickListener(new com.google.android.material.textfield.a_2(27, this));
         ((Button) _$_findCachedViewById(R.id.btnConfirm)).setOnClickListener(new StarsClickListener(this, 1));
 
-        ((DrawerLayout) _$_findCachedViewById(R.id.drawer)).d(false);
+        ((DrawerLayout) _$_findCachedViewById(R.id.drawer)).closeDrawers();
 
         // Load nations
-        ApiService.get().getNations(1).c(new ActivityLoadingTransformer(this)).b(new NationListObserver(this));
+        ApiService.get().getNations(1).compose(new ActivityLoadingTransformer(this)).subscribe(new NationListObserver(this));
+    }
+
+    /**
+     * Clears the three filter picks back to "全部" and the ids to their defaults.
+     */
+    public final void resetFilter() {
+        nationAdapter.setSelectedPosition(0);
+        genderAdapter.setSelectedPosition(0);
+        cupAdapter.setSelectedPosition(0);
+        nationId = "0";
+        genderId = "0";
+        cupId = "";
     }
 }

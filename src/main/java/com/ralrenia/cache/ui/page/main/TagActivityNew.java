@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.gyf.immersionbar.ImmersionBar;
 import com.ralrenia.cache.adapter.ExpandableItemAdapter;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.base.ViewClickDispatcher;
@@ -56,14 +57,14 @@ public final class TagActivityNew extends BaseActivity {
         ((Button) _$_findCachedViewById(R.id.btnCommit)).setOnClickListener(new com.google.android.material.datepicker.p_2(22, this));
         ((Button) _$_findCachedViewById(R.id.btnReset)).setOnClickListener(new ViewClickDispatcher(20, this));
 
-        y8.g_2 immersionBar = y8.g_2.s(this);
-        // The field is set before f() is called on the same instance, so that call sees false.
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        // The field is set before init() is called on the same instance, so that call sees false.
         // Setting it afterwards would have no effect on this call.
-        immersionBar.k.f = false;
-        immersionBar.f();
+        immersionBar.getBarParams().fullScreen = false;
+        immersionBar.init();
 
         // Load tag data from API
-        ApiService.get().getVideoTags().c(new ActivityLoadingTransformer(this)).b(new VideoTagObserver(this));
+        ApiService.get().getTagCategories().compose(new ActivityLoadingTransformer(this)).subscribe(new VideoTagObserver(this));
     }
 
 }

@@ -29,12 +29,14 @@ import statusbar.LoaderHelper
   * Dialog version of the tag picker, holding the tag list in an expandable four-column grid.
   */
  class TagDialogFragment() : BaseDialogFragment() {
+     @JvmField
      var expandableAdapter: ExpandableItemAdapter? = null
 
      companion object {
          val unsetValue: Int = 0
      }
 
+     @JvmField
      val selectedTags: ArrayList<VideoTag> = ArrayList()
 
 
@@ -44,7 +46,7 @@ import statusbar.LoaderHelper
       */
      fun loadTags() {
          val moviesTags = ApiService.getInstance()
-             .getMoviesTags()
+             .getTagCategories()
          RxHelper.bindLifecycle(activity as RxAppCompatActivity, moviesTags)
              .subscribe(object : HttpSuccessObserver<ListEntity<MoviesTag>>(activity, false) {
                  override fun onHandleSuccess(moviesTagListEntity: ListEntity<MoviesTag>) {
@@ -84,9 +86,9 @@ import statusbar.LoaderHelper
 
                      // If the view is already gone when the response arrives, the list is built
                      // but never shown.
-                     this@TagDialogFragment.view?.findViewById<RecyclerView>(id.tagRv)
+                     this@TagDialogFragment.view?.findViewById<RecyclerView>(R.id.tagRv)
                          ?.setLayoutManager(gridLayoutManager)
-                     this@TagDialogFragment.view?.findViewById<RecyclerView>(id.tagRv)
+                     this@TagDialogFragment.view?.findViewById<RecyclerView>(R.id.tagRv)
                          ?.setAdapter(expandableAdapter)
                      // Expanded after the adapter is attached, so all tags show without tapping
                      // the headers.
@@ -114,9 +116,9 @@ import statusbar.LoaderHelper
         super.onViewCreated(view, savedInstanceState)
 
 
-        requireView().findViewById<TextView>( id.btnFinish).setOnClickListener(ViewClickListener(25, this))
-        requireView().findViewById<Button>( id.btnCommit).setOnClickListener(SearchClickDispatcher(17, this))
-                    requireView().findViewById<Button>( id.btnReset).setOnClickListener(DatePickerClickDispatcher(23, this))
+        requireView().findViewById<TextView>( R.id.btnFinish).setOnClickListener(ViewClickListener(25, this))
+        requireView().findViewById<Button>( R.id.btnCommit).setOnClickListener(SearchClickDispatcher(17, this))
+                    requireView().findViewById<Button>( R.id.btnReset).setOnClickListener(DatePickerClickDispatcher(23, this))
 
         LoaderHelper.Factory.with(this).init()
         // Loaded after the view exists, because the result is placed into tagRv.

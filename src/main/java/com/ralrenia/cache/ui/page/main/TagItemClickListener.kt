@@ -16,7 +16,7 @@ import com.zhmomoxv.bfmbnacadsgucbskbcosppaasfdmccvliotel.R
 class TagItemClickListener(private val activity: TagActivityNew) :
     BaseQuickAdapter.OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
-        val defaultValue = TagActivityNew.unsetValue
+        val defaultValue = TagActivityNew.COMPANION
         // Only CheckBox children are expected; any other view fails this cast.
         val iv = view as CheckBox
         val isChecked = iv.isChecked
@@ -26,9 +26,9 @@ class TagItemClickListener(private val activity: TagActivityNew) :
         } else {
             activity.videoTags.remove(temp)
         }
-        // Cap of ten: the tag just ticked is taken out again and its box unticked, and nothing
-        // else changes.
-        if (activity.videoTags.size > 10) {
+        // Cap of ten distinct tag ids (copies of one tag in several sections count once): the tag
+        // just ticked is taken out again and its box unticked, and nothing else changes.
+        if (activity.videoTags.mapNotNull { it.id }.toSet().size > 10) {
             activity.videoTags.remove(temp)
             iv.isChecked = false
             ToastUtils.showToast(
@@ -79,7 +79,7 @@ class TagItemClickListener(private val activity: TagActivityNew) :
                 activity.findViewById<Button>(com.ralrenia.cache.R.id.btnCommit).setClickable(false)
             }
 
-            activity.eAdapter.notifyDataSetChanged()
+            activity.expandableAdapter.notifyDataSetChanged()
         }
     }
 }

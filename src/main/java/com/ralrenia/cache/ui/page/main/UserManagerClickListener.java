@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.utils.CacheCleaner;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import router.Router;
 
 public final class UserManagerClickListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ public final class UserManagerClickListener implements View.OnClickListener {
                 // Cleaning runs on the activity from requireActivity, and the fixed toast follows
                 // once clean returns.
                 CacheCleaner.clean(baseActivity.requireActivity());
-                ToastUtils.b("清除成功！");
+                ToastUtils.showShort("清除成功！");
                 return;
             }
             default: {

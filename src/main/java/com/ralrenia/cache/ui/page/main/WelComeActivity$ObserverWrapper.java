@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 // Adapts a Kotlin function to a LiveData observer
-public final class WelComeActivity$ObserverWrapper implements Observer, FunctionAdapter {
+public class WelComeActivity$ObserverWrapper implements Observer, FunctionAdapter {
     public final Function1 function;
 
     public WelComeActivity$ObserverWrapper(Function1 function1) {

@@ -350,17 +350,22 @@ public final class WelComeActivity extends AppActivity {
         MarqueeDataHolder.setText("");
         AIPresenter.history = null;
         AIPresenter.sessionId = null;
-        // All four host flags are stored as false before the probes below start.
+        // The two DNS flags are stored as false and the two movie hosts as empty before the probes below
+        // start.
         SPUtils.getInstance().put("dns_host_api", false);
         SPUtils.getInstance().put("dns_host", false);
-        SPUtils.getInstance().put("movie_original_host", false);
-        SPUtils.getInstance().put("movie_dns_host", false);
+        SPUtils.getInstance().put("movie_original_host", "");
+        SPUtils.getInstance().put("movie_dns_host", "");
         // Auth is replaced with an empty user id and token and persisted under the cache key, so
         // the stored login is overwritten as well.
         Auth auth = AuthStore.auth = new Auth("", "");
         String key = AuthStore.cacheKey();
         CacheUtil.Companion.save(JsonHelper.instance.toJson(auth), key);
         ConfigPresenter.cachedConfig = null;
+        // Values left by an earlier run of the splash in this process are dropped.
+        AppSession.closeSignal.setValue(false);
+        AppSession.routeState.setValue(null);
+        AppSession.routeFetcher.setValue(null);
         SPUtils.getInstance().put("key_turntable", true);
         ArrayList<String> list = new ArrayList<>();
         list.add("https://sub.alpha.example");
@@ -369,23 +374,31 @@ public final class WelComeActivity extends AppActivity {
         list.add("https://charlie.example");
         list.add("https://delta.example");
         // RouteSelector state is reset before the first resolve call. With the five hosts here,
-        // hostCount is 5 and both counters start at 0.
-        RouteSelector.hostCount = list.size();
-        RouteSelector.finished = false;
+        // routeCount is 5 and the counters start at 0.
+        RouteSelector.routeCount = list.size();
+        RouteSelector.resolving = false;
+        RouteSelector.totalHosts = 0;
         ArrayList hosts = RouteSelector.hosts;
         // Cleared and refilled, so only this launch's hosts are probed, in list order.
         hosts.clear();
         hosts.addAll(list);
-        RouteSelector.doneCount = 0;
+        RouteSelector.failureCount = 0;
         RouteSelector.errorCount = 0;
-        AppSession.statusMessage.k("正在选择最优线路...");
+        AppSession.statusMessage.postValue("正在选择最优线路...");
         for (String host : (ArrayList<String>) hosts) {
             // Only the host part of each URL is resolved. String.valueOf turns a null host into
             // the text "null".
-            DNSPresenter.INSTANCE.resolve(String.valueOf(Uri.parse(host).getHost()), HostListAction.ACTION_LOAD_HOST_AND_DOMAIN);
+            DNSPresenter.INSTANCE.resolve(String.valueOf(Uri.parse(host).getHost()), HostListAction.instance);
         }
         // The observer is tied to this activity's lifecycle and stops when it is destroyed.
         AppSession.routeFetcher.observe(this, new RouteCallback(WelcomeListHandler.instance));
+    }
+
+    /**
+     * Probes the routes again, as on the first start; the dialog's "再试一次" button calls it.
+     */
+    public final void retry() {
+        checkEnvironment();
     }
 
     @Override
@@ -399,6 +412,6 @@ public final class WelComeActivity extends AppActivity {
         }
         // LiveData hands its latest value to new observers. Leaving an empty list means a later
         // splash instance ignores it and shows no stale adverts.
-        AppSession.bannerList.k(new ArrayList<>());
+        AppSession.bannerList.postValue(new ArrayList<>());
     }
 }

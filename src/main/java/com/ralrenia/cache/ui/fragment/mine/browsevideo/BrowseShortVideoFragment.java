@@ -1,6 +1,6 @@
 package com.ralrenia.cache.ui.fragment.mine.browsevideo;
 
-import ag.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,6 +17,8 @@ import com.ralrenia.cache.R;
 import com.ralrenia.cache.adapter.MyLikeShortAdapter;
 import com.ralrenia.cache.base.LazyFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -25,9 +27,9 @@ import event.RefreshEvent;
 
 import itemclick.IndexedItemClickListener;
 
-import oc.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import pd.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import api.ApiClient;
 import api.ApiObserver;
@@ -37,18 +39,18 @@ import callback.EmptyCallback;
 /**
  * Paged grid of browsed short videos. Page 1 replaces the adapter data; later pages append to it.
  */
-public final class BrowseShortVideoFragment extends LazyFragment implements g_2, Callback.OnReloadListener {
+public final class BrowseShortVideoFragment extends LazyFragment implements OnRefreshLoadMoreListener, Callback.OnReloadListener {
 
     /**
-     * One-based. y resets it to 1 and n advances it by one before each request.
+     * One-based. onRefresh resets it to 1 and onLoadMore advances it by one before each request.
      */
     public int page = 1;
     public final int pageSize = 15;
     public LoadService<?> loadService;
     public MyLikeShortAdapter adapter;
     /**
-     * Read once per request when loadData builds the ApiObserver. onReload sets it to true; n and
-     * y set it to false.
+     * Read once per request when loadData builds the ApiObserver. onReload sets it to true; onLoadMore and
+     * onRefresh set it to false.
      */
     public boolean isReload;
     /**
@@ -68,23 +70,23 @@ public final class BrowseShortVideoFragment extends LazyFragment implements g_2,
     public final void loadData(){
         ApiClient.getService()
                 .getBrowseShortVideoList(page, pageSize)
-                .f(fe.a_2.b)
-                .d(a_2.a())
-                .c(bindToLifecycle())
-                .b(new ApiObserver(getActivity(), isReload){
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new ApiObserver(getActivity(), isReload){
                     @Override
                     public final void onFailure(String msg) {
                         SmartRefreshLayout mRefresh = (SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh);
                         if (mRefresh != null) {
-                            mRefresh.s();
+                            mRefresh.finishRefresh();
                         }
                         SmartRefreshLayout mRefresh2 = (SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh);
                         if (mRefresh2 != null) {
-                            mRefresh2.p();
+                            mRefresh2.finishLoadMore();
                         }
                         SmartRefreshLayout mRefresh3 = (SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh);
                         if (mRefresh3 != null) {
-                            mRefresh3.A(false);
+                            mRefresh3.setEnableLoadMore(false);
                         }
                         // Only a first-page failure with no items shows EmptyCallback. A failure
                         // on a later page leaves the already loaded items visible.
@@ -105,7 +107,10 @@ public final class BrowseShortVideoFragment extends LazyFragment implements g_2,
                                 }
                             }
                         }
-
+                        // The failed page is asked for again by the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override
@@ -115,11 +120,11 @@ public final class BrowseShortVideoFragment extends LazyFragment implements g_2,
                         List list = (List) t;
                         SmartRefreshLayout mRefresh = (SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh);
                         if (mRefresh != null) {
-                            mRefresh.s();
+                            mRefresh.finishRefresh();
                         }
                         SmartRefreshLayout mRefresh2 = (SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh);
                         if (mRefresh2 != null) {
-                            mRefresh2.p();
+                            mRefresh2.finishLoadMore();
                         }
                         LoadService service = loadService;
                         if (null != service) {
@@ -131,7 +136,7 @@ public final class BrowseShortVideoFragment extends LazyFragment implements g_2,
                         if (page == 1) {
                             SmartRefreshLayout mRefresh3 = (SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh);
                             if (mRefresh3 != null) {
-                                mRefresh3.A(true);
+                                mRefresh3.setEnableLoadMore(true);
                             }
                             MyLikeShortAdapter currentAdapter = adapter;
                             if (null != currentAdapter) {
@@ -154,7 +159,7 @@ public final class BrowseShortVideoFragment extends LazyFragment implements g_2,
                         if (list.size() < pageSize) {
                             SmartRefreshLayout mRefresh4 = (SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh);
                             if (mRefresh4 != null) {
-                                mRefresh4.r();
+                                mRefresh4.finishLoadMoreWithNoMoreData();
                             }
                         }
 
@@ -217,10 +222,10 @@ public final class BrowseShortVideoFragment extends LazyFragment implements g_2,
 
     @Override
     public final void initView() {
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh)).B(true);
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh)).A(true);
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh)).E(this);
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh)).H = true;
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh)).setEnableRefresh(true);
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh)).setEnableLoadMore(true);
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh)).setOnRefreshLoadMoreListener(this);
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh)).setEnableFooterFollowWhenNoMoreData(true);
         ((RecyclerView) _$_findCachedViewById(R.id.recyclerView)).setNestedScrollingEnabled(false);
         GridLayoutManager layoutManager = new GridLayoutManager(this.getActivity(), 3);
         ((RecyclerView) _$_findCachedViewById(R.id.recyclerView)).setLayoutManager(layoutManager);
@@ -241,22 +246,22 @@ public final class BrowseShortVideoFragment extends LazyFragment implements g_2,
     }
 
     @Override
-    public final void n(lc.e_2 refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         ++page;
         isReload = false;
         loadData();
     }
 
     @Override
-    public final void y(SmartRefreshLayout refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         // loadData runs before isReload is cleared, so this request carries the value isReload had
         // before this call.
         page = 1;
         loadData();
         isReload = false;
-        // A new RefreshEvent is handed to b_2.b().f on every call, after the first-page request is
+        // A new RefreshEvent is posted on the event bus on every call, after the first-page request is
         // issued.
-        b_2.b().f(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
     }
 
     @Override

@@ -1,0 +1,26 @@
+package banner;
+
+import android.app.Activity;
+
+import com.ralrenia.cache.bean.AdDataItem;
+import com.ralrenia.cache.bean.Advertisment;
+
+import common.AdNavigator;
+
+/** An ad banner slot; {@code adType} names the slot whose ads it shows. */
+public class AdBannerHolder {
+    public final int adType;
+
+    public AdBannerHolder(int adType) {
+        this.adType = adType;
+    }
+
+    /** Opens a tapped ad of that slot: an app ad (AdDataItem) or a site ad (Advertisment). */
+    public static void openAd(Activity activity, Object model, int adType) {
+        if (model instanceof AdDataItem) {
+            AdNavigator.openAdItem(activity, (AdDataItem) model);
+        } else {
+            AdNavigator.openAdvertisment(activity, (Advertisment) model);
+        }
+    }
+}

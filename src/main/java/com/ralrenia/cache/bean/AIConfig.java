@@ -1,0 +1,9 @@
+package com.ralrenia.cache.bean;
+
+public class AIConfig {
+    private boolean open;
+
+    public boolean isOpen() {
+        return open;
+    }
+}

@@ -1,0 +1,4 @@
+package com.ralrenia.cache.bean;
+
+public class SmsCode {
+}

@@ -1,0 +1,4 @@
+package com.ralrenia.cache.bean.home;
+
+public class HomeItemEntity {
+}

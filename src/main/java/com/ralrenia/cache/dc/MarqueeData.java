@@ -1,0 +1,4 @@
+package com.ralrenia.cache.dc;
+
+public class MarqueeData {
+}

@@ -1,0 +1,40 @@
+package com.ralrenia.cache.presenter;
+
+import com.ralrenia.cache.bean.BaseEntity;
+import com.ralrenia.cache.bean.ConfigEntity;
+
+import api.ApiService;
+import api.HttpSuccessObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import marquee.MarqueeDataHolder;
+
+/**
+ * The app's config from the server, fetched once and kept in cachedConfig.
+ */
+public final class ConfigPresenter {
+    public static final ConfigPresenter instance = new ConfigPresenter();
+    public static ConfigEntity cachedConfig;
+
+    private ConfigPresenter() {
+    }
+
+    /** Hands the config to callback: the kept one, or the server's once it arrives. */
+    public void fetch(HttpSuccessObserver<ConfigEntity> callback) {
+        if (cachedConfig != null) {
+            callback.onHandleSuccess(cachedConfig);
+            return;
+        }
+        ApiService.get().getAppConfig("1", MarqueeDataHolder.version)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(ConfigPresenter::keep)
+                .subscribe(callback);
+    }
+
+    private static void keep(BaseEntity<ConfigEntity> reply) {
+        if (reply.getCode() == HttpSuccessObserver.SUCCESS_CODE && reply.getData() != null) {
+            cachedConfig = reply.getData();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralrenia.cache.ui.dialog
+
+import com.blankj.utilcode.util.ToastUtils
+import com.ralrenia.cache.apphttp.BeanCallback
+import com.ralrenia.cache.base.AppActivity
+import gift.AIGiftDialog
+import t9.RequestClient
+
+/**
+ * The gift claim's reply: the loading indicator goes; a granted claim says so and closes the
+ * dialog, a refused one shows the server's message.
+ */
+class AIGiftGetRequest(private val dialog: AIGiftDialog) : BeanCallback<Any?>(true) {
+    override fun onSuccess(response: Any?, raw: RequestClient) {
+        (dialog.activity as? AppActivity)?.hideLoading()
+        ToastUtils.showShort("领取成功")
+        dialog.dismiss()
+    }
+
+    override fun onError(msg: String) {
+        (dialog.activity as? AppActivity)?.hideLoading()
+        super.onError(msg)
+    }
+}

@@ -1,0 +1,47 @@
+package com.ralrenia.cache.ui.page.ai
+
+import com.ralrenia.cache.apphttp.AppClient
+import com.ralrenia.cache.apphttp.BeanCallback
+import com.ralrenia.cache.bean.AIConfig
+import com.ralrenia.cache.utils.SpUtils
+import t9.RequestClient
+
+/**
+ * The AI feature's session state: its config (whether the AI entry shows), its user, token and
+ * conversation.
+ */
+object AIPresenter {
+    @JvmField
+    var history: MutableList<Any>? = null
+
+    @JvmField
+    var sessionId: String? = null
+
+    @JvmField
+    var cachedUser: Any? = null
+
+    @JvmField
+    var token: String? = null
+
+    @JvmStatic
+    var aiConfig: AIConfig? = null
+
+    @JvmStatic
+    var cachedConfig: AIConfig?
+        get() = aiConfig
+        set(value) {
+            aiConfig = value
+        }
+
+    /** Fetches the AI config, keeps it (also under "ai_config") and hands it to callback. */
+    @JvmStatic
+    fun fetchConfig(callback: (AIConfig) -> Unit) {
+        AppClient.request(null, "/api/v2/ai/config", object : BeanCallback<AIConfig>(false) {
+            override fun onSuccess(response: AIConfig, raw: RequestClient) {
+                aiConfig = response
+                SpUtils.put(response, "ai_config")
+                callback(response)
+            }
+        })
+    }
+}

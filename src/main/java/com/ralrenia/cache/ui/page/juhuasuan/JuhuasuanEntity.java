@@ -1,0 +1,4 @@
+package com.ralrenia.cache.ui.page.juhuasuan;
+
+public class JuhuasuanEntity {
+}

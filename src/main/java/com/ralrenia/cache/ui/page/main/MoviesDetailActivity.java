@@ -1,0 +1,31 @@
+package com.ralrenia.cache.ui.page.main;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.ralrenia.cache.PlayerApplication;
+import com.ralrenia.cache.R;
+import com.ralrenia.cache.base.BaseActivity;
+
+/**
+ * A movie's page, opened with the movie's id.
+ */
+public final class MoviesDetailActivity extends BaseActivity {
+    public String movieId;
+
+    public static void start(String id) {
+        Context context = PlayerApplication.instance;
+        Intent intent = new Intent(context, MoviesDetailActivity.class);
+        intent.putExtra("movieId", id);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_movies_detail);
+        movieId = getIntent().getStringExtra("movieId");
+    }
+}

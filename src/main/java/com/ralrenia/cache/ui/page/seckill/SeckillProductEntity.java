@@ -1,0 +1,4 @@
+package com.ralrenia.cache.ui.page.seckill;
+
+public class SeckillProductEntity {
+}

@@ -1,0 +1,11 @@
+package dialogs;
+
+import android.content.Context;
+
+/** The app's confirm dialog, under the name the pages of this package use. */
+public class ConfirmDialog extends com.ralrenia.cache.dialog.base.ConfirmDialog {
+
+    public ConfirmDialog(Context context) {
+        super(context);
+    }
+}

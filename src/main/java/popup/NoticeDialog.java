@@ -1,0 +1,14 @@
+package popup;
+
+import android.content.Context;
+
+import com.google.android.material.search.h_2;
+
+/** The notice dialog whose close button closes it. */
+public class NoticeDialog extends dialog.NoticeDialog {
+
+    public NoticeDialog(Context context) {
+        super(context);
+        btnCancel.setOnClickListener(new h_2(22, this));
+    }
+}

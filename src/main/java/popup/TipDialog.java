@@ -1,0 +1,21 @@
+package popup;
+
+import android.content.Context;
+
+import com.google.android.material.search.h_2;
+import com.ralrenia.cache.dialog.base.ConfirmDialog;
+
+/** A tip whose confirm button tells confirmListener, once per quick burst of taps. */
+public class TipDialog extends ConfirmDialog {
+
+    public interface ConfirmListener {
+        void onConfirm();
+    }
+
+    public ConfirmListener confirmListener;
+
+    public TipDialog(Context context) {
+        super(context);
+        btnConfirm.setOnClickListener(new h_2(25, this));
+    }
+}

@@ -1,0 +1,33 @@
+package recharge;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.ralrenia.cache.bean.PayResult;
+import com.ralrenia.cache.utils.ActivityLoadingTransformer;
+
+import api.ApiService;
+import api.HttpSuccessObserver;
+import common.LinkOpener;
+
+/**
+ * Starts a recharge: the chosen payment channel (rechargeInfo, the pay id) is asked for amount,
+ * and the payment page the server answers opens.
+ */
+public final class RechargeHelper {
+    private RechargeHelper() {
+    }
+
+    public static void pay(Activity activity, String rechargeInfo, String amount) {
+        ApiService.get().pay(rechargeInfo, amount, "", "", "")
+                .compose(new ActivityLoadingTransformer<>(activity))
+                .subscribe(new HttpSuccessObserver<PayResult>(activity, false) {
+                    @Override
+                    public void onHandleSuccess(PayResult result) {
+                        if (result != null && !TextUtils.isEmpty(result.getUrl())) {
+                            LinkOpener.openUrl(activity, result.getUrl());
+                        }
+                    }
+                });
+    }
+}

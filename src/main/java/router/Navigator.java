@@ -1,0 +1,7 @@
+package router;
+
+/**
+ * Router under the name some pages use.
+ */
+public final class Navigator extends Router {
+}

@@ -1,0 +1,36 @@
+package router;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.ralrenia.cache.ui.page.main.MoviesDetailActivity;
+import com.ralrenia.cache.ui.page.main.ProductDetailActivity;
+import com.ralrenia.cache.ui.page.main.StarDetailActivity;
+import com.ralrenia.cache.ui.page.main.StarMoviesActivity;
+import com.ralrenia.cache.ui.page.main.StarsActivity;
+import com.ralrenia.cache.ui.page.main.UserMangerActivity;
+
+import java.util.Map;
+
+/**
+ * The app's routes, one group per first path segment, as ARouter's route processor lays them out.
+ */
+final class RouteGroups {
+    static final IRouteGroup[] ALL = {
+            atlas -> {
+                activity(atlas, "/star/starList", "star", StarsActivity.class);
+                activity(atlas, "/star/starDetail", "star", StarDetailActivity.class);
+                activity(atlas, "/star/starMovieList", "star", StarMoviesActivity.class);
+            },
+            atlas -> activity(atlas, "/movie/player", "movie", MoviesDetailActivity.class),
+            atlas -> activity(atlas, "/producer/producerDetail", "producer", ProductDetailActivity.class),
+            atlas -> activity(atlas, "/user/userinfo", "user", UserMangerActivity.class),
+    };
+
+    private RouteGroups() {
+    }
+
+    private static void activity(Map<String, RouteMeta> atlas, String path, String group, Class<?> page) {
+        atlas.put(path, RouteMeta.build(RouteType.ACTIVITY, page, path, group, null, -1, Integer.MIN_VALUE));
+    }
+}

@@ -1,0 +1,4 @@
+package seckill;
+
+public class SeckillEvent {
+}

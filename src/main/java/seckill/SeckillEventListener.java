@@ -1,0 +1,5 @@
+package seckill;
+
+public interface SeckillEventListener {
+    void onSeckillEvent(SeckillEvent event);
+}

@@ -1,0 +1,8 @@
+package task;
+
+/**
+ * Told when a task has succeeded.
+ */
+public interface SuccessListener {
+    void onSuccess();
+}

@@ -1,0 +1,7 @@
+package ui;
+
+/**
+ * density.DensityUtils under the name its callers use.
+ */
+public final class DensityUtils extends density.DensityUtils {
+}
