@@ -4,12 +4,14 @@
 #     local repo replaced by @R@) into BUILD_DIR/aar/x/<g>/<a>/<v>/; their classes.jar and
 #     libs/*.jar into target/classes (main) or target/test-classes (test-only AARs);
 #     rewrite aapt2-only syntax in their res/ for aapt v1 (aar-res-fix.pl)
-#  2. compile tools/android-supplement (public framework resources of API 30-35) into an
-#     apk with package id 0x01, given to aapt as a second -I next to the API-29 framework-res
+#  2. generate the public framework resources of API 30-35 (tools/gen_android_supplement.py over
+#     android-all) and compile them into an apk with package id 0x01, given to aapt as a second
+#     -I next to the API-29 framework-res
 #  3. aapt: src/main/res + every main AAR's res/ (class-path order, app first) ->
 #     BUILD_DIR/resources.ap_ (Robolectric's android_resource_apk) + app R.java; every AAR
 #     package gets a small R.java whose nested classes extend the app's.
-# usage: aapt.sh BASEDIR BUILD_DIR FRAMEWORK_RES_APK [R_PACKAGE...]   (env M2_REPO: local repository)
+# usage: aapt.sh BASEDIR BUILD_DIR FRAMEWORK_RES_APK [R_PACKAGE...]
+#  (env M2_REPO: local repository; ANDROID_ALL: android-all version)
 #  each further R_PACKAGE that the code names also gets an R extending the app's.
 set -euo pipefail
 base=$1; out=$2; fw=$3; shift 3
@@ -54,9 +56,11 @@ fi
 quiet() { grep -vE 'ResTable_typeSpec entry count inconsistent|is beyond type entryCount|Entry identifier 0x[0-9a-f]+ is larger than entry count|Package not found for resource #0101|has no default translation' >&2 || true; }
 
 sup=$out/aar/android-supplement.apk
-if [ ! -f "$sup" ] || [ -n "$(find "$tools/android-supplement" -newer "$sup" -print -quit)" ]; then
-  aapt package -f -x -M "$tools/android-supplement/AndroidManifest.xml" \
-    -S "$tools/android-supplement/res" -F "$sup" 2> >(quiet)
+if [ ! -f "$sup" ] || [ "$tools/gen_android_supplement.py" -nt "$sup" ]; then
+  sd=$out/aar/android-supplement; rm -rf "$sd"
+  python3 "$tools/gen_android_supplement.py" \
+    "$M2_REPO/org/robolectric/android-all/$ANDROID_ALL/android-all-$ANDROID_ALL.jar" "$fw" "$sd" 2> >(grep -v "resources written" >&2 || true)
+  aapt package -f -x -M "$sd/AndroidManifest.xml" -S "$sd/res" -F "$sup" 2> >(quiet)
 fi
 
 res=(-S "$base/src/main/res")

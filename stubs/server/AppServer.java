@@ -69,11 +69,12 @@ public final class AppServer {
     private final Set<String> followedStars = ConcurrentHashMap.newKeySet();
     private final Set<String> followedProducts = ConcurrentHashMap.newKeySet();
     private final Map<String, JsonObject> usersByToken = new ConcurrentHashMap<>();
-    private final Map<String, JsonObject> usersByDevice = new ConcurrentHashMap<>();
     private final Random random = new Random();
     private final List<String> statistics = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final java.util.concurrent.atomic.AtomicInteger orders = new java.util.concurrent.atomic.AtomicInteger();
+    private final java.util.concurrent.atomic.AtomicInteger ids = new java.util.concurrent.atomic.AtomicInteger(100);
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private JsonObject data;
     private JsonObject guest;
     private HttpsServer server;
@@ -84,7 +85,6 @@ public final class AppServer {
         api.put("/api/app/ggs", (f, u) -> data.get("adverts"));
         api.put("/api/v2/messagePop/config", (f, u) -> data.get("popup"));
         api.put("/api/v2/memberAmount/into", (f, u) -> null);
-        api.put("/api/module/get_nav", (f, u) -> list(data.getAsJsonObject("config").getAsJsonArray("categories")));
         api.put("/api/home/nation_list", (f, u) -> list(filter("nations", n -> n.getAsJsonArray("types").contains(new JsonPrimitive(parseInt(f.get("type"), 1))))));
         api.put("/api/star/index", this::starList);
         api.put("/api/star/detail", (f, u) -> starDetail(star(f.get("star_id"))));
@@ -98,7 +98,6 @@ public final class AppServer {
             data.add("search_keywords", new JsonArray());
             return null;
         });
-        api.put("/api/app/init_userinfo", this::deviceUser);
         api.put("/api/member/index", (f, u) -> profile(u));
         api.put("/api/member/view_times_v3", (f, u) -> object("view_times", u.get("view_times")));
         api.put("/api/member/update_sex", this::updateSex);
@@ -107,14 +106,14 @@ public final class AppServer {
         api.put("/api/member/promo_code", this::bindInviteCode);
         api.put("/api/personal.mobile/getCaptchaImg", (f, u) -> captcha());
         api.put("/api/app/send_sms_code", (f, u) -> {
-            mobile(f);
-            return new JsonObject();
+            String code = String.format("%06d", random.nextInt(1000000));
+            smsCodes.put(mobile(f), code);
+            return new Message("验证码已发送");
         });
         api.put("/api/boyu/reg_account", (f, u) -> {
             register(f.get("name"), f.get("password"), f.get("secondPassword"));
             return new Message("注册成功");
         });
-        api.put("/api/member_new/reg", (f, u) -> auth(register(f.get("account"), f.get("password"), f.get("password"))));
         api.put("/api/boyu/by_login", (f, u) -> auth(login(f.get("name"), f.get("password"))));
         api.put("/api/member_new/LoginNew", (f, u) -> auth(login(f.get("account"), f.get("password"))));
         api.put("/api/member/update_avatar", (f, u) -> {
@@ -143,6 +142,154 @@ public final class AppServer {
             return new Message("收藏成功");
         });
         api.put("/api/folder/del_movie", (f, u) -> remove(folder(u, f.get("id")).getAsJsonArray("movies"), required(f, "ids")));
+        api.put("/api/chess.baison/amount", (f, u) -> object("amount", u.get("game_amount")));
+        api.put("/api/personal.BankCard/getCards", (f, u) -> u.getAsJsonArray("bank_cards"));
+        api.put("/api/personal.BankCard/deleteCard", (f, u) -> removeById(u.getAsJsonArray("bank_cards"), required(f, "id")));
+        api.put("/api/folder/del", (f, u) -> removeById(u.getAsJsonArray("folders"), required(f, "id")));
+        api.put("/api/signin/index", (f, u) -> signIn(u));
+        api.put("/api/signin/sign", (f, u) -> {
+            if (u.get("signed_today").getAsBoolean()) {
+                throw new Refused("今日已签到");
+            }
+            u.addProperty("signed_today", true);
+            u.addProperty("sign_in_days", u.get("sign_in_days").getAsInt() + 1);
+            return signIn(u);
+        });
+        api.put("/api/recharge_gift/open_recharge_gift", (f, u) -> {
+            String code = required(f, "code").trim().toUpperCase();
+            JsonObject codes = data.getAsJsonObject("gift_codes");
+            if (!codes.has(code)) {
+                throw new Refused("兑换码无效");
+            }
+            if (!u.has("opened_gifts")) {
+                u.add("opened_gifts", new JsonArray());
+            }
+            if (u.getAsJsonArray("opened_gifts").contains(new JsonPrimitive(code))) {
+                throw new Refused("兑换码已使用");
+            }
+            u.getAsJsonArray("opened_gifts").add(code);
+            return object("gift", codes.get(code));
+        });
+        api.put("/api/chess.baison/statements", (f, u) -> page(objects(u.getAsJsonArray("game_records")), f.get("page"), f.get("row")));
+        api.put("/api/chess.baison/withdrawal", this::withdraw);
+        api.put("/api/member/promote_param", (f, u) -> object("url", new JsonPrimitive("https://" + f.get(HOST) + "/invite/" + u.get("userId").getAsString())));
+        api.put("/api/folder/add", (f, u) -> {
+            String title = required(f, "title").trim();
+            if (title.isEmpty()) {
+                throw new Refused("请输入收藏夹名称");
+            }
+            JsonObject folder = object("id", new JsonPrimitive(String.valueOf(ids.incrementAndGet())));
+            folder.addProperty("title", title);
+            folder.add("movies", new JsonArray());
+            u.getAsJsonArray("folders").add(folder);
+            JsonObject added = folder.deepCopy();
+            added.remove("movies");
+            return added;
+        });
+        api.put("/api/folder/detail", (f, u) -> {
+            JsonObject folder = folder(u, f.get("id"));
+            JsonObject detail = object("title", folder.get("title"));
+            detail.add("list", new Gson().toJsonTree(byIds("movies", "id", folder.getAsJsonArray("movies"))));
+            return detail;
+        });
+        api.put("/api/member_new/bind_mobile", (f, u) -> {
+            u.addProperty("mobile", verified(f));
+            return new Message("绑定成功");
+        });
+        api.put("/api/member_new/login_mobile", (f, u) -> {
+            String mobile = verified(f);
+            for (JsonObject user : usersByToken.values()) {
+                if (user.get("mobile").getAsString().equals(mobile)) {
+                    return auth(user);
+                }
+            }
+            JsonObject user = newUser("", "", "用户");
+            user.addProperty("mobile", mobile);
+            return auth(user);
+        });
+        api.put("/api/v2/whole_point_buy/List", (f, u) -> page(filter("seckill", i -> true), f.get("page")));
+        api.put("/api/v2/whole_point_buy/detail", (f, u) -> item("seckill", f.get("id")));
+        api.put("/api/v2/whole_point_buy/buy", (f, u) -> buy(u, "seckill:" + item("seckill", f.get("id")).get("id")));
+        api.put("/api/v2/juhuasuan/list", (f, u) -> page(filter("juhuasuan", i -> true), f.get("page")));
+        api.put("/api/v2/juhuasuan/detail", (f, u) -> item("juhuasuan", f.get("id")));
+        api.put("/api/v2/juhuasuan/buy", (f, u) -> buy(u, "juhuasuan:" + item("juhuasuan", f.get("id")).get("id")));
+        api.put("/api/line_pay/payprice", (f, u) -> {
+            required(f, "payid");
+            List<JsonObject> prices = new ArrayList<>();
+            for (JsonElement money : data.getAsJsonArray("recharge_prices")) {
+                prices.add(object("money", money));
+            }
+            return list(prices);
+        });
+        api.put("/api/movie/movie_search_v3", (f, u) -> {
+            String word = required(f, "keywords").trim();
+            boolean byTag = "1".equals(f.get("isTag"));
+            return page(filter("movies", m -> byTag ? tagTitles(m).contains(word) : m.get("title").getAsString().contains(word)), f.get("page"), f.get("row"));
+        });
+        api.put("/api/movie/products_search_v3", (f, u) -> {
+            String word = required(f, "keywords").trim();
+            return page(filter("products", p -> p.get("title").getAsString().contains(word)), f.get("page"));
+        });
+        api.put("/api/member/notice", (f, u) -> page(filter("notices", n -> true), f.get("page")));
+        api.put("/api/member/notice_show", (f, u) -> object("content", item("notices", f.get("id")).get("content")));
+        api.put("/api/movie/play", (f, u) -> {
+            JsonObject movie = movie(f.get("id"));
+            JsonArray history = u.getAsJsonArray("watch_history");
+            history.remove(movie.get("id"));
+            JsonArray recent = new JsonArray();
+            recent.add(movie.get("id"));
+            recent.addAll(history);
+            u.add("watch_history", recent);
+            JsonObject detail = movie.deepCopy();
+            detail.add("tags", new Gson().toJsonTree(tags(movie)));
+            return detail;
+        });
+        api.put("/api/movie/buy_movie", (f, u) -> buy(u, "movie:" + movie(f.get("movie_id")).get("id").getAsString()));
+        api.put("/api/movie/exchangePlayFromTicket", (f, u) -> {
+            String movie = "movie:" + movie(f.get("movie_id")).get("id").getAsString();
+            if (u.get("tickets").getAsInt() < 1) {
+                throw new Refused("观影券不足");
+            }
+            Object bought = buy(u, movie);
+            u.addProperty("tickets", u.get("tickets").getAsInt() - 1);
+            return bought;
+        });
+        api.put("/api/movie/comment", (f, u) -> {
+            String movie = movie(f.get("id")).get("id").getAsString();
+            List<JsonObject> comments = new ArrayList<>();
+            for (JsonObject comment : filter("comments", c -> c.get("movie_id").getAsString().equals(movie))) {
+                JsonObject shown = comment.deepCopy();
+                shown.addProperty("is_up", liked(u).contains(comment.get("id")) ? 1 : 2);
+                comments.add(shown);
+            }
+            if ("2".equals(f.get("order_type"))) {
+                comments.sort(descending("up_num"));
+            }
+            return page(comments, f.get("page"));
+        });
+        api.put("/api/movie/comment_up", (f, u) -> {
+            JsonObject comment = item("comments", f.get("comment_id"));
+            boolean up = !liked(u).remove(comment.get("id"));
+            if (up) {
+                liked(u).add(comment.get("id"));
+            }
+            comment.addProperty("up_num", comment.get("up_num").getAsInt() + (up ? 1 : -1));
+            return null;
+        });
+        api.put("/api/tag/movie_list", (f, u) -> {
+            List<String> wanted = new ArrayList<>();
+            for (String id : required(f, "tag_ids").split(",")) {
+                wanted.add(id.trim());
+            }
+            return page(filter("movies", m -> m.getAsJsonArray("tag_ids").asList().stream().anyMatch(t -> wanted.contains(t.getAsString()))), f.get("page"));
+        });
+        api.put("/ai/openapi/gift_package/v1/claim", (f, u) -> {
+            if (u.has("gift_claimed")) {
+                throw new Refused("礼包已领取");
+            }
+            u.addProperty("gift_claimed", true);
+            return null;
+        });
         api.put("/api/line_pay/pay", (f, u) -> {
             required(f, "payid");
             String order = String.valueOf(orders.incrementAndGet());
@@ -172,6 +319,11 @@ public final class AppServer {
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);
         server.start();
+    }
+
+    /** The last code texted to a mobile number: what the phone of a test's user shows. */
+    public String smsCode(String mobile) {
+        return smsCodes.get(mobile);
     }
 
     public synchronized void stop() {
@@ -339,6 +491,96 @@ public final class AppServer {
         return found.get(0);
     }
 
+    private JsonObject item(String key, String id) throws Refused {
+        List<JsonObject> found = filter(key, i -> i.get("id").getAsString().equals(id));
+        if (found.isEmpty()) {
+            throw new Refused("内容不存在");
+        }
+        return found.get(0);
+    }
+
+    private static Object buy(JsonObject user, String what) throws Refused {
+        if (user.getAsJsonArray("bought").contains(new JsonPrimitive(what))) {
+            throw new Refused("已购买");
+        }
+        user.getAsJsonArray("bought").add(what);
+        return new Message("购买成功");
+    }
+
+    private Object withdraw(Map<String, String> f, JsonObject user) throws Refused {
+        String card = required(f, "bank_id");
+        if (objects(user.getAsJsonArray("bank_cards")).stream().noneMatch(c -> c.get("id").getAsString().equals(card))) {
+            throw new Refused("请先选择银行卡");
+        }
+        java.math.BigDecimal amount;
+        try {
+            amount = new java.math.BigDecimal(required(f, "amount").trim());
+        } catch (NumberFormatException e) {
+            throw new Refused("请输入提现金额");
+        }
+        java.math.BigDecimal balance = new java.math.BigDecimal(user.get("game_amount").getAsString());
+        if (amount.signum() <= 0 || amount.compareTo(balance) > 0) {
+            throw new Refused(amount.signum() <= 0 ? "请输入提现金额" : "余额不足");
+        }
+        String rest = balance.subtract(amount).setScale(2, java.math.RoundingMode.DOWN).toPlainString();
+        user.addProperty("game_amount", rest);
+        JsonObject record = object("title", new JsonPrimitive("提现"));
+        record.addProperty("money", "-" + amount.setScale(2, java.math.RoundingMode.DOWN).toPlainString());
+        JsonArray records = new JsonArray();
+        records.add(record);
+        records.addAll(user.getAsJsonArray("game_records"));
+        user.add("game_records", records);
+        return new Message("提现申请已提交");
+    }
+
+    /** The mobile of a request whose verify_code is the last one texted to it. */
+    private String verified(Map<String, String> f) throws Refused {
+        String mobile = mobile(f);
+        String code = smsCodes.get(mobile);
+        if (code == null || !code.equals(required(f, "verify_code").trim())) {
+            throw new Refused("验证码错误");
+        }
+        smsCodes.remove(mobile);
+        return mobile;
+    }
+
+    private List<JsonObject> tags(JsonObject movie) {
+        List<JsonObject> tags = new ArrayList<>();
+        for (JsonElement id : movie.getAsJsonArray("tag_ids")) {
+            for (JsonObject section : filter("tags", t -> true)) {
+                for (JsonElement tag : section.getAsJsonArray("tag_list")) {
+                    if (tag.getAsJsonObject().get("id").equals(id) && !tags.contains(tag.getAsJsonObject())) {
+                        tags.add(tag.getAsJsonObject());
+                    }
+                }
+            }
+        }
+        return tags;
+    }
+
+    private List<String> tagTitles(JsonObject movie) {
+        List<String> titles = new ArrayList<>();
+        for (JsonObject tag : tags(movie)) {
+            titles.add(tag.get("title").getAsString());
+        }
+        return titles;
+    }
+
+    private static JsonArray liked(JsonObject user) {
+        if (!user.has("liked_comments")) {
+            user.add("liked_comments", new JsonArray());
+        }
+        return user.getAsJsonArray("liked_comments");
+    }
+
+    private static List<JsonObject> objects(JsonArray array) {
+        List<JsonObject> objects = new ArrayList<>();
+        for (JsonElement e : array) {
+            objects.add(e.getAsJsonObject());
+        }
+        return objects;
+    }
+
     private JsonObject movie(String id) throws Refused {
         List<JsonObject> found = filter("movies", m -> m.get("id").getAsString().equals(id));
         if (found.isEmpty()) {
@@ -384,6 +626,24 @@ public final class AppServer {
         return null;
     }
 
+    /** Removes the items whose id is in a ", "-joined list. */
+    private static Object removeById(JsonArray from, String ids) {
+        for (String id : ids.split(",")) {
+            for (int i = from.size() - 1; i >= 0; i--) {
+                if (from.get(i).getAsJsonObject().get("id").getAsString().equals(id.trim())) {
+                    from.remove(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject signIn(JsonObject user) {
+        JsonObject state = object("days", user.get("sign_in_days"));
+        state.add("signed", user.get("signed_today"));
+        return state;
+    }
+
     /** A filter field that is absent or empty selects everything. */
     private static boolean matches(JsonObject item, Map<String, String> f, String key) {
         String wanted = f.get(key);
@@ -412,12 +672,6 @@ public final class AppServer {
         return list(items);
     }
 
-    private Object deviceUser(Map<String, String> f, JsonObject user) throws Refused {
-        String device = required(f, "device_id");
-        JsonObject deviceUser = usersByDevice.computeIfAbsent(device, d -> newUser("", "", "游客"));
-        return auth(deviceUser);
-    }
-
     private JsonObject newUser(String account, String password, String nickPrefix) {
         JsonObject user = guest.deepCopy();
         String id = String.valueOf(1000 + usersByToken.size() + 1);
@@ -426,15 +680,23 @@ public final class AppServer {
         user.addProperty("account", account);
         user.addProperty("password", password);
         user.addProperty("nick_name", nickPrefix + id);
-        for (String key : new String[]{"short_history", "watch_history", "folders"}) {
+        for (String key : new String[]{"short_history", "watch_history", "folders", "bank_cards", "game_records", "bought"}) {
             user.add(key, new JsonArray());
         }
+        user.remove("promo_code");
+        user.remove("opened_gifts");
+        user.remove("gift_claimed");
+        user.remove("liked_comments");
+        user.addProperty("mobile", "");
+        user.addProperty("tickets", 0);
+        user.addProperty("sign_in_days", 0);
+        user.addProperty("game_amount", "0.00");
         usersByToken.put(user.get("token").getAsString(), user);
         return user;
     }
 
     private synchronized JsonObject register(String account, String password, String confirm) throws Refused {
-        if (any(account) || any(password)) {
+        if (account == null || account.isEmpty() || password == null || password.isEmpty()) {
             throw new Refused("账号和密码不能为空");
         }
         if (!password.equals(confirm)) {
@@ -450,7 +712,7 @@ public final class AppServer {
 
     private JsonObject login(String account, String password) throws Refused {
         for (JsonObject user : usersByToken.values()) {
-            if (!any(account) && user.get("account").getAsString().equals(account) && user.get("password").getAsString().equals(password)) {
+            if (account != null && !account.isEmpty() && user.get("account").getAsString().equals(account) && user.get("password").getAsString().equals(password)) {
                 return user;
             }
         }

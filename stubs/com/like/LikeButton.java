@@ -27,10 +27,6 @@ public class LikeButton extends AppCompatImageView implements View.OnClickListen
         showState();
     }
 
-    public boolean isLiked() {
-        return liked;
-    }
-
     public void setOnLikeListener(OnLikeListener likeListener) {
         onLikeListener = likeListener;
     }

@@ -5,7 +5,9 @@ import android.view.View;
 
 import com.ralrenia.cache.dialog.base.ConfirmDialog;
 
-/** Shows the result of an action; its button tells successListener. */
+import app.dispatch.CallbackDispatcher;
+
+/** Shows the result of an action; its button closes it. */
 public class ResultDialog extends ConfirmDialog {
 
     public ResultReporter.OnSuccessListener successListener;
@@ -14,6 +16,7 @@ public class ResultDialog extends ConfirmDialog {
         super(context);
         setContentText(result);
         btnCancel.setVisibility(View.GONE);
+        successListener = new CallbackDispatcher(13, this);
     }
 
     @Override

@@ -4,7 +4,9 @@ import android.content.Context;
 
 import com.ralrenia.cache.dialog.base.ConfirmDialog;
 
-/** Asks the player to bind a phone first; confirm tells confirmListener. */
+import app.ui.dialog.ActionHandler;
+
+/** Asks the player to bind a phone first; confirm closes it and opens phone binding. */
 public class GameDialog extends ConfirmDialog {
 
     public interface ConfirmListener {
@@ -17,6 +19,7 @@ public class GameDialog extends ConfirmDialog {
         super(context);
         setContentText("请先绑定手机号");
         setConfirmText("去绑定");
+        confirmListener = new ActionHandler(0, this);
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import dialogs.ResultReporter;
+
 /**
  * Shares text through the system's share sheet and reports that the sheet was opened.
  */
@@ -11,14 +13,13 @@ public final class ShareHelper {
     private ShareHelper() {
     }
 
-    public interface SuccessListener {
-        void onSuccess();
+    public interface SuccessListener extends ResultReporter.OnSuccessListener {
     }
 
     public interface Callback extends SuccessListener {
     }
 
-    public static void share(Activity activity, String content, SuccessListener listener) {
+    public static void share(Activity activity, String content, ResultReporter.OnSuccessListener listener) {
         if (activity == null || TextUtils.isEmpty(content)) {
             return;
         }

@@ -47,7 +47,7 @@ abstract class RequestClient {
     }
 
     private fun deliver(owner: Any?, block: () -> Unit) {
-        MAIN.post {
+        Handler(Looper.getMainLooper()).post {
             val alive = when (owner) {
                 is Fragment -> owner.isAdded
                 is Activity -> !owner.isFinishing && !owner.isDestroyed
@@ -56,9 +56,5 @@ abstract class RequestClient {
             }
             if (alive) block()
         }
-    }
-
-    private companion object {
-        val MAIN = Handler(Looper.getMainLooper())
     }
 }

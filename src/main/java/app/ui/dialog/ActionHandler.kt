@@ -270,7 +270,7 @@ open class ActionHandler(val kind: Int, val target: Any?) :
         (target as MySheetFolderActivity).apply {
             // Both calls are null-safe and skipped if the load service or adapter isn't set.
             mLoadService?.showSuccess()
-            mAdapter?.addData(folder)
+            adapter?.addData(folder)
         }
     }
 

@@ -83,7 +83,7 @@ class CaptchaDialog(private val img: String) : BaseDialog() {
     fun showCaptcha(image: String) {
         val bytes = Base64.decode(image.substringAfter(','), Base64.DEFAULT)
         mCaptchaView?.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
-        mCaptchaView?.resetCaptcha()
+        mCaptchaView?.createCaptcha()
     }
 
     override fun onDestroyView() {

@@ -1,12 +1,9 @@
 package app.ui.dialog
 
+import app.dispatch.DispatchAdapter
 import io.reactivex.functions.Consumer
 
 /**
- * Runs its action for every value it is handed (a click, for example).
+ * Hands every value it is handed (a click, for example) to action, as DispatchAdapter does.
  */
-class FunctionConsumer(private val action: () -> Unit, kind: Int) : Consumer<Any> {
-    override fun accept(value: Any) {
-        action()
-    }
-}
+class FunctionConsumer(action: (Any?) -> Unit, kind: Int) : Consumer<Any?> by DispatchAdapter(kind, action)

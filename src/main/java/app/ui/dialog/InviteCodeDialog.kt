@@ -86,7 +86,7 @@ class InviteCodeDialog : BaseDialog() {
             } else if (TextUtils.isEmpty(code)) {
                 ToastUtils.showShort("请输入邀请码")
             } else {
-                val request = ApiService.instance().submitInviteCode(code)
+                val request = ApiService.instance().applyPromoCode(code)
                 // mContext must be an RxAppCompatActivity here; the observer receives the same
                 // activity.
                 android.support.v4.media.e_2.t(dialog.mContext as RxAppCompatActivity, request)

@@ -1,16 +1,21 @@
 package app.ui.dialog
 
+import android.text.TextUtils
 import api.HttpSuccessObserver
-import com.blankj.utilcode.util.ToastUtils
+import com.ralrenia.cache.bean.PayResult
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
+import common.LinkOpener
 
 /**
- * The recharge request's reply: an accepted order closes the picker; a refusal shows its message.
+ * The recharge request's reply: the payment page the server answers opens and the picker closes;
+ * a refusal shows its message.
  */
-class RechargePayObserver(private val dialog: RechargeSelectDialog, activity: RxAppCompatActivity) :
-    HttpSuccessObserver<Any?>(activity, true) {
-    override fun onHandleSuccess(result: Any?) {
-        ToastUtils.showShort("订单已提交")
+class RechargePayObserver(private val dialog: RechargeSelectDialog, private val activity: RxAppCompatActivity) :
+    HttpSuccessObserver<PayResult?>(activity, true) {
+    override fun onHandleSuccess(result: PayResult?) {
+        if (result != null && !TextUtils.isEmpty(result.url)) {
+            LinkOpener.openUrl(activity, result.url)
+        }
         dialog.dismiss()
     }
 }

@@ -7,6 +7,7 @@ import android.view.Window;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.ralrenia.cache.R;
 import com.ralrenia.cache.adapter.RechargeSelectAdapter;
 import com.ralrenia.cache.bean.RechargeListData;
@@ -20,14 +21,14 @@ import events.ViewEvents;
 
 /**
  * Picks how to pay price for the card vipId: a tap checks one option (selectedPosition), pay sends
- * the recharge request.
+ * the recharge request with the paid job the page that sent the user here kept (payType/payChannel).
  */
 public class RechargeSelectDialog extends BaseDialog {
 
     public String price;
     public String vipId;
-    public String payType = "";
-    public String payChannel = "";
+    public String payType = SPUtils.getInstance().getString("page_source", "");
+    public String payChannel = SPUtils.getInstance().getString("page_source_id", "");
     public int selectedPosition;
     public final RechargeSelectAdapter rechargeAdapter = new RechargeSelectAdapter();
     private final List<RechargeListData> options;

@@ -13,7 +13,9 @@ import com.ralrenia.cache.base.BaseApplication;
 import com.ralrenia.cache.bean.Auth;
 import com.ralrenia.cache.bean.UserInfo;
 import com.ralrenia.cache.ui.page.ai.AIPresenter;
+import com.ralrenia.cache.utils.CacheUtil;
 
+import json.JsonHelper;
 import marquee.MarqueeDataHolder;
 import router.Router;
 
@@ -98,9 +100,10 @@ public class PlayerApplication extends BaseApplication {
         userLiveData.postValue(userInfo);
     }
 
-    /** Signs out: the auth is emptied and the AI conversation dropped. */
+    /** Signs out: the auth is emptied (also where it is stored) and the AI conversation dropped. */
     public void resetSession() {
         AuthStore.auth = new Auth("", "");
+        CacheUtil.Companion.save(JsonHelper.instance.toJson(AuthStore.auth), AuthStore.cacheKey());
         AIPresenter.history = null;
         AIPresenter.sessionId = null;
         MarqueeDataHolder.setText("");

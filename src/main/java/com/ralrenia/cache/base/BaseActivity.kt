@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.w_2
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.helper.ExoSourceInterceptor
 import app.helper.RequestConfig
@@ -27,7 +28,6 @@ import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 import com.umeng.analytics.MobclickAgent
 import com.zhmomoxv.bfmbnacadsgucbskbcosppaasfdmccvliotel.R
-import compat.ContextHelper
 import manager.PlayerManager
 import request.ApiRequest
 import statusbar.BarStyler
@@ -130,7 +130,7 @@ open class BaseActivity : RxAppCompatActivity() {
                                 if (controller != null) {
                                     controller.impl.hideKeyboard()
                                 } else {
-                                    val manager = ContextHelper.getInputMethodManager(it.context) as InputMethodManager?
+                                    val manager = ContextCompat.getSystemService(it.context, InputMethodManager::class.java)
                                     manager?.hideSoftInputFromWindow(it.windowToken, 0)
                                 }
                             }

@@ -180,7 +180,7 @@ class ViewClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener
                 if (PlayerApplication.isNotLoggedIn()) {
                     RouterHelper.navigate("/app/login")
                 } else {
-                    val presenter = fragment.presenter
+                    val presenter = fragment.dataLoader
                     if (presenter != null) {
                         val observable = ApiService.get().getUserInfo()
                         // presenter.view must be an RxFragment so the request is tied to that

@@ -1,4 +1,7 @@
 package com.ralrenia.cache.bean;
 
-public class MoviesAndTag {
+/**
+ * A movie found by tag, bound like any other movie.
+ */
+public class MoviesAndTag extends Movies {
 }

@@ -1,8 +1,18 @@
 package com.ralrenia.cache.bean;
 
 public class MoviesComment {
+    private String id;
+    private String content;
     private int is_up;
     private int up_num;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getContent() {
+        return content;
+    }
 
     public int getIs_up() {
         return is_up;

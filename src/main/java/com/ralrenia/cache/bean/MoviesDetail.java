@@ -1,4 +1,16 @@
 package com.ralrenia.cache.bean;
 
+import java.util.List;
+
 public class MoviesDetail {
+    private String title;
+    private List<VideoTag> tags;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public List<VideoTag> getTags() {
+        return tags;
+    }
 }

@@ -1,4 +1,9 @@
 package com.ralrenia.cache.bean;
 
 public class MyShareEntity {
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
 }

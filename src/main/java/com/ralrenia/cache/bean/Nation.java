@@ -13,10 +13,6 @@ public class Nation {
         return name;
     }
 
-    public boolean isCheck() {
-        return check;
-    }
-
     public void setCheck(boolean check) {
         this.check = check;
     }

@@ -16,4 +16,8 @@ public class SheetFolder {
     public boolean isCheck() {
         return check;
     }
+
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
 }

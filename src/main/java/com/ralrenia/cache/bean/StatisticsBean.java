@@ -16,7 +16,7 @@ public class StatisticsBean {
     private final String event;
     private final Map<String, String> params = new LinkedHashMap<>();
 
-    public StatisticsBean(String event) {
+    private StatisticsBean(String event) {
         this.event = event;
     }
 

@@ -14,4 +14,12 @@ public class VideoLocalBean implements Serializable {
         this.position = position;
         this.list = list;
     }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public ArrayList<ShortVideoBean> getList() {
+        return list;
+    }
 }

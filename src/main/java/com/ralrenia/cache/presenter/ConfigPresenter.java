@@ -1,5 +1,8 @@
 package com.ralrenia.cache.presenter;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.ralrenia.cache.bean.BaseEntity;
 import com.ralrenia.cache.bean.ConfigEntity;
 
@@ -19,10 +22,14 @@ public final class ConfigPresenter {
     private ConfigPresenter() {
     }
 
-    /** Hands the config to callback: the kept one, or the server's once it arrives. */
+    /**
+     * Hands the config to callback on the main thread after the caller's turn: the kept one, or
+     * the server's once it arrives.
+     */
     public void fetch(HttpSuccessObserver<ConfigEntity> callback) {
         if (cachedConfig != null) {
-            callback.onHandleSuccess(cachedConfig);
+            ConfigEntity config = cachedConfig;
+            new Handler(Looper.getMainLooper()).post(() -> callback.onHandleSuccess(config));
             return;
         }
         ApiService.get().getAppConfig("1", MarqueeDataHolder.version)

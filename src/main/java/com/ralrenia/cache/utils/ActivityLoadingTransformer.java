@@ -5,6 +5,9 @@ import android.app.ProgressDialog;
 import android.content.Context;
 
 import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
+import app.dispatch.MultiplexListener;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -14,7 +17,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs a request off the main thread and delivers it on the main thread, with a loading dialog
- * over the activity until it ends; on a lifecycle-aware activity the request ends with it.
+ * over the activity until it ends; on a lifecycle-aware activity the request ends with it, and is
+ * dropped with a notice when the device is offline.
  */
 public final class ActivityLoadingTransformer<T> implements ObservableTransformer<T, T> {
     private final Context context;
@@ -30,6 +34,9 @@ public final class ActivityLoadingTransformer<T> implements ObservableTransforme
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> showLoading())
                 .doFinally(this::hideLoading);
+        if (context instanceof RxAppCompatActivity) {
+            observable = observable.doOnSubscribe(new MultiplexListener(0, context));
+        }
         if (context instanceof LifecycleProvider) {
             observable = observable.compose(((LifecycleProvider<?>) context).<T>bindToLifecycle());
         }

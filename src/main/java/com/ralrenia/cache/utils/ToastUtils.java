@@ -12,8 +12,6 @@ import com.ralrenia.cache.PlayerApplication;
  * Short toasts, shown on the main thread whatever thread asks.
  */
 public class ToastUtils {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     public static void showToast(Context context, CharSequence text) {
         if (TextUtils.isEmpty(text)) {
             return;
@@ -22,7 +20,7 @@ public class ToastUtils {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             Toast.makeText(appContext, text, Toast.LENGTH_SHORT).show();
         } else {
-            MAIN.post(() -> Toast.makeText(appContext, text, Toast.LENGTH_SHORT).show());
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(appContext, text, Toast.LENGTH_SHORT).show());
         }
     }
 

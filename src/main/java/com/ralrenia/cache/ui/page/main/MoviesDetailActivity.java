@@ -4,12 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.gyf.immersionbar.ImmersionBar;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.R;
 import com.ralrenia.cache.base.BaseActivity;
 
+import app.dispatch.CallbackDispatcher;
+
 /**
- * A movie's page, opened with the movie's id.
+ * A movie's page, opened with the movie's id; its content sits below the status bar.
  */
 public final class MoviesDetailActivity extends BaseActivity {
     public String movieId;
@@ -27,5 +30,6 @@ public final class MoviesDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_movies_detail);
         movieId = getIntent().getStringExtra("movieId");
+        ImmersionBar.with(this).setOnBarListener(new CallbackDispatcher(0, this)).init();
     }
 }

@@ -12,7 +12,7 @@ import com.ralrenia.cache.bean.ListEntity;
 import com.ralrenia.cache.bean.MoviesAndTag;
 import com.ralrenia.cache.utils.ActivityLoadingTransformer;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import api.ApiService;
 import api.HttpSuccessObserver;
@@ -44,7 +44,7 @@ public final class TagFilterActivity extends BaseActivity {
                     @Override
                     public void onHandleSuccess(ListEntity<MoviesAndTag> data) {
                         if (data.getList() != null) {
-                            adapter.setNewData(new ArrayList<>(data.getList()));
+                            adapter.setNewData((List) data.getList());
                         }
                     }
                 });

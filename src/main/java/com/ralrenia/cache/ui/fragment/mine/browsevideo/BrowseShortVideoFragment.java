@@ -34,6 +34,7 @@ import io.reactivex.schedulers.Schedulers;
 import api.ApiClient;
 import api.ApiObserver;
 
+import app.ui.dialog.ActionHandler;
 import callback.EmptyCallback;
 
 /**
@@ -209,6 +210,7 @@ public final class BrowseShortVideoFragment extends LazyFragment implements OnRe
         // The inflated view is registered with LoadSir, and its load layout is returned as the
         // fragment root in its place.
         loadService = LoadSir.getDefault().register(view, this);
+        loadService.setCallBack(EmptyCallback.class, new ActionHandler(0, this));
         LoadService service = loadService;
         return service != null ? service.getLoadLayout() : null;
     }

@@ -1,0 +1,35 @@
+package com.ralrenia.cache.ui.fragment.like;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrenia.cache.R;
+import com.ralrenia.cache.adapter.MyLikeShortAdapter;
+import com.ralrenia.cache.base.BaseFragment;
+import com.ralrenia.cache.ui.page.main.MultiActionListener;
+
+/**
+ * The short videos the user liked; a tap plays the list from the tapped video.
+ */
+public final class MyLikeShortFragment extends BaseFragment {
+    public MyLikeShortAdapter adapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_refresh_list, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        RecyclerView list = view.findViewById(R.id.rvList);
+        list.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        adapter = new MyLikeShortAdapter();
+        adapter.bindToRecyclerView(list);
+        adapter.setOnItemClickListener(new MultiActionListener(1, this));
+    }
+}

@@ -1,0 +1,51 @@
+package com.ralrenia.cache.ui.page.games;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrenia.cache.R;
+import com.ralrenia.cache.base.BaseFragment;
+import com.ralrenia.cache.ui.page.main.MultiActionListener;
+
+import gamelist.GameCategoryAdapter;
+
+/**
+ * The games by category: the categories on the left (a tap scrolls the games to that category),
+ * the games in a grid.
+ */
+public final class HomeGamesListFragment extends BaseFragment {
+    public GameCategoryAdapter leftAdapter;
+    public RecyclerView leftRv;
+    public int selectedPosition;
+    public LinearLayoutManager gridLayoutManager;
+    private RecyclerView gridRv;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_home_games_list, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        leftRv = view.findViewById(R.id.leftRv);
+        leftRv.setLayoutManager(new LinearLayoutManager(getContext()));
+        leftAdapter = new GameCategoryAdapter(new MultiActionListener(0, this));
+        leftAdapter.bindToRecyclerView(leftRv);
+        gridRv = view.findViewById(R.id.rvList);
+        gridLayoutManager = new GridLayoutManager(getContext(), 3);
+        gridRv.setLayoutManager(gridLayoutManager);
+    }
+
+    /** Redraws the games for the selected category. */
+    public void refreshGameList() {
+        if (gridRv.getAdapter() != null) {
+            gridRv.getAdapter().notifyDataSetChanged();
+        }
+    }
+}

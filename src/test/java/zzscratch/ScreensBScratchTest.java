@@ -1,0 +1,142 @@
+package zzscratch;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import org.robolectric.RuntimeEnvironment;
+
+import com.ralrenia.cache.activity.SingleFragmentActivity;
+import com.ralrenia.cache.ui.fragment.HomeFragment;
+import com.ralrenia.cache.ui.fragment.mine.MyFootprintFragment;
+import com.ralrenia.cache.ui.fragment.mine.browsevideo.BrowseShortVideoFragment;
+import com.flyco.tablayout.SlidingTabLayout;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import app.helper.AppUtils;
+import app.ui.dialog.CaptchaDialog;
+import app.ui.dialog.InviteCodeDialog;
+import server.AppServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreensBScratchTest {
+    static AppServer server;
+
+    @BeforeClass
+    public static void up() throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                server = new AppServer();
+                server.start();
+                return;
+            } catch (java.net.BindException e) {
+                if (i > 600) throw e;
+                Thread.sleep(500);
+            }
+        }
+    }
+
+    @AfterClass
+    public static void down() {
+        server.stop();
+    }
+
+    static void await(BooleanSupplier cond) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.getAsBoolean()) return;
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timeout");
+    }
+
+    static SingleFragmentActivity host(Class<? extends Fragment> f) {
+        AppUtils.setBaseUrl("https://sub.alpha.example");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SingleFragmentActivity.class);
+        i.putExtra(SingleFragmentActivity.EXTRA_FRAGMENT, f.getName());
+        i.putExtra(SingleFragmentActivity.EXTRA_ARGS, new Bundle());
+        return Robolectric.buildActivity(SingleFragmentActivity.class, i).setup().get();
+    }
+
+    @Test
+    public void browse() throws Exception {
+        SingleFragmentActivity a = host(BrowseShortVideoFragment.class);
+        BrowseShortVideoFragment f = (BrowseShortVideoFragment) a.getSupportFragmentManager().getFragments().get(0);
+        await(() -> f.adapter != null && f.adapter.getData().size() > 0);
+        System.out.println("page1 " + f.adapter.getData().size() + " page=" + f.page);
+        f.onLoadMore(null);
+        await(() -> f.adapter.getData().size() > 15);
+        System.out.println("page2 " + f.adapter.getData().size() + " page=" + f.page);
+        f.onRefresh(null);
+        await(() -> f.adapter.getData().size() == 15);
+        System.out.println("refresh " + f.adapter.getData().size());
+    }
+
+    @Test
+    public void footprint() throws Exception {
+        SingleFragmentActivity a = host(MyFootprintFragment.class);
+        MyFootprintFragment f = (MyFootprintFragment) a.getSupportFragmentManager().getFragments().get(0);
+        androidx.recyclerview.widget.RecyclerView rv = f.requireView().findViewById(com.ralrenia.cache.R.id.recyclerView);
+        System.out.println("footprint " + rv.getAdapter().getItemCount() + " title=" + ((TextView) f.requireView().findViewById(com.ralrenia.cache.R.id.tvTitle)).getText());
+    }
+
+    @Test
+    public void home() throws Exception {
+        SingleFragmentActivity a = host(HomeFragment.class);
+        HomeFragment f = (HomeFragment) a.getSupportFragmentManager().getFragments().get(0);
+        SlidingTabLayout tabs = f.requireView().findViewById(com.ralrenia.cache.R.id.homeTabs);
+        await(() -> tabs.getTabCount() == 4);
+        System.out.println("tabs " + tabs.getTabCount() + " " + tabs.getTitleView(0).getText() + " size0=" + tabs.getTitleView(0).getTextSize());
+        androidx.viewpager.widget.ViewPager vp = f.requireView().findViewById(com.ralrenia.cache.R.id.mViewPager);
+        vp.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("after select sizes " + tabs.getTitleView(0).getTextSize() + " " + tabs.getTitleView(2).getTextSize());
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        System.out.println("popup " + ShadowDialog.getLatestDialog());
+        System.out.println("refreshing " + f.getPresenter().refreshing);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new event.RefreshEvent());
+        System.out.println("refreshing " + f.getPresenter().refreshing);
+    }
+
+    @Test
+    public void invite() throws Exception {
+        SingleFragmentActivity a = host(MyFootprintFragment.class);
+        InviteCodeDialog d = new InviteCodeDialog();
+        d.show(a.getSupportFragmentManager(), "i");
+        shadowOf(Looper.getMainLooper()).idle();
+        d.getDialog().findViewById(com.ralrenia.cache.R.id.btn_submit).performClick();
+        System.out.println("toast " + ShadowToast.getTextOfLatestToast());
+        ((EditText) d.getDialog().findViewById(com.ralrenia.cache.R.id.et_code)).setText("ABC123");
+        d.getDialog().findViewById(com.ralrenia.cache.R.id.btn_submit).performClick();
+        await(() -> "邀请码绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+        System.out.println("toast " + ShadowToast.getTextOfLatestToast() + " showing=" + (d.getDialog() != null));
+    }
+
+    @Test
+    public void captcha() throws Exception {
+        SingleFragmentActivity a = host(MyFootprintFragment.class);
+        CaptchaDialog d = new CaptchaDialog("");
+        d.show(a.getSupportFragmentManager(), "c");
+        shadowOf(Looper.getMainLooper()).idle();
+        Object before = d.getMCaptchaView().getDrawable();
+        d.getDialog().findViewById(com.ralrenia.cache.R.id.iv_refresh).performClick();
+        await(() -> d.getMCaptchaView().getDrawable() != before);
+        System.out.println("captcha drawable " + d.getMCaptchaView().getDrawable());
+    }
+}
