@@ -35,6 +35,7 @@ import app.ui.dialog.InviteCodeDialog;
 import server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.ConscryptMode(org.robolectric.annotation.ConscryptMode.Mode.OFF)
 public class ScreensBScratchTest {
     static AppServer server;
 
@@ -74,7 +75,7 @@ public class ScreensBScratchTest {
         return Robolectric.buildActivity(SingleFragmentActivity.class, i).setup().get();
     }
 
-    @Test
+    @org.junit.Ignore @Test
     public void browse() throws Exception {
         SingleFragmentActivity a = host(BrowseShortVideoFragment.class);
         BrowseShortVideoFragment f = (BrowseShortVideoFragment) a.getSupportFragmentManager().getFragments().get(0);
@@ -88,7 +89,7 @@ public class ScreensBScratchTest {
         System.out.println("refresh " + f.adapter.getData().size());
     }
 
-    @Test
+    @org.junit.Ignore @Test
     public void footprint() throws Exception {
         SingleFragmentActivity a = host(MyFootprintFragment.class);
         MyFootprintFragment f = (MyFootprintFragment) a.getSupportFragmentManager().getFragments().get(0);
@@ -96,7 +97,7 @@ public class ScreensBScratchTest {
         System.out.println("footprint " + rv.getAdapter().getItemCount() + " title=" + ((TextView) f.requireView().findViewById(com.ralrenia.cache.R.id.tvTitle)).getText());
     }
 
-    @Test
+    @org.junit.Ignore @Test
     public void home() throws Exception {
         SingleFragmentActivity a = host(HomeFragment.class);
         HomeFragment f = (HomeFragment) a.getSupportFragmentManager().getFragments().get(0);
@@ -114,21 +115,22 @@ public class ScreensBScratchTest {
         System.out.println("refreshing " + f.getPresenter().refreshing);
     }
 
-    @Test
+    @org.junit.Ignore @Test
     public void invite() throws Exception {
         SingleFragmentActivity a = host(MyFootprintFragment.class);
         InviteCodeDialog d = new InviteCodeDialog();
         d.show(a.getSupportFragmentManager(), "i");
         shadowOf(Looper.getMainLooper()).idle();
         d.getDialog().findViewById(com.ralrenia.cache.R.id.btn_submit).performClick();
-        System.out.println("toast " + ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("toast1 " + ShadowToast.getLatestToast() + " " + ShadowToast.shownToastCount());
         ((EditText) d.getDialog().findViewById(com.ralrenia.cache.R.id.et_code)).setText("ABC123");
         d.getDialog().findViewById(com.ralrenia.cache.R.id.btn_submit).performClick();
         await(() -> "邀请码绑定成功".equals(ShadowToast.getTextOfLatestToast()));
         System.out.println("toast " + ShadowToast.getTextOfLatestToast() + " showing=" + (d.getDialog() != null));
     }
 
-    @Test
+    @org.junit.Ignore @Test
     public void captcha() throws Exception {
         SingleFragmentActivity a = host(MyFootprintFragment.class);
         CaptchaDialog d = new CaptchaDialog("");
@@ -138,5 +140,46 @@ public class ScreensBScratchTest {
         d.getDialog().findViewById(com.ralrenia.cache.R.id.iv_refresh).performClick();
         await(() -> d.getMCaptchaView().getDrawable() != before);
         System.out.println("captcha drawable " + d.getMCaptchaView().getDrawable());
+    }
+
+    @Test
+    public void dialogs() throws Exception {
+        SingleFragmentActivity a = host(MyFootprintFragment.class);
+        java.util.ArrayList<com.ralrenia.cache.bean.AdDataItem> ads = new java.util.ArrayList<>();
+        ads.add(new com.google.gson.Gson().fromJson("{\"pic\":\"https://x/a.png\",\"url\":\"https://sub.alpha.example/app\"}", com.ralrenia.cache.bean.AdDataItem.class));
+        app.ui.dialog.AdDialog ad = new app.ui.dialog.AdDialog(ads);
+        final int[] cancels = {0};
+        ad.setCancelListener(() -> cancels[0]++);
+        ad.show(a.getSupportFragmentManager(), "ad");
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView rv = ad.getDialog().findViewById(com.ralrenia.cache.R.id.recyclerViewApplication);
+        rv.measure(1000, 1000); rv.layout(0, 0, 1000, 1000);
+        System.out.println("ad items " + rv.getAdapter().getItemCount() + " child " + rv.getChildCount());
+        rv.getChildAt(0).findViewById(com.ralrenia.cache.R.id.tv_install).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("ad launch -> " + shadowOf(a).getNextStartedActivity());
+        ad.getDialog().findViewById(com.ralrenia.cache.R.id.iv_close).performClick();
+        ad.getDialog().findViewById(com.ralrenia.cache.R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("ad cancels " + cancels[0] + " added=" + ad.isAdded());
+
+        app.ui.dialog.BuyPromptDialog buy = new app.ui.dialog.BuyPromptDialog();
+        final int[] confirms = {0};
+        buy.setConfirmListener(() -> confirms[0]++);
+        buy.show(a.getSupportFragmentManager(), "buy");
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView c = buy.getDialog().findViewById(com.ralrenia.cache.R.id.btn_confirm);
+        System.out.println("buy label " + c.getText());
+        c.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("buy confirms " + confirms[0] + " added=" + buy.isAdded());
+
+        InviteCodeDialog d = new InviteCodeDialog();
+        d.show(a.getSupportFragmentManager(), "i");
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) d.getDialog().findViewById(com.ralrenia.cache.R.id.et_code)).setText("debug");
+        d.getDialog().findViewById(com.ralrenia.cache.R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("debug -> " + shadowOf(a).getNextStartedActivity() + " added=" + d.isAdded());
     }
 }

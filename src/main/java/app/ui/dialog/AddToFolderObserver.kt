@@ -2,7 +2,7 @@ package app.ui.dialog
 
 import android.app.Activity
 import api.HttpSuccessObserver
-import com.blankj.utilcode.util.ToastUtils
+import com.ralrenia.cache.utils.ToastUtils2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ralrenia.cache.bean.SheetFolder
 
@@ -17,7 +17,7 @@ class AddToFolderObserver(
     adapter: BaseQuickAdapter<*, *>?
 ) : HttpSuccessObserver<Any?>(activity, true) {
     override fun onHandleSuccess(result: Any?) {
-        ToastUtils.showShort("已收藏")
+        ToastUtils2.show(context, "已收藏")
         dialog.dismiss()
     }
 

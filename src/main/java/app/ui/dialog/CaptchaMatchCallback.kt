@@ -1,7 +1,7 @@
 package app.ui.dialog
 
 import android.widget.SeekBar
-import com.blankj.utilcode.util.ToastUtils
+import com.ralrenia.cache.utils.ToastUtils2
 import com.ralrenia.cache.widget.RxSwipeCaptcha
 
 /**
@@ -17,7 +17,7 @@ class CaptchaMatchCallback(private val dragBar: SeekBar, private val dialog: Cap
     }
 
     override fun matchFailed(captcha: RxSwipeCaptcha) {
-        ToastUtils.showShort("验证失败，请重试")
+        ToastUtils2.show(captcha.context, "验证失败，请重试")
         captcha.resetCaptcha()
         dragBar.progress = 0
     }

@@ -1,6 +1,6 @@
 package com.ralrenia.cache.ui.dialog
 
-import com.blankj.utilcode.util.ToastUtils
+import com.ralrenia.cache.utils.ToastUtils2
 import com.ralrenia.cache.apphttp.BeanCallback
 import com.ralrenia.cache.base.AppActivity
 import gift.AIGiftDialog
@@ -13,7 +13,7 @@ import t9.RequestClient
 class AIGiftGetRequest(private val dialog: AIGiftDialog) : BeanCallback<Any?>(true) {
     override fun onSuccess(response: Any?, raw: RequestClient) {
         (dialog.activity as? AppActivity)?.hideLoading()
-        ToastUtils.showShort("领取成功")
+        ToastUtils2.show(dialog.context, "领取成功")
         dialog.dismiss()
     }
 

@@ -7,15 +7,9 @@ import com.ralrenia.cache.R;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.base.ViewClickDispatcher;
 import com.ralrenia.cache.bean.MySignInEntity;
-import com.ralrenia.cache.utils.ActivityLoadingTransformer;
-import com.ralrenia.cache.utils.ToastUtils2;
-
-import api.ApiService;
-import api.HttpSuccessObserver;
 
 /**
- * The welfare centre: the sign-in state, refreshed on opening and by the refresh button, and the
- * daily sign-in.
+ * The welfare centre: the sign-in state, refreshed on opening and by the refresh button.
  */
 public final class WelfareCenterActivity extends BaseActivity {
 
@@ -27,16 +21,6 @@ public final class WelfareCenterActivity extends BaseActivity {
         setToolBarTitle("福利中心");
         ViewClickDispatcher refresh = new ViewClickDispatcher(13, this);
         findViewById(R.id.iv_refresh).setOnClickListener(refresh);
-        TextView signIn = getRightText();
-        signIn.setText("签到");
-        signIn.setOnClickListener(v -> ApiService.get().signIn().compose(new ActivityLoadingTransformer<>(this))
-                .subscribe(new HttpSuccessObserver<Object>(this, false) {
-                    @Override
-                    public void onHandleSuccess(Object o) {
-                        ToastUtils2.show(WelfareCenterActivity.this, "签到成功");
-                        refresh.onClick(findViewById(R.id.iv_refresh));
-                    }
-                }));
         refresh.onClick(findViewById(R.id.iv_refresh));
     }
 

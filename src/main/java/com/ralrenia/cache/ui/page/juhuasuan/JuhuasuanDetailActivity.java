@@ -1,14 +1,13 @@
 package com.ralrenia.cache.ui.page.juhuasuan;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ralrenia.cache.R;
 import com.ralrenia.cache.base.BaseActivity;
-import com.ralrenia.cache.bean.MovieBuyResult;
 import com.ralrenia.cache.ui.page.main.MultiActionListener;
 import com.ralrenia.cache.utils.ActivityLoadingTransformer;
-import com.ralrenia.cache.utils.ToastUtils2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -16,7 +15,7 @@ import api.ApiService;
 import api.HttpSuccessObserver;
 
 /**
- * A group-buy product (extra "id"): its detail, pulled to reload, and the buy button.
+ * A group-buy product (extra "id"): its detail, pulled to reload.
  */
 public final class JuhuasuanDetailActivity extends BaseActivity {
     private int id;
@@ -34,14 +33,7 @@ public final class JuhuasuanDetailActivity extends BaseActivity {
         id = getIntent().getIntExtra("id", 0);
         SmartRefreshLayout refreshLayout = findViewById(R.id.mRefresh);
         refreshLayout.setOnRefreshListener(new MultiActionListener(1, this));
-        findViewById(R.id.btn_buy).setOnClickListener(v -> ApiService.get().buyJuhuasuan(id)
-                .compose(new ActivityLoadingTransformer<>(this))
-                .subscribe(new HttpSuccessObserver<MovieBuyResult>(this, false) {
-                    @Override
-                    public void onHandleSuccess(MovieBuyResult result) {
-                        ToastUtils2.show(JuhuasuanDetailActivity.this, "购买成功");
-                    }
-                }));
+        findViewById(R.id.btn_buy).setVisibility(View.GONE);
         load(refreshLayout);
     }
 

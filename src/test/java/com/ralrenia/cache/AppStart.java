@@ -1,0 +1,27 @@
+package com.ralrenia.cache;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** The start command (README): the manifest's launcher under Robolectric, through the splash to home. */
+public class AppStart extends Harness {
+    @Test
+    public void start() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity splash = open(launch);
+        show(splash);
+        Intent[] home = new Intent[1];
+        await(() -> (home[0] = nextStarted()) != null);
+        show(splash);
+        show(open(home[0]));
+    }
+
+    private static void show(Activity activity) {
+        await(() -> true);
+        System.out.println("[" + activity.getClass().getSimpleName() + "] " + texts(activity.getWindow().getDecorView()));
+    }
+}
