@@ -3,13 +3,16 @@ package com.ralrenia.cache.presenter;
 import com.ralrenia.cache.bean.AdData;
 import com.ralrenia.cache.bean.ConfigEntity;
 import com.ralrenia.cache.bean.StartBeanItem;
+import com.ralrenia.cache.ui.page.ai.AIPresenter;
 
 import java.util.List;
 
 import api.ApiService;
 import api.HttpSuccessObserver;
 import app.helper.AppSession;
+import app.helper.AIConfigHandler;
 import app.helper.AppUtils;
+import app.helper.WinDataBuilder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -30,6 +33,8 @@ public final class WelcomeEntry {
                         @Override
                         public void onHandleSuccess(ConfigEntity config) {
                             ConfigPresenter.cachedConfig = config;
+                            WinDataBuilder.instance.invoke();
+                            AIPresenter.fetchConfig(AIConfigHandler.instance);
                             loadAdverts();
                         }
 

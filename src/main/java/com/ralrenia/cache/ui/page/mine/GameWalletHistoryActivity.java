@@ -22,7 +22,7 @@ import api.ApiService;
 import api.HttpSuccessObserver;
 
 /**
- * The game wallet's records (extra "type", headed by extra "title"), 20 a page.
+ * The game wallet's records, headed by extra "title", 20 a page.
  */
 public final class GameWalletHistoryActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;

@@ -34,6 +34,7 @@ import app.cache.callbacks.ItemClickDispatcher;
 public final class SearchActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
     public String keyword;
+    private int page = 1;
     private final ArrayList<VideoTag> hotTags = new ArrayList<>();
     private final ArrayList<KeyWords> history = new ArrayList<>();
     private final MovieAdapter results = new MovieAdapter();
@@ -74,24 +75,35 @@ public final class SearchActivity extends BaseActivity {
         keyword = getIntent().getStringExtra("keyword");
         if (!TextUtils.isEmpty(keyword)) {
             input.setText(keyword);
-            search(keyword, "1".equals(getIntent().getStringExtra("type")));
+            search(keyword, false);
         }
     }
 
-    /** Searches the movies for word (as a tag when isTag) and the producers for it. */
-    public void search(String word, boolean isTag) {
+    /**
+     * Searches the movies for word (its next page when more) and the producers for it; opened for
+     * a tag (extra "type" 1), the movies are those of that tag.
+     */
+    public void search(String word, boolean more) {
         if (TextUtils.isEmpty(word == null ? null : word.trim())) {
             return;
         }
         keyword = word;
-        ApiService.get().searchMoviesByTag(word, 1, 20, isTag ? 1 : 0).compose(new ActivityLoadingTransformer<>(this))
+        page = more ? page + 1 : 1;
+        int isTag = "1".equals(getIntent().getStringExtra("type")) ? 1 : 0;
+        ApiService.get().searchMoviesByTag(word, page, 20, isTag).compose(new ActivityLoadingTransformer<>(this))
                 .subscribe(new HttpSuccessObserver<ListEntity<Movies>>(this, false) {
                     @Override
                     public void onHandleSuccess(ListEntity<Movies> entity) {
-                        results.setNewData(entity.getList());
+                        if (more) {
+                            results.addData(entity.getList());
+                        } else {
+                            results.setNewData(entity.getList());
+                        }
                     }
                 });
-        products.search(word);
+        if (!more) {
+            products.search(word);
+        }
     }
 
     private RecyclerView grid(int id, int spans) {

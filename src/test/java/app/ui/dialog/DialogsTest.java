@@ -1,0 +1,192 @@
+package app.ui.dialog;
+
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.ralrenia.cache.Harness;
+import com.ralrenia.cache.R;
+import com.ralrenia.cache.activity.SingleFragmentActivity;
+import com.ralrenia.cache.bean.AIConfig;
+import com.ralrenia.cache.bean.AdDataItem;
+import com.ralrenia.cache.bean.Auth;
+import com.ralrenia.cache.ui.fragment.mine.MyFootprintFragment;
+import com.ralrenia.cache.ui.page.ai.AIPresenter;
+import com.ralrenia.cache.ui.page.dialogAct.RestartAppDialogActivity;
+import com.ralrenia.cache.ui.page.main.StarDetailActivity;
+import com.ralrenia.cache.utils.PrefsUtils;
+import com.ralrenia.cache.widget.RxSwipeCaptcha;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.helper.AppUtils;
+import app.helper.AuthStore;
+
+@Config(qualifiers = "h1000dp")
+public class DialogsTest extends Harness {
+    static final Gson GSON = new Gson();
+    FragmentActivity host;
+
+    @Before
+    public void openHost() throws Exception {
+        AppUtils.setBaseUrl("https://sub.alpha.example");
+        AuthStore.auth = new Auth("", "");
+        host = open(new Intent(RuntimeEnvironment.getApplication(), SingleFragmentActivity.class)
+                .putExtra(SingleFragmentActivity.EXTRA_FRAGMENT, MyFootprintFragment.class.getName()));
+    }
+
+    <D extends DialogFragment> D show(D dialog) {
+        dialog.show(host.getSupportFragmentManager(), null);
+        await(() -> dialog.getDialog() != null && dialog.getDialog().isShowing());
+        return dialog;
+    }
+
+    static View view(DialogFragment d, int id) {
+        return d.getDialog().findViewById(id);
+    }
+
+    static String toast() {
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null && !text.isEmpty() ? text : texts(ShadowToast.getLatestToast().getView());
+    }
+
+    static AdDataItem ad(String url) {
+        return GSON.fromJson("{\"pic\":\"https://sub.alpha.example/img/a.png\",\"url\":" + url + "}", AdDataItem.class);
+    }
+
+    /** AdDialog: three columns, install opens an ad's link (none without one), close taps in a burst dismiss once; AdDialog2: image tap opens, close dismisses. */
+    @Test
+    public void adDialogsOpenAdsAndClose() throws Exception {
+        int[] cancels = {0};
+        AdDialog grid = new AdDialog(new ArrayList<>(Arrays.asList(ad("\"https://sub.alpha.example/app1\""), ad("null"))));
+        grid.setCancelListener(() -> cancels[0]++);
+        show(grid);
+        RecyclerView list = (RecyclerView) view(grid, R.id.recyclerViewApplication);
+        assertEquals(3, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
+        await(() -> list.getChildCount() == 2);
+        list.getChildAt(1).findViewById(R.id.tv_install).performClick();
+        assertNull(nextStarted());
+        list.getChildAt(0).findViewById(R.id.iv_icon).performClick();
+        assertEquals("https://sub.alpha.example/app1", nextStarted().getDataString());
+        view(grid, R.id.iv_close).performClick();
+        view(grid, R.id.iv_close).performClick();
+        await(() -> !grid.isAdded());
+        assertEquals(1, cancels[0]);
+
+        AdDialog2 single = show(new AdDialog2(ad("\"https://sub.alpha.example/app2\"")));
+        single.setCancelListener(() -> cancels[0]++);
+        view(single, R.id.iv_img).performClick();
+        await(() -> true);
+        assertEquals("https://sub.alpha.example/app2", nextStarted().getDataString());
+        view(single, R.id.iv_close).performClick();
+        await(() -> !single.isAdded());
+        assertEquals(2, cancels[0]);
+    }
+
+    /** BuyPromptDialog: "查看我的购买" tells the listener and closes; cancel only closes. */
+    @Test
+    public void buyPromptConfirmsAndCancels() {
+        int[] confirms = {0};
+        BuyPromptDialog confirm = new BuyPromptDialog();
+        confirm.setConfirmListener(() -> confirms[0]++);
+        show(confirm);
+        TextView button = (TextView) view(confirm, R.id.btn_confirm);
+        assertEquals("查看我的购买", button.getText().toString());
+        button.performClick();
+        await(() -> !confirm.isAdded());
+        BuyPromptDialog cancel = new BuyPromptDialog();
+        cancel.setConfirmListener(() -> confirms[0]++);
+        show(cancel);
+        view(cancel, R.id.btn_cancel).performClick();
+        await(() -> !cancel.isAdded());
+        assertEquals(1, confirms[0]);
+    }
+
+    /** CaptchaDialog: refresh shows the server's new picture; a miss resets the slider, a fit tells submitListener and closes; close closes. */
+    @Test
+    public void captchaRefreshesAndMatches() {
+        int[] submits = {0};
+        CaptchaDialog captcha = new CaptchaDialog("");
+        captcha.setSubmitListener(v -> submits[0]++);
+        show(captcha);
+        RxSwipeCaptcha puzzle = captcha.getMCaptchaView();
+        Object first = puzzle.getDrawable();
+        view(captcha, R.id.iv_refresh).performClick();
+        await(() -> puzzle.getDrawable() != first);
+        SeekBar slider = (SeekBar) view(captcha, R.id.drag_bar);
+        slider.setProgress(1);
+        puzzle.matchCaptcha();
+        assertEquals("验证失败，请重试", toast());
+        assertEquals(0, slider.getProgress());
+        for (int x = 0; x <= puzzle.getMaxSwipeValue() && submits[0] == 0; x++) {
+            puzzle.setCurrentSwipeValue(x);
+            puzzle.matchCaptcha();
+        }
+        assertEquals(1, submits[0]);
+        await(() -> !captcha.isAdded());
+
+        CaptchaDialog closed = show(new CaptchaDialog(""));
+        view(closed, R.id.tv_close).performClick();
+        await(() -> !closed.isAdded());
+    }
+
+    /** InviteCodeDialog: empty asks for a code, the server's reply shows (a bound code closes), "debug" switches the server, clears the session and restarts. */
+    @Test
+    public void inviteCodeSubmitsAndDebugRestarts() {
+        InviteCodeDialog dialog = show(new InviteCodeDialog());
+        EditText code = (EditText) view(dialog, R.id.et_code);
+        view(dialog, R.id.btn_submit).performClick();
+        await(() -> "请输入邀请码".equals(toast()));
+        code.setText("NOPE");
+        view(dialog, R.id.btn_submit).performClick();
+        await(() -> "邀请码无效".equals(toast()));
+        assertTrue(dialog.isAdded());
+        code.setText("ABC123");
+        view(dialog, R.id.btn_submit).performClick();
+        await(() -> "邀请码绑定成功".equals(toast()) && !dialog.isAdded());
+
+        AuthStore.auth = new Auth("1001", "guest-1001");
+        AIPresenter.setAiConfig(GSON.fromJson("{\"open\":true}", AIConfig.class));
+        boolean server = (Boolean) PrefsUtils.get(true, "KEY_CHANGE_SERVER");
+        InviteCodeDialog debug = show(new InviteCodeDialog());
+        ((EditText) view(debug, R.id.et_code)).setText("debug");
+        view(debug, R.id.btn_submit).performClick();
+        assertEquals(RestartAppDialogActivity.class.getName(), nextStarted().getComponent().getClassName());
+        await(() -> !debug.isAdded());
+        assertEquals(!server, PrefsUtils.get(true, "KEY_CHANGE_SERVER"));
+        assertEquals("", AuthStore.auth.getToken());
+        assertNull(AIPresenter.getAiConfig());
+    }
+
+    /** StarInfoDialog from the star's page: the profile with its fallbacks, closed by its button. */
+    @Test
+    public void starInfoShowsProfile() throws Exception {
+        StarDetailActivity star = open(new Intent(RuntimeEnvironment.getApplication(), StarDetailActivity.class).putExtra("id", "1"));
+        await(() -> star.detailData != null);
+        star.findViewById(R.id.tvMore).performClick();
+        DialogFragment info = (DialogFragment) star.getSupportFragmentManager().findFragmentByTag("StarInfoDialog");
+        await(() -> info != null && info.getView() != null);
+        String shown = texts(info.getView());
+        assertTrue(shown, shown.startsWith(star.detailData.getUname()));
+        assertTrue(shown, shown.contains("厘米") && shown.contains("经历：") && !shown.contains("null"));
+        info.getView().findViewById(R.id.btnPopClose).performClick();
+        await(() -> !info.isAdded());
+    }
+}

@@ -1,0 +1,164 @@
+package com.ralrenia.cache.ui.page.main;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ralrenia.cache.Harness;
+import com.ralrenia.cache.R;
+import com.ralrenia.cache.ui.fragment.StarListFragment;
+import com.ralrenia.cache.ui.fragment.StarMovieListFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.helper.AppUtils;
+import events.FollowStateEvent;
+
+@Config(qualifiers = "h1000dp")
+public class StarScreensTest extends Harness {
+    @Before
+    public void baseUrl() {
+        AppUtils.setBaseUrl("https://sub.alpha.example");
+    }
+
+    static <T extends Activity> T route(Postcard card) throws Exception {
+        card.navigation(Robolectric.buildActivity(Activity.class).setup().get());
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = nextStarted()) != null);
+        return open(started[0]);
+    }
+
+    static View row(View list, int position) {
+        RecyclerView rv = (RecyclerView) list;
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static boolean ended(View refresh) {
+        return ReflectionHelpers.<Boolean>getField(refresh, "mFooterNoMoreData");
+    }
+
+    private static String list(StarListFragment f) {
+        return texts(f.requireView().findViewById(R.id.rvList));
+    }
+
+    /** The star list: title, tabs, currentTab, the server's stars, the drawer's grids, confirm applies the picks, reset clears them. */
+    @Test
+    public void starListFiltersAndResets() throws Exception {
+        StarsActivity a = route(ARouter.getInstance().build("/star/starList").withString("currentTab", "2"));
+        ViewPager pager = a.findViewById(R.id.viewPager);
+        StarListFragment newest = (StarListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        StarListFragment hot = (StarListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(3);
+        View nations = a.findViewById(R.id.rvNation), genders = a.findViewById(R.id.rvGender), cups = a.findViewById(R.id.rvCup);
+        await(() -> list(hot).length() > 0 && list(newest).length() > 0 && texts(nations).length() > 2);
+        assertEquals("明星列表", text(a, R.id.tvTitle));
+        assertEquals("我关注的 | 最新收录 | 片量最多 | 最高人气", texts(a.findViewById(R.id.tabLayout)));
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals("Anna Lee | 0部 | 金智恩 | 3部 | 佐藤美咲 | 4部 | 林晓雨 | 15部 | 陈浩 | 2部", list(newest));
+        assertTrue(list(hot).startsWith("林晓雨 | 15部 | 佐藤美咲"));
+
+        DrawerLayout drawer = a.findViewById(R.id.drawer);
+        a.findViewById(R.id.btnAction).performClick();
+        await(() -> { drawer.computeScroll(); return drawer.isDrawerOpen(GravityCompat.END); });
+        assertEquals("全部 | 中国 | 日本 | 韩国 | 欧美", texts(nations));
+        assertEquals("全部 | 男性 | 女性 | 中性", texts(genders));
+        assertEquals("全部 | A | B | C | D | E | F | G | H", texts(cups));
+        row(nations, 1).performClick();
+        row(genders, 2).performClick();
+        row(cups, 3).performClick();
+        await(() -> row(cups, 3).findViewById(R.id.tvFilter).isSelected());
+        assertTrue(row(nations, 1).findViewById(R.id.tvFilter).isSelected() && row(genders, 2).findViewById(R.id.tvFilter).isSelected());
+        assertFalse(row(nations, 0).findViewById(R.id.tvFilter).isSelected());
+
+        a.findViewById(R.id.btnConfirm).performClick();
+        await(() -> { drawer.computeScroll(); return !drawer.isDrawerVisible(GravityCompat.END) && list(newest).equals("林晓雨 | 15部") && list(hot).equals("林晓雨 | 15部"); });
+
+        a.findViewById(R.id.btnReset).performClick();
+        await(() -> row(nations, 0).findViewById(R.id.tvFilter).isSelected());
+        assertFalse(row(genders, 2).findViewById(R.id.tvFilter).isSelected() || row(cups, 3).findViewById(R.id.tvFilter).isSelected());
+        assertEquals("0,0,", a.nationId + "," + a.genderId + "," + a.cupId);
+        a.findViewById(R.id.btnConfirm).performClick();
+        await(() -> list(newest).startsWith("Anna Lee") && list(hot).startsWith("林晓雨 | 15部 | 佐藤美咲"));
+    }
+
+    /** Star detail: header, strip and grid from the server, the next page on load-more, a short page ends paging, the banner link, the profile sheet, the collapsing header. */
+    @Test
+    public void starDetailPagesAndProfile() throws Exception {
+        StarDetailActivity a = route(ARouter.getInstance().build("/star/starDetail").withString("id", "1").withString("avatar", "a.jpg"));
+        RecyclerView grid = a.findViewById(R.id.rvAllVideos);
+        await(() -> a.detailData != null && grid.getAdapter().getItemCount() == 12 && a.topMoviesAdapter.getItemCount() == 12);
+        assertEquals("林晓雨 | 1/3 | + 关注 | 全部作品(15) >", text(a, R.id.tvStarName) + " | " + text(a, R.id.tvPicIndex) + " | " + text(a, R.id.btnFollow) + " | " + text(a, R.id.tvAllVideosCount));
+        ((ViewPager) a.findViewById(R.id.topImageViewPager)).setCurrentItem(2);
+        assertEquals("3/3", text(a, R.id.tvPicIndex));
+
+        SmartRefreshLayout refresh = a.findViewById(R.id.mRefresh);
+        assertFalse(ended(refresh));
+        ReflectionHelpers.<OnLoadMoreListener>getField(refresh, "mLoadMoreListener").onLoadMore(refresh);
+        await(() -> grid.getAdapter().getItemCount() == 15 && ended(refresh));
+
+        a.findViewById(R.id.ivAds).performClick();
+        assertEquals("https://sub.alpha.example/promo/star", nextStarted().getDataString());
+        a.findViewById(R.id.tvMore).performClick();
+        await(() -> a.getSupportFragmentManager().findFragmentByTag("StarInfoDialog") != null);
+        System.out.println("INFO " + texts(a.getSupportFragmentManager().findFragmentByTag("StarInfoDialog").requireView()));
+
+        com.google.android.material.appbar.AppBarLayout bar = a.findViewById(R.id.appbar);
+        bar.setExpanded(false, false);
+        await(() -> a.findViewById(R.id.vCover).getAlpha() == 1f && a.findViewById(R.id.layoutTopInfo).getAlpha() == 0f);
+
+        StarDetailActivity empty = route(ARouter.getInstance().build("/star/starDetail").withString("id", "5"));
+        await(() -> texts(empty.findViewById(R.id.rvAllVideos)).equals("暂无数据"));
+        assertTrue(ended(empty.findViewById(R.id.mRefresh)));
+    }
+
+    /** Follow round trip through the server and FollowStateEvent; tvAllVideosCount opens the star's movies with its extras, title, tabs and follow button. */
+    @Test
+    public void followAndAllMovies() throws Exception {
+        StarDetailActivity a = route(ARouter.getInstance().build("/star/starDetail").withString("id", "2"));
+        await(() -> a.detailData != null);
+        assertEquals("+ 关注", text(a, R.id.btnFollow));
+        a.findViewById(R.id.btnFollow).performClick();
+        await(() -> text(a, R.id.btnFollow).equals("已关注"));
+        EventBus.getDefault().post(new FollowStateEvent("1", 0));
+        assertEquals("已关注", text(a, R.id.btnFollow));
+
+        a.findViewById(R.id.tvAllVideosCount).performClick();
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = nextStarted()) != null);
+        assertEquals("2 佐藤美咲 4 1", started[0].getStringExtra("id") + " " + started[0].getStringExtra("name") + " " + started[0].getStringExtra("movieNum") + " " + started[0].getIntExtra("isSubscribed", -1));
+        StarMoviesActivity m = open(started[0]);
+        ViewPager pager = m.findViewById(R.id.viewPager);
+        StarMovieListFragment played = (StarMovieListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        StarMovieListFragment newest = (StarMovieListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(3);
+        await(() -> played.adapter.getItemCount() == 4 && newest.adapter.getItemCount() == 4);
+        assertEquals("佐藤美咲(4部) | 已关注", text(m, R.id.tvTitle) + " | " + text(m, R.id.btnAction));
+        assertEquals("最多播放 | 最多好评 | 最多收藏 | 最新发布", texts(m.findViewById(R.id.tabLayout)));
+        assertEquals("影片19", played.adapter.getData().get(0).getTitle());
+        assertEquals("影片19", newest.adapter.getData().get(0).getTitle());
+        System.out.println("PLAYED " + texts(played.requireView()) + " NEW " + texts(newest.requireView()));
+
+        m.findViewById(R.id.btnAction).performClick();
+        await(() -> text(m, R.id.btnAction).equals("+ 关注") && text(a, R.id.btnFollow).equals("+ 关注"));
+    }
+}
