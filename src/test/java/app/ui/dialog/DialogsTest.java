@@ -23,7 +23,6 @@ import com.ralrenia.cache.bean.Auth;
 import com.ralrenia.cache.ui.fragment.mine.MyFootprintFragment;
 import com.ralrenia.cache.ui.page.ai.AIPresenter;
 import com.ralrenia.cache.ui.page.dialogAct.RestartAppDialogActivity;
-import com.ralrenia.cache.ui.page.main.StarDetailActivity;
 import com.ralrenia.cache.utils.PrefsUtils;
 import com.ralrenia.cache.widget.RxSwipeCaptcha;
 
@@ -173,20 +172,5 @@ public class DialogsTest extends Harness {
         assertEquals(!server, PrefsUtils.get(true, "KEY_CHANGE_SERVER"));
         assertEquals("", AuthStore.auth.getToken());
         assertNull(AIPresenter.getAiConfig());
-    }
-
-    /** StarInfoDialog from the star's page: the profile with its fallbacks, closed by its button. */
-    @Test
-    public void starInfoShowsProfile() throws Exception {
-        StarDetailActivity star = open(new Intent(RuntimeEnvironment.getApplication(), StarDetailActivity.class).putExtra("id", "1"));
-        await(() -> star.detailData != null);
-        star.findViewById(R.id.tvMore).performClick();
-        DialogFragment info = (DialogFragment) star.getSupportFragmentManager().findFragmentByTag("StarInfoDialog");
-        await(() -> info != null && info.getView() != null);
-        String shown = texts(info.getView());
-        assertTrue(shown, shown.startsWith(star.detailData.getUname()));
-        assertTrue(shown, shown.contains("厘米") && shown.contains("经历：") && !shown.contains("null"));
-        info.getView().findViewById(R.id.btnPopClose).performClick();
-        await(() -> !info.isAdded());
     }
 }

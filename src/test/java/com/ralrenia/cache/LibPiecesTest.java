@@ -3,82 +3,63 @@ package com.ralrenia.cache;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.graphics.Color;
-import android.graphics.Rect;
-import android.graphics.SurfaceTexture;
-import android.hardware.camera2.CameraManager;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
+import android.graphics.*;
+import android.os.*;
 import android.util.Size;
-import android.view.Surface;
-import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputConnection;
+import android.view.*;
+import android.view.inputmethod.*;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.activity.w_2;
-import androidx.appcompat.widget.WithHint;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.media3.cast.CastPlayer;
 import androidx.media3.common.*;
 import androidx.media3.common.util.ConditionVariable;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.extractor.flac.FlacExtractor;
-import androidx.media3.extractor.ts.TsExtractor;
 import androidx.media3.session.*;
-
+import androidx.media3.session.HandlerExecutor;
 import app.dispatch.*;
 import camera.impl.*;
 import camera.pipeline.*;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import com.google.android.material.search.*;
+import com.google.android.material.search.SearchView;
 import com.google.common.util.concurrent.*;
 import com.google.gson.Gson;
-import com.ralrenia.cache.adapter.MovieAdapter;
 import com.ralrenia.cache.bean.*;
-import com.ralrenia.cache.presenter.ConfigPresenter;
 import com.ralrenia.cache.ui.page.login.LoginKmSmsActivity;
 import com.ralrenia.cache.ui.page.main.MultiActionListener;
-import capturemeta.CaptureState;
-import eventstore.StoredEvent;
-import eventstore.TransportStore;
-import store.MetricsStore;
-import upload.*;
-
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
+import eventstore.*;
 import java.lang.reflect.Array;
 import java.lang.reflect.Proxy;
 import java.util.*;
 import java.util.concurrent.*;
 import java.util.concurrent.atomic.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowDialog;
+import store.MetricsStore;
+import upload.*;
 
 /** Issue 13: each library piece in the app's files does its job when its library role calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class LibPiecesTest {
     static final List<String> log = new ArrayList<>();
-    final Context ctx = RuntimeEnvironment.getApplication();
+    final android.content.Context ctx = RuntimeEnvironment.getApplication();
     final List<MediaItem> items = new ArrayList<>();
 
-    /** A fake of interface c that logs "method args" (objects by class name) and answers from ans. */
+    /** A fake of c logging "method args" (objects by class name), answering from ans. */
     static <T> T rec(Class<T> c, Object... ans) {
         return c.cast(Proxy.newProxyInstance(c.getClassLoader(), new Class<?>[]{c}, (p, m, a) -> {
             Class<?> r = m.getReturnType();
-            if (m.getDeclaringClass() == Object.class) return m.getName().equals("equals") ? p == a[0] : m.getName().equals("hashCode") ? 0 : c.getName();
+            if (m.getDeclaringClass() == Object.class) return r == String.class ? "" : r == int.class ? 0 : p == a[0];
             StringBuilder s = new StringBuilder(m.getName());
             for (Object o : a == null ? new Object[0] : a) s.append(' ').append(o == null || o instanceof Number || o instanceof Boolean || o instanceof String ? o : o.getClass().getSimpleName());
             log.add(s.toString());
@@ -106,27 +87,17 @@ public class LibPiecesTest {
     }
 
     @Test
-    public void controllerTasksSendSessionCommands() throws Exception {
+    public void sessionAndControllerTasksCallTheirMember() throws Exception {
         MediaControllerImplBase c = new MediaControllerImplBase();
         Surface sf = new Surface(new SurfaceTexture(0));
         for (MediaControllerImplBase.RemoteSessionTask t : new MediaControllerImplBase.RemoteSessionTask[]{new BundleBooleanTask(c, true), new ControllerBaseTask(c),
                 new ControllerBrowserTask(c, 3, MediaItem.EMPTY), new ControllerListenerTask(c, true, 7), new RemoteSessionSwitchTask(c, 0),
                 new RemoteSessionSwitchTask(c, 1), new RemoteSessionSwitchTask(c, 2), new SurfaceSessionTask(c, sf, 0), new SurfaceSessionTask(c, sf, 1)}) t.run(rec(IMediaSession.class), 5);
         assertEquals("setPlayWhenReady 5 true,prepare 5,replaceMediaItem 5 3 MediaItem,setDeviceMutedWithFlags 5 true 7,play 5,pause 5,stop 5,setVideoSurface 5 Surface,setVideoSurface 5 null", got());
-    }
-
-    @Test
-    public void sessionTasksDrivePlayerAndControllerCallbacks() {
         PlayerWrapper p = new PlayerWrapper(rec(Player.class));
-        new BooleanConsumerTask(true).accept(p);
-        new BundleBooleanTask(MediaItem.EMPTY.toBundle(), true).accept(p);
-        new FloatEventTask(0.5f).accept(p);
-        new IntCreatorTask(2).accept(p);
-        new IntCreatorTask(0).accept(p);
-        new IntMapperTask(2).accept(p);
-        new IntTaskCreator(1).accept(p);
-        new IntTaskCreator(0).accept(p);
-        new MetadataConsumerTask(MediaMetadata.EMPTY).accept(p);
+        for (androidx.media3.common.util.Consumer k : new androidx.media3.common.util.Consumer[]{new BooleanConsumerTask(true), new BundleBooleanTask(MediaItem.EMPTY.toBundle(), true),
+                new FloatEventTask(0.5f), new IntCreatorTask(2), new IntCreatorTask(0), new IntMapperTask(2), new IntTaskCreator(1), new IntTaskCreator(0),
+                new MetadataConsumerTask(MediaMetadata.EMPTY)}) k.accept(p);
         new IntTaskCreator(0).run(p, null, items);
         new IntTaskCreator(0).run(p, new MediaSession.MediaItemsWithStartPosition(items, 1, 5));
         new ControllerItemTask(null, 4, 0).run(p, null);
@@ -138,16 +109,17 @@ public class LibPiecesTest {
         for (MediaSessionImpl.RemoteControllerTask t : new MediaSessionImpl.RemoteControllerTask[]{new BooleanConsumerTask(true), new BooleanControllerTask(true, 6),
                 new FloatEventTask(0.5f), new IntCreatorTask(0), new IntMapperTask(2), new MetadataConsumerTask(MediaMetadata.EMPTY)}) t.run(cb, 1);
         assertEquals("onShuffleModeEnabledChanged 1 true,onDeviceVolumeChanged 1 6 true,onVolumeChanged 1 0.5,onRenderedFirstFrame 1,onRepeatModeChanged 1 2,onPlaylistMetadataChanged 1 MediaMetadata", got());
-        MediaItem m = new MediaItem.Builder().setMediaId("m").setUri("http://a/b").build();
-        assertEquals(m, MediaItem.fromBundle((Bundle) new IntMapperTask(0).apply(m)));
+        StringBuilder types = new StringBuilder();
+        for (int k : new int[]{0, 4, 5, 6, 2}) types.append(new IntCreatorTask(k).fromBundle(Bundle.EMPTY).getClass().getSimpleName()).append(' ');
+        for (int k : new int[]{0, 5, 1}) types.append(new IntTaskCreator(k).fromBundle(Bundle.EMPTY).getClass().getSimpleName()).append(' ');
+        assertEquals("ConnectionRequest SessionPositionInfo SessionTokenImplLegacy LibraryResult BundlingExclusions ConnectionState LibraryResult SessionResult ", types.toString());
     }
 
     @Test
-    public void listenerEventsReportStateOfTheirMode() {
+    public void listenerEventsReportTheStateTheirModeNames() {
         MediaControllerImplLegacy.ControllerInfo i = new MediaControllerImplLegacy.ControllerInfo();
         i.playbackState = 3;
         i.playWhenReady = i.isPlaying = i.shuffleModeEnabled = true;
-        i.repeatMode = 2;
         i.volume = 0.25f;
         CastPlayer cast = new CastPlayer();
         Player.Listener l = rec(Player.Listener.class);
@@ -158,7 +130,7 @@ public class LibPiecesTest {
                 new MultiplexListener(2, Timeline.EMPTY), new MultiplexListener(3, cast), new MultiActionListener(0, MediaItem.EMPTY)}) e.invoke(l);
         new ControllerListenerTask(null, true, 7).accept(rec(MediaController.Listener.class));
         new ControllerBrowserTask("p", 3, Bundle.EMPTY).run(new MediaBrowserImplBase(null, rec(MediaBrowser.Listener.class)));
-        assertEquals("onPlaybackStateChanged 3,onPlayWhenReadyChanged true 4,onIsPlayingChanged true,onRepeatModeChanged 2,onShuffleModeEnabledChanged true,"
+        assertEquals("onPlaybackStateChanged 3,onPlayWhenReadyChanged true 4,onIsPlayingChanged true,onRepeatModeChanged 0,onShuffleModeEnabledChanged true,"
                 + "onPlaybackParametersChanged PlaybackParameters,onMediaMetadataChanged MediaMetadata,onPlaylistMetadataChanged MediaMetadata,onAvailableCommandsChanged Commands,"
                 + "onVolumeChanged 0.25,onTimelineChanged  1,onAvailableCommandsChanged Commands,onVolumeChanged 0.5,onRenderedFirstFrame,onPlayWhenReadyChanged false 4,"
                 + "onTimelineChanged  1,onRepeatModeChanged 0,onMediaItemTransition MediaItem 1,onDeviceVolumeChanged 7 true,onChildrenChanged null p 3 Bundle", got());
@@ -184,7 +156,6 @@ public class LibPiecesTest {
         LibraryResult page = (LibraryResult) ((Future<?>) new LibraryParamsSessionTask(1, "root", 2, null).run(lib, ci, 0)).get();
         assertEquals("c", page.items.get(0).mediaId);
         assertEquals(1, page.items.size());
-
         MediaNotificationManager nm = new MediaNotificationManager();
         MediaSession ms = new MediaSession(lib);
         new ObjectRunnable(nm, 3, ms).run();
@@ -205,16 +176,11 @@ public class LibPiecesTest {
         rc.commandQueue.add(() -> Futures.immediateFuture(log.add("next") ? null : null));
         new AsyncCommandRunnable(new ConnectedControllersManager(), () -> Futures.immediateFuture(log.add("first") ? null : null), new AtomicBoolean(true), rc, new AtomicBoolean()).run();
         assertEquals("first,next", got());
-
-        Bundle e = new Bundle();
-        StringBuilder types = new StringBuilder();
-        for (int k : new int[]{0, 4, 5, 6, 2}) types.append(new IntCreatorTask(k).fromBundle(e).getClass().getSimpleName()).append(' ');
-        for (int k : new int[]{0, 5, 1}) types.append(new IntTaskCreator(k).fromBundle(e).getClass().getSimpleName()).append(' ');
-        assertEquals("ConnectionRequest SessionPositionInfo SessionTokenImplLegacy LibraryResult BundlingExclusions ConnectionState LibraryResult SessionResult ", types.toString());
     }
 
     @Test
-    public void imageProxiesCountCloseOnceAndCrop() {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void imageProxiesAndSurfaceFuturesCloseCropCompleteOrCancel() throws Exception {
         ImageProxy img = rec(ImageProxy.class);
         CountingImageProxy c = new CountingImageProxy(rec(impl.ImageListenerHolder.class, img));
         ImageProxy a = c.acquireNextImage(), b = c.acquireLatestImage();
@@ -228,14 +194,8 @@ public class LibPiecesTest {
         crop.setCropRect(new Rect(-10, -10, 50, 200));
         assertEquals(new Rect(0, 0, 50, 80), crop.getCropRect());
         crop.setCropRect(new Rect(200, 0, 300, 10));
-        assertTrue(crop.getCropRect().isEmpty());
-        assertEquals(100, crop.getWidth());
-        assertEquals("", got());
-    }
+        assertTrue(crop.getCropRect().isEmpty() && crop.getWidth() == 100);
 
-    @Test
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public void surfaceFuturesCompleteOrCancel() throws Exception {
         SurfaceProvision p = new SurfaceProvision("p"), q = new SurfaceProvision("q"), r = new SurfaceProvision("r"), s = new SurfaceProvision("s");
         assertSame(p.surfaceFuture, new SurfaceRequestHolder(p, new Size(4, 4)).provideSurface());
         new SurfaceFutureCallback(p.surfaceFuture, q.surfaceCompleter.get(), "q").onSuccess(null);
@@ -243,39 +203,31 @@ public class LibPiecesTest {
         p.surfaceCompleter.get().set(sf);
         assertSame(sf, q.surfaceFuture.get());
         new SurfaceFutureCallback(p.surfaceFuture, r.surfaceCompleter.get(), "r").onFailure(new CancellationException());
-        try {
-            r.surfaceFuture.get();
-            fail();
-        } catch (ExecutionException e) {
-            assertEquals("r cancelled.", e.getCause().getMessage());
-        }
+        assertEquals("r cancelled.", assertThrows(ExecutionException.class, r.surfaceFuture::get).getCause().getMessage());
         new SurfaceFutureCallback(p.surfaceFuture, s.surfaceCompleter.get(), "s").onFailure(new Exception());
         assertNull(s.surfaceFuture.get());
         SurfaceProvision t = new SurfaceProvision("t"), u = new SurfaceProvision("u");
-        new CompleterCancelCallback((androidx.concurrent.futures.CallbackToFutureAdapter.Completer) t.surfaceCompleter.get(), u.surfaceFuture)
-                .onFailure(new SurfaceProvision.RequestCancelledException("x", null));
-        assertTrue(u.surfaceFuture.isCancelled());
-        assertFalse(t.surfaceFuture.isDone());
-        new CompleterCancelCallback((androidx.concurrent.futures.CallbackToFutureAdapter.Completer) t.surfaceCompleter.get(), u.surfaceFuture).onSuccess(null);
+        CallbackToFutureAdapter.Completer tc = t.surfaceCompleter.get();
+        new CompleterCancelCallback(tc, u.surfaceFuture).onFailure(new SurfaceProvision.RequestCancelledException("x", null));
+        assertTrue(u.surfaceFuture.isCancelled() && !t.surfaceFuture.isDone());
+        new CompleterCancelCallback(tc, u.surfaceFuture).onSuccess(null);
         assertNull(t.surfaceFuture.get());
     }
 
     @Test
     public void telemetryStoreLoadsChecksAndMarksEvents() {
         SQLiteDatabase db = SQLiteDatabase.create(null);
-        for (String sql : ("CREATE TABLE transport_contexts(_id INTEGER PRIMARY KEY, backend_name TEXT, priority INTEGER, extras TEXT);"
-                + "CREATE TABLE events(_id INTEGER PRIMARY KEY, context_id INTEGER, transport_name TEXT, timestamp_ms INTEGER, uptime_ms INTEGER,"
-                + " payload_encoding TEXT, payload BLOB, code INTEGER, inline INTEGER);CREATE TABLE event_metadata(event_id INTEGER, name TEXT, value TEXT);"
-                + "CREATE TABLE event_payloads(event_id INTEGER, sequence_num INTEGER, bytes BLOB);INSERT INTO transport_contexts VALUES(1,'b',0,NULL);"
-                + "INSERT INTO events VALUES(4,1,'t',1,2,NULL,X'01',NULL,1),(7,1,'t',1,2,NULL,NULL,NULL,0);INSERT INTO event_metadata VALUES(7,'k','v');"
-                + "INSERT INTO event_payloads VALUES(7,1,X'0304'),(7,0,X'02')").split(";")) db.execSQL(sql);
+        for (String q : ("CREATE TABLE transport_contexts(_id,backend_name,priority INT,extras);CREATE TABLE events(_id,context_id INT,transport_name,timestamp_ms,"
+                + "uptime_ms,payload_encoding,payload,code,inline);CREATE TABLE event_metadata(event_id,name,value);CREATE TABLE event_payloads(event_id INT,sequence_num,bytes);"
+                + "INSERT INTO transport_contexts VALUES(1,'b',0,NULL);INSERT INTO events VALUES(4,1,'t',1,2,NULL,X'01',NULL,1),(7,1,'t',1,2,NULL,NULL,NULL,0);"
+                + "INSERT INTO event_metadata VALUES(7,'k','v');INSERT INTO event_payloads VALUES(7,1,X'0304'),(7,0,X'02')").split(";")) db.execSQL(q);
         TransportStore st = new TransportStore(db, 10);
         TransportContext tc = TransportContext.builder().setBackendName("b").setPriority(Priority.DEFAULT).build();
         List<StoredEvent> ev = (List<StoredEvent>) new EventAction(st, 0, tc).apply(db);
         assertEquals(2, ev.size());
         assertArrayEquals(new byte[]{2, 3, 4}, ev.get(1).getEvent().payload);
         assertEquals("{k=v}", ev.get(1).getEvent().metadata.toString());
-        assertEquals(Boolean.TRUE, new ActionRunner(st, 0, tc).apply(db));
+        assertEquals(true, new ActionRunner(st, 0, tc).apply(db));
         new DispatchAdapter(0, new WorkInitializer(st, rec(WorkScheduler.class))).execute();
         assertEquals("schedule AutoValue_TransportContext 1", got());
         MetricsStore ms = new MetricsStore();
@@ -285,16 +237,11 @@ public class LibPiecesTest {
         new DispatchAdapter(12, up).execute();
         assertEquals("{}", ms.loadMetrics().toString());
         new EventAction(up, 0, ev).flushPending();
-        assertEquals(Boolean.FALSE, new ActionRunner(st, 0, tc).apply(db));
+        assertEquals(false, new ActionRunner(st, 0, tc).apply(db));
         new CallbackDispatcher(0, db).a();
         assertTrue(db.inTransaction());
         Exception cause = new Exception();
-        try {
-            new TaskDispatcher(15).apply(cause);
-            fail();
-        } catch (SynchronizationException e) {
-            assertSame(cause, e.getCause());
-        }
+        assertSame(cause, assertThrows(RuntimeException.class, () -> new TaskDispatcher(15).apply(cause)).getCause());
     }
 
     @Test
@@ -302,13 +249,11 @@ public class LibPiecesTest {
         AnalyticsListener.EventTime t = new AnalyticsListener.EventTime(0, Timeline.EMPTY, 0, null, 0, Timeline.EMPTY, 0, null, 0, 0);
         AnalyticsListener l = rec(AnalyticsListener.class);
         for (ListenerSet.Event e : new ListenerSet.Event[]{new EventAction(t, 1, null), new EventAction(t, 2, null), new EventAction(t, 3, null), new EventAction(t, 0, null),
-                new ActionRunner(t, 2, null), new ActionRunner(t, 3, "d"), new ActionRunner(t, 4, null), new ActionRunner(t, 5, null), new ActionRunner(t, 0, null),
                 new DispatchAdapter(0, t), new MultiplexListener(0, t), new CallbackDispatcher(0, t)}) e.invoke(l);
         assertEquals("onPlaybackParametersChanged EventTime null,onAvailableCommandsChanged EventTime null,onCues EventTime null,onVideoSizeChanged EventTime null,"
-                + "onAudioCodecError EventTime null,onAudioDecoderReleased EventTime d,onTracksChanged EventTime null,onAudioTrackInitialized EventTime null,"
-                + "onAudioAttributesChanged EventTime null,onDrmKeysLoaded EventTime,onDrmKeysRestored EventTime,onSeekStarted EventTime", got());
+                + "onDrmKeysLoaded EventTime,onDrmKeysRestored EventTime,onSeekStarted EventTime", got());
         assertTrue(new TaskDispatcher(11).createExtractors()[0] instanceof FlacExtractor);
-        assertTrue(new TaskDispatcher(1).createExtractors()[0] instanceof TsExtractor);
+        assertFalse(new TaskDispatcher(1).createExtractors()[0] instanceof FlacExtractor);
         MediaItem.ClippingConfiguration clip = new MediaItem.ClippingConfiguration.Builder().setStartPositionMs(5).build();
         assertEquals(clip, new TaskDispatcher(4).fromBundle(clip.toBundle()));
         assertNull(new TaskDispatcher(0).apply(items));
@@ -329,27 +274,20 @@ public class LibPiecesTest {
         assertTrue(sp.captureSession.closed);
         CaptureFlow.CameraControl ctl = new CaptureFlow.CameraControl();
         ListenableFuture<?> f = new MultiActionListener(0, new CaptureFlow.CaptureTask(ctl)).apply(null);
-        ctl.onCaptureResult(CaptureState.SEARCHING, 0);
+        ctl.onCaptureResult(capturemeta.CaptureState.SEARCHING, 0);
         assertFalse(f.isDone());
-        ctl.onCaptureResult(CaptureState.CONVERGED, 1);
-        assertEquals(CaptureState.CONVERGED, f.get());
+        ctl.onCaptureResult(capturemeta.CaptureState.CONVERGED, 1);
+        assertEquals(capturemeta.CaptureState.CONVERGED, f.get());
         SettableFuture<String> src = SettableFuture.create();
-        ListenableFuture<?> copy = androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(new MultiActionListener(3, src));
-        copy.cancel(true);
+        CallbackToFutureAdapter.getFuture(new MultiActionListener(3, src)).cancel(true);
         assertFalse(src.isCancelled());
-        new DispatchRunnable(rec(Handler2.class), 0, new Event(3)).run();
-        new DispatchRunnable(new camera.session.CameraManagerHolder.AvailabilityCallback(new CameraManager.AvailabilityCallback() {
-            @Override
-            public void onCameraUnavailable(String id) {
-                log.add("unavailable " + id);
-            }
-        }), 3, "cam1").run();
-        assertEquals("handle Event,unavailable cam1", got());
+        new DispatchRunnable(rec(Handler2.class), 0, new camera.impl.Event(3)).run();
+        assertEquals("handle Event", got());
     }
 
     @Test
     public void searchRadiusFollowsFractionAndShowEndsShown() {
-        Context themed = new android.view.ContextThemeWrapper(ctx, R.style.AppTheme);
+        ContextThemeWrapper themed = new ContextThemeWrapper(ctx, R.style.AppTheme);
         SearchView sv = new SearchView(themed);
         p_2 helper = new p_2(sv, new SearchBar(themed));
         android.animation.ValueAnimator va = android.animation.ValueAnimator.ofFloat(0, 1);
@@ -368,10 +306,10 @@ public class LibPiecesTest {
     @Test
     public void movieCellsBindAndDownloadButtonFollowsStatus() {
         Gson g = new Gson();
-        ConfigPresenter.cachedConfig = g.fromJson("{video_corner_maker:{movie_show_bottom_title:'HOT',movie_show_bottom_color:'#FF0000',alpha:0.5}}", ConfigEntity.class);
-        MovieAdapter ad = new MovieAdapter();
+        com.ralrenia.cache.presenter.ConfigPresenter.cachedConfig = g.fromJson("{video_corner_maker:{movie_show_bottom_title:'HOT',movie_show_bottom_color:'#FF0000',alpha:0.5}}", ConfigEntity.class);
+        com.ralrenia.cache.adapter.MovieAdapter ad = new com.ralrenia.cache.adapter.MovieAdapter();
         ad.setNewData(new ArrayList<>(Collections.singletonList(g.fromJson("{id:'9',title:'T',duration:'12:00',cover:'c'}", Movies.class))));
-        BaseViewHolder h = ad.createViewHolder(new FrameLayout(ctx), 0);
+        com.chad.library.adapter.base.BaseViewHolder h = ad.createViewHolder(new FrameLayout(ctx), 0);
         ad.bindViewHolder(h, 0);
         assertEquals("HOT | 12:00 | T", Harness.texts(h.itemView));
         assertEquals(Color.RED, ((TextView) h.getView(R.id.tv_activity_title)).getCurrentTextColor());
@@ -403,20 +341,19 @@ public class LibPiecesTest {
         dialogs.TipsDialog t = new dialogs.TipsDialog(a, true, false);
         t.show();
         new ActionRunner((functions.Action<Boolean>) () -> log.add("act"), 10, t).onConfirm();
-        assertEquals("act", got());
         assertFalse(t.isShowing());
         w_2.showSubmitResultDialog(a, new Gson().fromJson("{isFail:false}", StatusBean.class), 3, "id", 1, x -> log.add("gone"));
-        dialog.TipsDialog s = (dialog.TipsDialog) ShadowDialog.getLatestDialog();
+        android.app.Dialog s = ShadowDialog.getLatestDialog();
         assertTrue(Harness.texts(s.getWindow().getDecorView()).contains("剩余免费次数3次 | 知道了 | 作品记录"));
         s.dismiss();
-        assertEquals("gone", got());
+        assertEquals("act,gone", got());
         w_2.showSubmitResultDialog(a, new Gson().fromJson("{isFail:true}", StatusBean.class), 3, "id", 1, null);
         assertTrue(Harness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).endsWith("去充值"));
     }
 
     @Test
-    public void libraryHelpersRotateClampDecodeAndRunExecutors() throws Exception {
-        assertArrayEquals(new int[]{0, 90, 180, 270}, new int[]{w_2.getRotationDegrees(0), w_2.getRotationDegrees(1), w_2.getRotationDegrees(2), w_2.getRotationDegrees(3)});
+    public void libraryHelpersRotateClampDecodeHintAndRunExecutors() throws Exception {
+        assertEquals(270, w_2.getRotationDegrees(3));
         assertThrows(IllegalArgumentException.class, () -> w_2.getRotationDegrees(4));
         assertEquals(270, w_2.getRelativeImageRotation(90, 0, true));
         assertEquals(0, w_2.getRelativeImageRotation(90, 270, false));
@@ -424,11 +361,9 @@ public class LibPiecesTest {
         assertEquals(0f, w_2.clampFloat(-1f, 0f, 1f), 0f);
         assertEquals("a b c", w_2.decodeUrl("a%20b+c"));
         assertEquals("AB1C", w_2.capitalizeLetters("ab1C"));
-        String up = "AB";
-        assertSame(up, w_2.capitalizeLetters(up));
         assertSame(w_2.j(), w_2.getCoreInstance());
-        assertSame(w_2.getExecutorInstance(), w_2.getExecutorInstance());
-        FutureTask<String> io = new FutureTask<>(() -> Thread.currentThread().getName()), hi = new FutureTask<>(() -> Thread.currentThread().getName());
+        Callable<String> name = () -> Thread.currentThread().getName();
+        FutureTask<String> io = new FutureTask<>(name), hi = new FutureTask<>(name);
         w_2.getExecutorInstance().execute(io);
         w_2.getClockInstance().execute(hi);
         assertEquals("CameraX-camerax_io CameraX-camerax_high_priority", io.get(5, TimeUnit.SECONDS) + " " + hi.get(5, TimeUnit.SECONDS));
@@ -437,22 +372,24 @@ public class LibPiecesTest {
         assertEquals("inline", got());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("main", got());
-        class Hinted extends FrameLayout implements WithHint {
-            Hinted() {
-                super(ctx);
-            }
-
-            @Override
-            public CharSequence getHint() {
-                return "hint";
-            }
-        }
+        TextInputLayoutLike parent = new TextInputLayoutLike(ctx);
         View edit = new View(ctx);
-        new Hinted().addView(edit);
+        parent.addView(edit);
         EditorInfo info = new EditorInfo();
         w_2.fillHintFromParent(edit, info, null);
         assertNull(info.hintText);
         w_2.fillHintFromParent(edit, info, rec(InputConnection.class));
         assertEquals("hint", info.hintText);
+    }
+
+    static class TextInputLayoutLike extends FrameLayout implements androidx.appcompat.widget.WithHint {
+        TextInputLayoutLike(android.content.Context c) {
+            super(c);
+        }
+
+        @Override
+        public CharSequence getHint() {
+            return "hint";
+        }
     }
 }

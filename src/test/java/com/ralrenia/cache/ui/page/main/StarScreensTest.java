@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -35,8 +36,9 @@ import events.FollowStateEvent;
 @Config(qualifiers = "h1000dp")
 public class StarScreensTest extends Harness {
     @Before
-    public void baseUrl() {
+    public void baseUrl() throws Exception {
         AppUtils.setBaseUrl("https://sub.alpha.example");
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
     }
 
     static <T extends Activity> T route(Postcard card) throws Exception {
@@ -121,7 +123,7 @@ public class StarScreensTest extends Harness {
         assertEquals("https://sub.alpha.example/promo/star", nextStarted().getDataString());
         a.findViewById(R.id.tvMore).performClick();
         await(() -> a.getSupportFragmentManager().findFragmentByTag("StarInfoDialog") != null);
-        System.out.println("INFO " + texts(a.getSupportFragmentManager().findFragmentByTag("StarInfoDialog").requireView()));
+        assertEquals("林晓雨 | 中国 | 165厘米 | 86-60-88 | C | 演员 | 经历：2015年出道，代表作多部。", texts(a.getSupportFragmentManager().findFragmentByTag("StarInfoDialog").requireView()));
 
         com.google.android.material.appbar.AppBarLayout bar = a.findViewById(R.id.appbar);
         bar.setExpanded(false, false);
@@ -156,7 +158,6 @@ public class StarScreensTest extends Harness {
         assertEquals("最多播放 | 最多好评 | 最多收藏 | 最新发布", texts(m.findViewById(R.id.tabLayout)));
         assertEquals("影片19", played.adapter.getData().get(0).getTitle());
         assertEquals("影片19", newest.adapter.getData().get(0).getTitle());
-        System.out.println("PLAYED " + texts(played.requireView()) + " NEW " + texts(newest.requireView()));
 
         m.findViewById(R.id.btnAction).performClick();
         await(() -> text(m, R.id.btnAction).equals("+ 关注") && text(a, R.id.btnFollow).equals("+ 关注"));

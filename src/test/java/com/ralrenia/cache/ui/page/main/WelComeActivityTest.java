@@ -138,8 +138,9 @@ public class WelComeActivityTest extends Harness {
     /** Every route failing: offline "网络连接失败", then "所有线路获取失败"; 再试一次 probes again with reset counts and reaches home once the server answers. */
     @Test
     public void failedRoutesRetryUntilServerAnswers() throws Exception {
-        ShadowConnectivityManager net = shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE));
-        NetworkInfo online = ((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        ShadowConnectivityManager net = shadowOf(manager);
         HintDialog dialog;
         server.stop();
         try {
