@@ -1,4 +1,4 @@
-// Stands in for the app's server: HTTPS on 127.0.0.1:443 answering the route file, the host checks and the API by the rules under "api" in data.json (README lists them).
+// Stands in for the app's server: HTTPS on 127.0.0.1:443 answering the route file, the host checks and the API by the rules under "api" in data.json.
 package server;
 
 import com.google.gson.*;
@@ -23,6 +23,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 public final class AppServer {
     private final Map<String, String> sms = new ConcurrentHashMap<>();
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    private final List<String> statistics = new CopyOnWriteArrayList<>();
     private final Random random = new Random();
     private JsonObject data;
     private JsonArray users;
@@ -55,6 +56,10 @@ public final class AppServer {
 
     public String smsCode(String mobile) {
         return sms.get(mobile);
+    }
+
+    public List<String> statistics() {
+        return statistics;
     }
 
     public synchronized void stop() {
@@ -166,6 +171,7 @@ public final class AppServer {
                 front(me, "records", JsonParser.parseString("{\"title\":\"提现\",\"money\":\"-" + amount + "\"}"));
                 r = null;
             }
+            case "/api/app/statistics" -> statistics.add(f.get("data"));
             case "/api/line_pay/pay" -> r = object("url", f.get(":host") + "/pay/" + ++ids);
             case "/api/member/promote_param" -> r = object("url", f.get(":host") + "/invite/" + s(me, "userId"));
             case "/api/v2/ai/getToken" -> r = new JsonPrimitive("ai-" + s(me, "userId") + "-" + random.nextInt(1 << 30));
@@ -201,8 +207,9 @@ public final class AppServer {
         for (JsonElement item : all) {
             for (String rule : s(spec, "f").split(" ")) {
                 if (rule.isEmpty()) continue;
-                String[] kv = (rule + "=" + rule).split("=");
-                String want = f.getOrDefault(kv[0], "").trim();
+                String[] kv = (rule + "=" + rule).split("="), key = kv[0].split("\\?");
+                if (key.length > 1 && !"1".equals(f.get(key[1]))) continue;
+                String want = f.getOrDefault(key[0], "").trim();
                 boolean any = want.isEmpty() || want.equals("0"), ok = any && !spec.has("d");
                 for (String field : any ? new String[0] : kv[1].split("\\|")) {
                     boolean part = field.startsWith("~");

@@ -7,18 +7,39 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrenia.cache.activity.SingleFragmentActivity;
 import com.ralrenia.cache.bean.Auth;
+import com.ralrenia.cache.ui.fragment.ClassifyItemFragment;
 import com.ralrenia.cache.ui.fragment.MineFragment;
+import com.ralrenia.cache.ui.fragment.TagSubFragment;
+import com.ralrenia.cache.ui.fragment.home.more.HomeMoreTwoFragment;
+import com.ralrenia.cache.ui.page.main.FunctionActivity;
+import com.ralrenia.cache.ui.page.main.MoviesDetailActivity;
+import com.ralrenia.cache.ui.page.main.ProductDetailActivity;
+import com.ralrenia.cache.ui.fragment.collect.CollectLongVideoFragment;
+import com.ralrenia.cache.ui.page.games.GamePurseActivity;
+import com.ralrenia.cache.ui.page.games.HomeGamesFragment;
+import com.ralrenia.cache.ui.page.mine.BrowseHistoryActivity;
+import com.ralrenia.cache.ui.page.mine.GameWalletActivity;
+import com.ralrenia.cache.ui.page.mine.GameWalletHistoryActivity;
+import com.ralrenia.cache.ui.page.shortVideo.ShortVideoFragment;
+import com.ralrenia.cache.ui.page.shortVideo.ShortVideoHomeActivity;
+import com.ralrenia.cache.ui.page.withdraw.WithdrawActivity;
+import com.ralrenia.cache.ui.page.mine.MySheetDetailActivity;
+import com.ralrenia.cache.ui.page.mine.MySheetFolderActivity;
+import com.ralrenia.cache.ui.page.mine.MySheetFolderActivityV2;
+import com.ralrenia.cache.ui.page.search.SearchActivity;
 import com.ralrenia.cache.ui.page.login.LoginBYActivity;
 import com.ralrenia.cache.ui.page.login.RegisterBYActivity;
 import com.ralrenia.cache.ui.page.main.UserMangerActivity;
@@ -30,6 +51,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +67,10 @@ import app.helper.AuthStore;
 /** Issue 12: the merged click/callback cases, each driven from the screen that hands it on. */
 public class DispatchCasesTest extends Harness {
     @Before
-    public void base() {
+    public void base() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         AppUtils.setBaseUrl("https://sub.alpha.example");
         AuthStore.auth = null;
     }
@@ -54,9 +79,13 @@ public class DispatchCasesTest extends Harness {
         return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
-    @SuppressWarnings("unchecked")
     static <T extends Fragment> T frag(Class<T> type) throws Exception {
-        FragmentActivity host = open(new Intent(RuntimeEnvironment.getApplication(), SingleFragmentActivity.class).putExtra("fragment", type.getName()));
+        return frag(type, null);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T frag(Class<T> type, Bundle args) throws Exception {
+        FragmentActivity host = open(new Intent(RuntimeEnvironment.getApplication(), SingleFragmentActivity.class).putExtra("fragment", type.getName()).putExtra("args", args));
         return (T) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
@@ -198,10 +227,193 @@ public class DispatchCasesTest extends Harness {
         click(u, R.id.iv_head);
         clickText(dialog(), "从相册选择");
         assertNotEquals("", opened());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(u, R.id.iv_head);
         clickText(dialog(), "拍照");
-        assertNotEquals("", opened());
+        await(() -> user.getSupportFragmentManager().getFragments().toString().contains("Camera"));
         click(u, R.id.rl_clear_cache);
-        toast("清除成功！");
+        await(() -> ShadowToast.getLatestToast() != null && texts(ShadowToast.getLatestToast().getView()).contains("清除成功"));
+    }
+
+    /** FunctionActivity: TagListCallback, ItemClickListener 0, ItemClickDispatcher 1, ViewClickDispatcher 17, HideHistoryCallback; SearchActivity: ItemClickListener 1, ItemClickDispatcher 3; SearchProductFragment: ActionHandler 7; ProductDetailActivity: MultiActionListener load-more 0, ActionHandler 6, ProductSubscribeCallback, ViewClickDispatcher 18; MoviesDetailActivity: CallbackDispatcher's bar listener; BrowseHistoryActivity: h_2 18, ItemClickDispatcher 2, LoadMoreListener 1; movie grids: ActionHandler 3, 4, 5. */
+    @Test
+    public void browsePages() throws Exception {
+        FunctionActivity fn = start(FunctionActivity.class);
+        View f = fn.getWindow().getDecorView();
+        await(() -> f.findViewById(R.id.lltTags).getVisibility() == View.VISIBLE);
+        tap(f.findViewById(R.id.rvTags), 0);
+        Intent search = nextStarted();
+        assertEquals("爱情", search.getStringExtra("keyword"));
+        tap(f.findViewById(R.id.tfl_history), 0);
+        assertEquals("校园", nextStarted().getStringExtra("keyword"));
+        click(f, R.id.tvProducts);
+        assertEquals("ProductListActivity", opened());
+        SearchActivity s = open(search);
+        tap(s.findViewById(R.id.tfl_history), 1);
+        assertEquals("复古", s.keyword);
+        tap(s.findViewById(R.id.rvTags), 1);
+        assertEquals("悬疑", s.keyword);
+        s.search("星光", false);
+        tap(s.findViewById(R.id.fl_content).findViewById(R.id.rvList), 0);
+        Intent product = nextStarted();
+        assertEquals("星光影业", product.getStringExtra("title"));
+        click(f, R.id.tvClearHistory);
+        await(() -> f.findViewById(R.id.rl_his_search).getVisibility() == View.GONE);
+
+        ProductDetailActivity p = open(product);
+        View pv = p.getWindow().getDecorView();
+        tap(pv.findViewById(R.id.rvList), 0);
+        Intent movie = nextStarted();
+        assertNotNull(movie.getStringExtra("movieId"));
+        pull(pv, R.id.mRefresh, true);
+        assertEquals(2, p.page);
+        click(pv, R.id.tv_follow);
+        toast(p.getString(R.string.product_subscribe));
+        assertEquals("已订阅", ((TextView) pv.findViewById(R.id.tv_follow)).getText().toString());
+        click(pv, R.id.iv_back);
+        assertTrue(p.isFinishing());
+        MoviesDetailActivity detail = open(movie);
+        assertEquals(com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(detail), detail.findViewById(R.id.cstl).getPaddingTop());
+
+        BrowseHistoryActivity h = start(BrowseHistoryActivity.class);
+        View hv = h.getWindow().getDecorView();
+        tap(hv.findViewById(R.id.rvList), 0);
+        assertEquals("MoviesDetailActivity", opened());
+        h.getRightText().performClick();
+        click(hv, R.id.favor_all_t);
+        assertEquals("取消全选", ((TextView) hv.findViewById(R.id.favor_all_t)).getText().toString());
+        tap(hv.findViewById(R.id.rvList), 0);
+        assertEquals("全选", ((TextView) hv.findViewById(R.id.favor_all_t)).getText().toString());
+        pull(hv, R.id.mRefresh, true);
+        assertEquals(2, h.page);
+
+        Bundle args = new Bundle();
+        args.putString("tag_id", "1");
+        for (Fragment grid : new Fragment[]{frag(ClassifyItemFragment.class, args), frag(TagSubFragment.class, args), frag(HomeMoreTwoFragment.class, args)}) {
+            tap(grid.requireView().findViewById(R.id.rvList), 0);
+            assertEquals("MoviesDetailActivity", opened());
+        }
+    }
+
+    /** MySheetFolderActivity: MultiplexListener's LoadSir page (h_2 2), ActionHandler's FolderListener, ViewClickDispatcher 25, RefreshDispatcher 2; MySheetFolderActivityV2: ViewClickDispatcher 26; MySheetDetailActivity: ViewClickDispatcher 24, CallbackDispatcher's delete confirm, RefreshDispatcher 1; CollectLongVideoFragment: h_2 11, ViewClickDispatcher 12, MultiActionListener refresh 0, MultiplexListener's delete confirm. */
+    @Test
+    public void folderPages() throws Exception {
+        login("folders");
+        MySheetFolderActivity m = start(MySheetFolderActivity.class);
+        ViewGroup load = m.mLoadService.getLoadLayout();
+        await(() -> load.getChildAt(1).getVisibility() == View.VISIBLE);
+        String id = ApiService.get().addFolder("A").blockingFirst().getData().getId();
+        load.getChildAt(1).performClick();
+        await(() -> m.adapter.getData().size() == 1);
+        m.getRightText().performClick();
+        AlertDialog add = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) add.findViewById(R.id.custom)).getChildAt(0)).setText("B");
+        await(() -> add.getButton(AlertDialog.BUTTON_POSITIVE).performClick());
+        await(() -> m.adapter.getData().size() == 2);
+        View mv = m.getWindow().getDecorView();
+        click(mv, R.id.btnDelete);
+        toast("请选择视频");
+        tap(mv.findViewById(R.id.rvList), 0);
+        click(mv, R.id.btnDelete);
+        assertTrue(m.dialog.isShowing());
+        ApiService.get().addFolder("C").blockingFirst();
+        pull(mv, R.id.mRefresh, false);
+        await(() -> m.adapter.getData().size() == 3);
+        MySheetFolderActivityV2 v2 = start(MySheetFolderActivityV2.class);
+        v2.getRightText().performClick();
+        assertTrue(v2.dialog.isShowing());
+
+        for (String movie : new String[]{"1", "2"}) ApiService.get().addMovieToFolder(movie, id).blockingFirst();
+        MySheetDetailActivity d = open(new Intent(m, MySheetDetailActivity.class).putExtra("id", id));
+        View dv = d.getWindow().getDecorView();
+        await(() -> d.adapter.getData().size() == 2);
+        click(dv, R.id.btnDelete);
+        toast("请选择视频");
+        tap(dv.findViewById(R.id.rvList), 0);
+        click(dv, R.id.btnDelete);
+        click(dialog(), R.id.btn_confirm);
+        await(() -> d.adapter.getData().size() == 1 && !d.dialog.isShowing());
+        ApiService.get().addMovieToFolder("3", id).blockingFirst();
+        pull(dv, R.id.mRefresh, false);
+        await(() -> d.adapter.getData().size() == 2);
+
+        CollectLongVideoFragment c = frag(CollectLongVideoFragment.class);
+        View cv = c.requireView();
+        click(cv, R.id.btn_action);
+        assertEquals(View.VISIBLE, cv.findViewById(R.id.btnDelete).getVisibility());
+        click(cv, R.id.btn_add);
+        assertTrue(c.sheetDialog.getDialog().isShowing());
+        ApiService.get().addFolder("D").blockingFirst();
+        pull(cv, R.id.mRefresh, false);
+        await(() -> c.adapter.getData().size() == 4);
+        tap(cv.findViewById(R.id.rvList), 0);
+        click(cv, R.id.btnDelete);
+        click(dialog(), R.id.btn_confirm);
+        await(() -> c.adapter.getData().size() == 3);
+        assertEquals(3, ApiService.get().getSheetFolders().blockingFirst().getData().getList().size());
+    }
+
+    /** ShortVideoHomeActivity: MultiActionListener refresh 2; ShortVideoFragment: CallbackDispatcher refresh 2, h_2 21, ViewClickDispatcher 28. */
+    @Test
+    public void shortVideoPages() throws Exception {
+        ShortVideoHomeActivity home = start(ShortVideoHomeActivity.class);
+        home.page = 3;
+        pull(home.getWindow().getDecorView(), R.id.mRefresh, false);
+        assertEquals(1, home.page);
+        ShortVideoFragment f = frag(ShortVideoFragment.class);
+        View fv = f.requireView();
+        f.page = 3;
+        pull(fv, R.id.mRefresh, false);
+        assertEquals(1, f.page);
+        click(fv, R.id.tv_folder);
+        assertEquals("LoginKmActivity", opened());
+        login("shorts");
+        click(fv, R.id.tv_folder);
+        assertEquals("MySheetFolderActivityV2", opened());
+        click(fv, R.id.iv_back);
+        assertTrue(f.requireActivity().isFinishing());
+    }
+
+    /** HomeGamesFragment: ViewClickDispatcher 15, h_2 13; GamePurseActivity: ViewClickDispatcher 14, h_2 12; GameWalletActivity: h_2 19 (GameWalletObserver), DispatchAdapter's notice close; GameWalletHistoryActivity: LoadMoreListener 2; WithdrawActivity: MultiplexListener's card pages, IndexedClickListener 12, BoundClickListener, MultiActionListener's WithdrawDialog close. */
+    @Test
+    public void walletPages() throws Exception {
+        HomeGamesFragment g = frag(HomeGamesFragment.class);
+        View gv = g.requireView();
+        await(() -> "12.50".equals(g.availableMoney));
+        click(gv, R.id.btn_records);
+        assertEquals("bet", nextStarted().getStringExtra("type"));
+        click(gv, R.id.btn_purse);
+        GamePurseActivity purse = open(nextStarted());
+        assertEquals("12.50", ((TextView) purse.findViewById(R.id.tv_money)).getText().toString());
+        click(purse.getWindow().getDecorView(), R.id.btn_records);
+        GameWalletHistoryActivity records = open(nextStarted());
+        assertEquals("transaciton", records.getIntent().getStringExtra("type"));
+        pull(records.getWindow().getDecorView(), R.id.mRefresh, true);
+        assertEquals(2, records.page);
+        click(purse.getWindow().getDecorView(), R.id.btn_purse);
+        GameWalletActivity wallet = open(nextStarted());
+        TextView money = wallet.findViewById(R.id.tv_money);
+        await(() -> "12.50".equals(money.getText().toString()));
+        money.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        click(wallet.getWindow().getDecorView(), R.id.iv_refresh);
+        await(() -> "12.50".equals(money.getText().toString()));
+        wallet.getRightText().performClick();
+        click(dialog(), R.id.btn_cancel);
+        assertNull(dialog());
+
+        WithdrawActivity w = start(WithdrawActivity.class);
+        ViewGroup pages = (ViewGroup) ((ViewGroup) w.findViewById(R.id.xb_cards)).getChildAt(0);
+        await(() -> pages.getChildCount() == 2);
+        assertEquals("工商银行", ((TextView) pages.getChildAt(0).findViewById(R.id.tv_bank)).getText().toString());
+        pages.getChildAt(1).findViewById(R.id.iv_add).performClick();
+        assertEquals("", opened());
+        ((EditText) w.findViewById(R.id.et_amount)).setText("2");
+        click(w.getWindow().getDecorView(), R.id.btn_withdraw);
+        await(() -> dialog() != null);
+        click(dialog(), R.id.btn_cancel);
+        assertNull(dialog());
+        pages.getChildAt(0).findViewById(R.id.iv_del).performClick();
+        await(() -> ApiService.get().getBankCards().blockingFirst().getData().isEmpty() && pages.getChildCount() == 1);
     }
 }

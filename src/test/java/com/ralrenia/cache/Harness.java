@@ -9,14 +9,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.helper.AppUtils;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.AppServer;
@@ -35,6 +43,16 @@ public abstract class Harness {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Each test has a new Application, but ARouter keeps the first one (its init runs once a JVM);
+     * screens not reached through the splash need the API base URL the splash would pick.
+     */
+    @Before
+    public void appStatics() throws ClassNotFoundException {
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        AppUtils.setBaseUrl("https://sub.alpha.example");
     }
 
     /** Runs the main looper (its clock 50 ms a step) until cond holds; requests answer on other threads. */
@@ -56,11 +74,24 @@ public abstract class Harness {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     /** Opens the activity that an intent names, the way the app's start of it would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Destroys what open() opened: the app's static live values keep no observer of a dead test. */
+    @After
+    public void closeOpened() {
+        for (ActivityController<?> controller : opened) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        opened.clear();
     }
 
     /** Every shown text under a view, in layout order, joined by " | ". */

@@ -1,5 +1,6 @@
 package com.ralrenia.cache.ui.page.ai
 
+import app.helper.HostChecker
 import com.ralrenia.cache.apphttp.AppClient
 import com.ralrenia.cache.apphttp.BeanCallback
 import com.ralrenia.cache.bean.AIConfig
@@ -33,14 +34,19 @@ object AIPresenter {
             aiConfig = value
         }
 
-    /** Fetches the AI config, keeps it (also under "ai_config") and hands it to callback. */
+    /**
+     * Fetches the AI config, keeps it (also under "ai_config"), health-checks the AI hosts it names
+     * (HostChecker keeps the first that answers) and then hands it to callback.
+     */
     @JvmStatic
     fun fetchConfig(callback: (AIConfig) -> Unit) {
         AppClient.request(null, "/api/v2/ai/config", object : BeanCallback<AIConfig>(false) {
             override fun onSuccess(response: AIConfig, raw: RequestClient) {
                 aiConfig = response
                 SpUtils.put(response, "ai_config")
-                callback(response)
+                HostChecker.primaryHosts.addAll(response.hosts.orEmpty())
+                HostChecker.backupHosts.addAll(response.backup_hosts.orEmpty())
+                HostChecker.checkHost("") { callback(response) }
             }
         })
     }

@@ -23,41 +23,37 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-import app.helper.AppUtils;
 import events.FollowStateEvent;
 
 @Config(qualifiers = "h1000dp")
 public class StarScreensTest extends Harness {
-    @Before
-    public void baseUrl() throws Exception {
-        AppUtils.setBaseUrl("https://sub.alpha.example");
-        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
-    }
-
-    static <T extends Activity> T route(Postcard card) throws Exception {
-        card.navigation(Robolectric.buildActivity(Activity.class).setup().get());
+    private static <T extends Activity> T route(Postcard card) throws Exception {
+        card.navigation(open(new Intent(RuntimeEnvironment.getApplication(), Activity.class)));
         Intent[] started = new Intent[1];
         await(() -> (started[0] = nextStarted()) != null);
         return open(started[0]);
     }
 
-    static View row(View list, int position) {
-        RecyclerView rv = (RecyclerView) list;
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+    private static View row(View list, int position) {
+        return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String text(Activity a, int id) {
+    private static String info(StarDetailActivity a) {
+        a.findViewById(R.id.tvMore).performClick();
+        await(() -> a.getSupportFragmentManager().findFragmentByTag("StarInfoDialog") != null);
+        return texts(a.getSupportFragmentManager().findFragmentByTag("StarInfoDialog").requireView());
+    }
+
+    private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static boolean ended(View refresh) {
+    private static boolean ended(View refresh) {
         return ReflectionHelpers.<Boolean>getField(refresh, "mFooterNoMoreData");
     }
 
@@ -121,9 +117,7 @@ public class StarScreensTest extends Harness {
 
         a.findViewById(R.id.ivAds).performClick();
         assertEquals("https://sub.alpha.example/promo/star", nextStarted().getDataString());
-        a.findViewById(R.id.tvMore).performClick();
-        await(() -> a.getSupportFragmentManager().findFragmentByTag("StarInfoDialog") != null);
-        assertEquals("林晓雨 | 中国 | 165厘米 | 86-60-88 | C | 演员 | 经历：2015年出道，代表作多部。", texts(a.getSupportFragmentManager().findFragmentByTag("StarInfoDialog").requireView()));
+        assertEquals("林晓雨 | 中国 | 165厘米 | 86-60-88 | C | 演员 | 经历：2015年出道，代表作多部。", info(a));
 
         com.google.android.material.appbar.AppBarLayout bar = a.findViewById(R.id.appbar);
         bar.setExpanded(false, false);
@@ -139,7 +133,8 @@ public class StarScreensTest extends Harness {
     public void followAndAllMovies() throws Exception {
         StarDetailActivity a = route(ARouter.getInstance().build("/star/starDetail").withString("id", "2"));
         await(() -> a.detailData != null);
-        assertEquals("+ 关注", text(a, R.id.btnFollow));
+        assertEquals("+ 关注 | 1/1 | 8", text(a, R.id.btnFollow) + " | " + text(a, R.id.tvPicIndex) + " | " + a.findViewById(R.id.ivAds).getVisibility());
+        assertEquals("佐藤美咲 | 日本 | 未知 | D | 经历：", info(a));
         a.findViewById(R.id.btnFollow).performClick();
         await(() -> text(a, R.id.btnFollow).equals("已关注"));
         EventBus.getDefault().post(new FollowStateEvent("1", 0));
@@ -152,12 +147,11 @@ public class StarScreensTest extends Harness {
         StarMoviesActivity m = open(started[0]);
         ViewPager pager = m.findViewById(R.id.viewPager);
         StarMovieListFragment played = (StarMovieListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
-        StarMovieListFragment newest = (StarMovieListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(3);
-        await(() -> played.adapter.getItemCount() == 4 && newest.adapter.getItemCount() == 4);
+        StarMovieListFragment liked = (StarMovieListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        await(() -> played.adapter.getItemCount() == 4 && liked.adapter.getItemCount() == 4);
         assertEquals("佐藤美咲(4部) | 已关注", text(m, R.id.tvTitle) + " | " + text(m, R.id.btnAction));
         assertEquals("最多播放 | 最多好评 | 最多收藏 | 最新发布", texts(m.findViewById(R.id.tabLayout)));
-        assertEquals("影片19", played.adapter.getData().get(0).getTitle());
-        assertEquals("影片19", newest.adapter.getData().get(0).getTitle());
+        assertEquals("影片19 影片18", played.adapter.getData().get(0).getTitle() + " " + liked.adapter.getData().get(0).getTitle());
 
         m.findViewById(R.id.btnAction).performClick();
         await(() -> text(m, R.id.btnAction).equals("+ 关注") && text(a, R.id.btnFollow).equals("+ 关注"));

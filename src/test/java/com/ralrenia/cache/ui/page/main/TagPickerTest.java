@@ -17,7 +17,6 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -77,7 +76,7 @@ public class TagPickerTest extends Harness {
     /** TagActivityNew: sections with tags, a tag in two sections marks both and counts once, commit opens TagFilterActivity, limit/reset/empty commit, close. */
     @Test
     public void tagActivityPicksAndCommits() throws Exception {
-        TagActivityNew a = Robolectric.buildActivity(TagActivityNew.class).setup().get();
+        TagActivityNew a = open(new Intent(RuntimeEnvironment.getApplication(), TagActivityNew.class));
         RecyclerView rv = sections(a.getWindow().getDecorView());
         assertEquals("剧情 | 爱情 | 悬疑 | 喜剧 | 动作 | 地区 | 国产 | 日本 | 韩国 | 欧美 | 风格 | 清新 | 复古 | 都市 | 校园 | 喜剧", texts(rv));
         Button commit = a.findViewById(R.id.btnCommit);
@@ -99,8 +98,8 @@ public class TagPickerTest extends Harness {
 
     /** TagDialogFragment: the same picker as a dialog; a single tag commits under its own title; close dismisses. */
     @Test
-    public void tagDialogPicksAndCommits() {
-        RxAppCompatActivity host = Robolectric.buildActivity(RxAppCompatActivity.class).setup().get();
+    public void tagDialogPicksAndCommits() throws Exception {
+        RxAppCompatActivity host = open(new Intent(RuntimeEnvironment.getApplication(), RxAppCompatActivity.class));
         TagDialogFragment dialog = new TagDialogFragment();
         dialog.show(host.getSupportFragmentManager(), "tags");
         await(() -> dialog.getView() != null);

@@ -100,17 +100,12 @@ public class WelComeActivityTest extends Harness {
         await(() -> splash.bannerShown);
         assertEquals(View.VISIBLE, splash.banner.getVisibility());
         assertEquals(View.GONE, splash.cstBottom.getVisibility());
-        assertEquals(2, ((ViewPager2) splash.banner.getChildAt(0)).getAdapter().getItemCount());
-        StringBuilder labels = new StringBuilder();
-        Intent[] home = new Intent[1];
-        await(() -> {
-            String left = splash.tvJump.getText().toString();
-            if (!labels.toString().endsWith(left)) labels.append(left);
-            return (home[0] = nextStarted()) != null;
-        });
-        assertEquals("54321", labels.toString());
+        assertEquals(AppSession.bannerList.getValue().size(), ((ViewPager2) splash.banner.getChildAt(0)).getAdapter().getItemCount());
+        assertEquals("5", splash.tvJump.getText().toString());
+        for (String left : new String[] {"4", "3", "2", "1"}) await(() -> splash.tvJump.getText().toString().equals(left));
+        Intent home = home();
         assertTrue(splash.isFinishing());
-        MainActivity main = open(home[0]);
+        MainActivity main = open(home);
         assertNotNull(main.getSupportFragmentManager().findFragmentById(com.ralrenia.cache.R.id.fl_main));
     }
 
