@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.helper.AppUtils;
 import app.helper.AuthStore;
 
 @Config(qualifiers = "h1000dp")
@@ -45,7 +44,6 @@ public class DialogsTest extends Harness {
 
     @Before
     public void openHost() throws Exception {
-        AppUtils.setBaseUrl("https://sub.alpha.example");
         AuthStore.auth = new Auth("", "");
         host = open(new Intent(RuntimeEnvironment.getApplication(), SingleFragmentActivity.class)
                 .putExtra(SingleFragmentActivity.EXTRA_FRAGMENT, MyFootprintFragment.class.getName()));
