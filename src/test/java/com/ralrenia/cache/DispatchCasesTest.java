@@ -95,7 +95,11 @@ public class DispatchCasesTest extends Harness {
     }
 
     static void toast(String text) {
-        await(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        try {
+            await(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        } catch (AssertionError e) {
+            assertEquals(text, ShadowToast.getTextOfLatestToast());
+        }
     }
 
     /** The next started screen (its fragment in a SingleFragmentActivity), a link, or "" for a route no screen serves. */

@@ -44,8 +44,8 @@ object AIPresenter {
             override fun onSuccess(response: AIConfig, raw: RequestClient) {
                 aiConfig = response
                 SpUtils.put(response, "ai_config")
-                HostChecker.primaryHosts.addAll(response.hosts.orEmpty())
-                HostChecker.backupHosts.addAll(response.backup_hosts.orEmpty())
+                HostChecker.primaryHosts.run { clear(); addAll(response.hosts.orEmpty()) }
+                HostChecker.backupHosts.run { clear(); addAll(response.backup_hosts.orEmpty()) }
                 HostChecker.checkHost("") { callback(response) }
             }
         })
