@@ -25,6 +25,7 @@ import com.ralrenia.cache.bean.RechargeListData;
 import com.ralrenia.cache.ui.ai.main.face.AIFaceItemFragment;
 import com.ralrenia.cache.ui.ai.place.AiRechargeCenter;
 import com.ralrenia.cache.ui.fragment.VideoIntroFragment;
+import com.ralrenia.cache.ui.page.mine.GameWalletActivity;
 import com.ralrenia.cache.widget.XTabLayout;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
@@ -37,6 +38,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import adapter.OnItemSelectListener;
 import api.ApiService;
 import app.helper.Checks;
+import app.ui.dialog.AdDialog2;
 import app.ui.dialog.RechargePayObserver;
 import app.ui.dialog.RechargeSelectDialog;
 import camera.impl.CaptureSettings;
@@ -120,6 +122,7 @@ public final class DispatchAdapter implements ViewTransform, CallbackToFutureAda
     @Override
     public void onSortModeChanged(final int n) {
         final AIFaceItemFragment target = (AIFaceItemFragment)this.target;
+        final int a = AIFaceItemFragment.INIT_MARKER;
         Intrinsics.checkNotNullParameter(target, "this$0");
         if (n != 0) {
             if (n != 1) {
@@ -147,6 +150,7 @@ public final class DispatchAdapter implements ViewTransform, CallbackToFutureAda
         switch (this.kind) {
             default: {
                 final Function1 callback = (Function1)this.target;
+                final int d = AdDialog2.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 return;
@@ -261,6 +265,7 @@ public final class DispatchAdapter implements ViewTransform, CallbackToFutureAda
     public void onRechargeItemSelected(final int n, final Object o) {
         final AiRechargeCenter aiRechargeCenter = (AiRechargeCenter)this.target;
         final RechargeItem rechargeItem = (RechargeItem)o;
+        final int u = AiRechargeCenter.INIT_MARKER;
         Intrinsics.checkNotNullParameter(aiRechargeCenter, "this$0");
         Intrinsics.checkNotNullExpressionValue(rechargeItem, "item");
         aiRechargeCenter.selectItem(rechargeItem);
@@ -294,6 +299,7 @@ public final class DispatchAdapter implements ViewTransform, CallbackToFutureAda
     @Override
     public void onCancel() {
         final Dialog dialog = (NoticeDialog)this.target;
+        final int c = GameWalletActivity.INIT_MARKER;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         dialog.dismiss();
     }

@@ -16,13 +16,16 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
 import com.ralrenia.cache.activity.SingleFragmentActivity;
 import com.ralrenia.cache.bean.Auth;
+import com.ralrenia.cache.bean.RechargeListData;
 import com.ralrenia.cache.ui.ai.main.face.*;
 import com.ralrenia.cache.ui.ai.main.undress.AIUndressFragment;
 import com.ralrenia.cache.ui.ai.place.*;
@@ -58,6 +61,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import api.ApiService;
+import app.ui.dialog.*;
+import dialog.ActionSheetDialog;
+import dialogs.ResultDialog;
+import game.GameDialog;
+import gift.AIGiftDialog;
+import kotlin.Unit;
+import popup.*;
 import app.helper.AuthStore;
 import com.ralrenia.cache.ui.page.ai.AIPresenter;
 
@@ -80,8 +90,18 @@ public class DispatchCasesTest extends Harness {
         return (T) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
+    static View show(FragmentActivity a, DialogFragment d) {
+        d.show(a.getSupportFragmentManager(), null);
+        a.getSupportFragmentManager().executePendingTransactions();
+        return d.requireView();
+    }
+
     static View v(Activity a) {
         return a.getWindow().getDecorView();
+    }
+
+    static View v(Fragment f) {
+        return f.requireView();
     }
 
     static void click(View root, int id) {
@@ -98,14 +118,10 @@ public class DispatchCasesTest extends Harness {
     }
 
     static void toast(String text) {
-        try {
-            await(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        } catch (AssertionError e) {
-            assertEquals(text, ShadowToast.getTextOfLatestToast());
-        }
+        await(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** The next started screen (its fragment in a SingleFragmentActivity), a link, or "" for a route no screen serves. */
+    /** The next started screen (the fragment of a SingleFragmentActivity), a link, or "" (a route without a screen). */
     static String opened() {
         Intent next = nextStarted();
         if (next == null) return "";
@@ -119,7 +135,6 @@ public class DispatchCasesTest extends Harness {
         return next[0];
     }
 
-    /** A pull down (or up, more) on a SmartRefreshLayout: its listener runs. */
     static void pull(View root, int id, boolean more) throws Exception {
         SmartRefreshLayout layout = root.findViewById(id);
         Field field = SmartRefreshLayout.class.getDeclaredField(more ? "mLoadMoreListener" : "mRefreshListener");
@@ -132,8 +147,9 @@ public class DispatchCasesTest extends Harness {
     static View row(View root, int id, int position) {
         RecyclerView list = root.findViewById(id);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 9000);
+        int size = View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY);
+        list.measure(size, size);
+        list.layout(0, 0, 9000, 9000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -187,7 +203,7 @@ public class DispatchCasesTest extends Harness {
     /** MineFragment's cases (its rows, header links, refreshes, banner) and UserMangerActivity's (nickname, sex, avatar, cache). */
     @Test
     public void minePages() throws Exception {
-        View m = frag(MineFragment.class, null).requireView();
+        View m = v(frag(MineFragment.class, null));
         click(m, R.id.iv_refresh);
         assertEquals("LoginKmActivity", opened());
         String[] rows = {"BrowseHistoryActivity", "MyLikeShortFragment", "CollectLongVideoFragment", "MySheetFolderActivityV2", "FollowVideoAuthorFragment"};
@@ -288,7 +304,7 @@ public class DispatchCasesTest extends Harness {
         Bundle args = new Bundle();
         args.putString("tag_id", "1");
         for (Class<? extends Fragment> grid : Arrays.asList(ClassifyItemFragment.class, TagSubFragment.class, HomeMoreTwoFragment.class)) {
-            tap(frag(grid, args).requireView(), R.id.rvList, 0);
+            tap(v(frag(grid, args)), R.id.rvList, 0);
             assertEquals("MoviesDetailActivity", opened());
         }
     }
@@ -335,7 +351,7 @@ public class DispatchCasesTest extends Harness {
         await(() -> d.adapter.getData().size() == 2);
 
         CollectLongVideoFragment c = frag(CollectLongVideoFragment.class, null);
-        View cv = c.requireView();
+        View cv = v(c);
         click(cv, R.id.btn_action);
         assertEquals(View.VISIBLE, cv.findViewById(R.id.btnDelete).getVisibility());
         click(cv, R.id.btn_add);
@@ -358,22 +374,22 @@ public class DispatchCasesTest extends Harness {
         assertEquals(1, home.page);
         ShortVideoFragment f = frag(ShortVideoFragment.class, null);
         f.page = 3;
-        pull(f.requireView(), R.id.mRefresh, false);
+        pull(v(f), R.id.mRefresh, false);
         assertEquals(1, f.page);
-        click(f.requireView(), R.id.tv_folder);
+        click(v(f), R.id.tv_folder);
         assertEquals("LoginKmActivity", opened());
         login();
-        click(f.requireView(), R.id.tv_folder);
+        click(v(f), R.id.tv_folder);
         assertEquals("MySheetFolderActivityV2", opened());
-        click(f.requireView(), R.id.iv_back);
+        click(v(f), R.id.iv_back);
         assertTrue(f.requireActivity().isFinishing());
         AuthStore.auth = null;
 
         HomeGamesFragment g = frag(HomeGamesFragment.class, null);
         await(() -> "12.50".equals(g.availableMoney));
-        click(g.requireView(), R.id.btn_records);
+        click(v(g), R.id.btn_records);
         assertEquals("bet", nextStarted().getStringExtra("type"));
-        click(g.requireView(), R.id.btn_purse);
+        click(v(g), R.id.btn_purse);
         GamePurseActivity purse = open(nextStarted());
         assertEquals("12.50", text(v(purse), R.id.tv_money));
         click(v(purse), R.id.btn_records);
@@ -400,7 +416,7 @@ public class DispatchCasesTest extends Harness {
         assertEquals("", opened());
         set(v(w), R.id.et_amount, "2");
         click(v(w), R.id.btn_withdraw);
-        await(() -> dialog() != null);
+        await(() -> dialog() != null && dialog().findViewById(R.id.btn_cancel) != null);
         click(dialog(), R.id.btn_cancel);
         assertNull(dialog());
         pages.getChildAt(0).findViewById(R.id.iv_del).performClick();
@@ -469,14 +485,14 @@ public class DispatchCasesTest extends Harness {
             pull(v(list), R.id.mRefresh, false);
             await(() -> ((RecyclerView) list.findViewById(R.id.rvList)).getAdapter().getItemCount() == rows);
         }
-        tap(frag(NoticeFragment.class, null).requireView(), R.id.rvList, 1);
+        tap(v(frag(NoticeFragment.class, null)), R.id.rvList, 1);
         assertEquals("<p>本周新增10部影片。</p>", started().getStringExtra("text"));
     }
 
     /** The AI pages' cases. */
     @Test
     public void aiPages() throws Exception {
-        click(frag(AIFaceFragment.class, null).requireView(), R.id.btn_action);
+        click(v(frag(AIFaceFragment.class, null)), R.id.btn_action);
         assertEquals("", opened());
         AITempSelfActivity self = start(AITempSelfActivity.class);
         click(v(self), R.id.btn_start);
@@ -487,16 +503,16 @@ public class DispatchCasesTest extends Harness {
         click(v(image), R.id.btn_start);
         assertTrue(image.findViewById(R.id.btn_start).isSelected());
         ShadowToast.reset();
-        click(frag(AIUndressFragment.class, null).requireView(), R.id.btn_action);
+        click(v(frag(AIUndressFragment.class, null)), R.id.btn_action);
         toast("该功能暂未开放");
-        View place = frag(AIPlaceFragment.class, null).requireView();
+        View place = v(frag(AIPlaceFragment.class, null));
         click(place, R.id.iv_refresh);
         assertEquals("LoginKmActivity", opened());
         login();
         click(place, R.id.iv_refresh);
         await(() -> AIPresenter.token != null && AIPresenter.token.startsWith("ai-"));
         AIFaceItemFragment item = frag(AIFaceItemFragment.class, null);
-        ((ViewGroup) item.requireView().findViewById(R.id.tabSort)).getChildAt(1).performClick();
+        ((ViewGroup) v(item).findViewById(R.id.tabSort)).getChildAt(1).performClick();
         assertEquals(3, item.sortType);
         Bundle args = new Bundle();
         args.putStringArrayList("titles", new ArrayList<>(Arrays.asList("热门", "最新")));
@@ -509,13 +525,13 @@ public class DispatchCasesTest extends Harness {
     public void videoPages() throws Exception {
         Bundle args = new Bundle();
         args.putString("id", "1");
-        View intro = frag(VideoIntroFragment.class, args).requireView();
+        View intro = v(frag(VideoIntroFragment.class, args));
         tap(intro, R.id.rvTags, 0);
         assertNotNull(nextStarted().getStringExtra("tag"));
         click(intro, R.id.btn_buy);
         click(dialog(), R.id.btn_confirm);
         assertEquals("LoginKmActivity", opened());
-        View discuss = frag(VideoDiscussFragment.class, args).requireView();
+        View discuss = v(frag(VideoDiscussFragment.class, args));
         row(discuss, R.id.rvList, 0).findViewById(R.id.like_button).performClick();
         assertEquals("LoginKmActivity", opened());
         login();
@@ -528,5 +544,47 @@ public class DispatchCasesTest extends Harness {
         toast("观影券不足");
         row(discuss, R.id.rvList, 0).findViewById(R.id.like_button).performClick();
         await(() -> text(row(discuss, R.id.rvList, 0), R.id.tv_up_num).equals("3"));
+    }
+
+    /** Dialogs no page shows yet, shown over a page: their buttons' cases. */
+    @Test
+    public void dialogCases() throws Exception {
+        FragmentActivity a = start(LoginBYActivity.class);
+        StringBuilder log = new StringBuilder();
+        RechargePopup recharge = new RechargePopup(a);
+        recharge.listener = (type, name) -> log.append(name);
+        ConfirmPopup confirm = new ConfirmPopup(a);
+        confirm.callback = () -> {
+            log.append("ok");
+            return Unit.INSTANCE;
+        };
+        TipDialog tip = new TipDialog(a);
+        tip.confirmListener = () -> log.append("tip");
+        Dialog[] shown = {new PlacardDialog(a, "t", "c"), new ResultDialog(a, "r"), new popup.NoticeDialog(a), new GameDialog(a), recharge, confirm, tip};
+        for (Dialog d : shown) {
+            d.show();
+            click(dialog(), d instanceof popup.NoticeDialog ? R.id.btn_cancel : R.id.btn_confirm);
+        }
+        assertEquals("充值oktip", log.toString());
+        assertEquals("2", started().getStringExtra("type"));
+        ActionSheetDialog sheet = new ActionSheetDialog(a, Arrays.asList("x"));
+        sheet.show();
+        sheet.cancelRow.performClick();
+        for (Dialog d : Arrays.asList(shown[0], shown[1], shown[2], shown[3], sheet)) assertFalse(d.isShowing());
+
+        Gson gson = new Gson();
+        RechargeSelectDialog select = new RechargeSelectDialog("30", "7", Arrays.asList(gson.fromJson("{id:'1'}", RechargeListData.class), gson.fromJson("{id:'2'}", RechargeListData.class)));
+        tap(show(a, select), R.id.rv_pay_options, 1);
+        assertTrue(select.rechargeAdapter.getData().get(1).isChecked() && select.selectedPosition == 1);
+        click(select.requireView(), R.id.btn_pay);
+        assertTrue(started().getDataString().contains("/pay/"));
+        AddToFolderDialog folders = new AddToFolderDialog("5", false);
+        tap(show(a, folders), R.id.rv_folders, 0);
+        toast("已收藏");
+        SPUtils.getInstance().put("ai_original_host", "sub.alpha.example");
+        AIGiftDialog gift = new AIGiftDialog();
+        click(show(a, gift), R.id.btn_confirm);
+        toast("领取成功");
+        assertFalse(select.isAdded() || folders.isAdded() || gift.isAdded());
     }
 }

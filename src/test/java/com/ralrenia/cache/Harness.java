@@ -46,13 +46,15 @@ public abstract class Harness {
     }
 
     /**
-     * Each test has a new Application, but ARouter keeps the first one (its init runs once a JVM);
-     * screens not reached through the splash need the API base URL the splash would pick.
+     * Each test has a new Application and clock, but ARouter keeps the first Application (its init runs
+     * once a JVM) and the fast-click guard its last time; screens not reached through the splash need
+     * the API base URL the splash would pick.
      */
     @Before
     public void appStatics() throws ClassNotFoundException {
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
         AppUtils.setBaseUrl("https://sub.alpha.example");
+        ReflectionHelpers.setStaticField(AppUtils.class, "lastClickTime", -9999L);
     }
 
     /** Runs the main looper (its clock 50 ms a step) until cond holds; requests answer on other threads. */

@@ -19,6 +19,7 @@ import com.ralrenia.cache.ui.page.main.MultiActionListener;
  * The short-video authors the user follows; a tap opens the author's page.
  */
 public final class FollowVideoAuthorFragment extends BaseFragment {
+    public static final int initMarker = 0;
     public BaseQuickAdapter<AttentionData, BaseViewHolder> adapter;
 
     @Override

@@ -10,6 +10,7 @@ import com.ralrenia.cache.bean.RechargeItem;
  * The AI recharge centre: the AI recharge amounts; the picked package is kept.
  */
 public final class AiRechargeCenter extends BaseActivity {
+    public static final int INIT_MARKER = 0;
     public RechargeItem selectedItem;
 
     @Override

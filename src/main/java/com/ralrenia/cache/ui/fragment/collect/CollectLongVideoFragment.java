@@ -37,6 +37,7 @@ import prompt.PromptDialog;
  * pick boxes and the delete button, which asks before deleting the picked folders.
  */
 public final class CollectLongVideoFragment extends BaseFragment {
+    public static final int initMarker = 0;
     public BaseQuickAdapter<SheetFolder, BaseViewHolder> adapter;
     public DialogFragment sheetDialog;
     private boolean editMode;

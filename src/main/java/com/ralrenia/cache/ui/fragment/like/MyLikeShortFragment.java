@@ -17,6 +17,7 @@ import com.ralrenia.cache.ui.page.main.MultiActionListener;
  * The short videos the user liked; a tap plays the list from the tapped video.
  */
 public final class MyLikeShortFragment extends BaseFragment {
+    public static final int initMarker = 0;
     public MyLikeShortAdapter adapter;
 
     @Override

@@ -15,6 +15,7 @@ import dialogs.ConfirmDialog;
  * itself after 10 s.
  */
 public final class OffSiteDialogActivity extends BaseActivity {
+    public static final int initMarker = 0;
     public CountDownTimer countDownTimer;
     public Dialog dialog;
 

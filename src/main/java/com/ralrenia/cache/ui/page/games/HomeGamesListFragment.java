@@ -20,6 +20,7 @@ import gamelist.GameCategoryAdapter;
  * the games in a grid.
  */
 public final class HomeGamesListFragment extends BaseFragment {
+    public static final int initMarker = 0;
     public GameCategoryAdapter leftAdapter;
     public RecyclerView leftRv;
     public int selectedPosition;

@@ -52,6 +52,8 @@ import com.ralrenia.cache.ui.page.seckill.SeckillFragment;
 import com.ralrenia.cache.ui.page.shortVideo.ShortVideoFragment;
 import com.ralrenia.cache.ui.page.shortVideo.ShortVideoHomeActivity;
 import com.ralrenia.cache.ui.page.short_.HotShortVideoFragment;
+import com.ralrenia.cache.ui.page.vip.RechargeActivity;
+import com.ralrenia.cache.ui.page.withdraw.WithdrawActivity;
 import com.ralrenia.cache.utils.ActivityLoadingTransformer;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -259,6 +261,7 @@ public final class MultiActionListener implements Consumer, CallbackToFutureAdap
     public final void accept(Object obj) {
         // target must be a non-null Function1, and the null check throws before obj is passed on.
         Function1 function = (Function1) this.target;
+        int initMarker = RechargeActivity.initMarker;
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
@@ -266,6 +269,7 @@ public final class MultiActionListener implements Consumer, CallbackToFutureAdap
     @Override
     public void onClose() {
         Dialog dialog = (WithdrawDialog) this.target;
+        int initMarker = WithdrawActivity.initMarker;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         dialog.dismiss();
     }
@@ -306,6 +310,7 @@ public final class MultiActionListener implements Consumer, CallbackToFutureAdap
             }
             default: {
                 OffSiteDialogActivity offSiteDialogActivity = (OffSiteDialogActivity) this.target;
+                int initMarker = OffSiteDialogActivity.initMarker;
                 Intrinsics.checkNotNullParameter(offSiteDialogActivity, "this$0");
                 // The request runs through a loading transformer bound to the activity, and
                 // OffSiteObserver handles the response.
@@ -321,6 +326,7 @@ public final class MultiActionListener implements Consumer, CallbackToFutureAdap
      */
     public void onShareOptionSelected(String item) {
         AIMyShareActivity shareActivity = (AIMyShareActivity) this.target;
+        int initMarker = AIMyShareActivity.initMarker;
         Intrinsics.checkNotNullParameter(shareActivity, "this$0");
         Intrinsics.checkNotNullParameter(item, "item");
         if (Intrinsics.areEqual(item, shareActivity.getString(R.string.dialog_share_copy))) {
@@ -341,6 +347,7 @@ public final class MultiActionListener implements Consumer, CallbackToFutureAdap
         switch (this.kind) {
             case 0: {
                 FollowVideoAuthorFragment followVideoAuthorFragment = (FollowVideoAuthorFragment) target;
+                int initMarker = FollowVideoAuthorFragment.initMarker;
                 Intrinsics.checkNotNullParameter(followVideoAuthorFragment, "this$0");
                 BaseQuickAdapter authorAdapter = followVideoAuthorFragment.adapter;
                 // A missing adapter or a null item fails the check below before any navigation.
@@ -351,6 +358,7 @@ public final class MultiActionListener implements Consumer, CallbackToFutureAdap
             }
             case 1: {
                 MyLikeShortFragment myLikeShortFragment = (MyLikeShortFragment) target;
+                int initMarker = MyLikeShortFragment.initMarker;
                 Intrinsics.checkNotNullParameter(myLikeShortFragment, "this$0");
                 // Every item is copied, not just the clicked one, and sent along with the clicked
                 // position. With no adapter or no data the list is empty, but position is still
@@ -406,6 +414,7 @@ public final class MultiActionListener implements Consumer, CallbackToFutureAdap
             }
             default: {
                 HotShortVideoFragment hotShortVideoFragment = (HotShortVideoFragment) target;
+                int initMarker = HotShortVideoFragment.initMarker;
                 Intrinsics.checkNotNullParameter(hotShortVideoFragment, "this$0");
                 ArrayList<ShortVideoBean> videoList = new ArrayList<>();
                 BaseQuickAdapter hotAdapter = hotShortVideoFragment.adapter;
@@ -462,6 +471,7 @@ public final class MultiActionListener implements Consumer, CallbackToFutureAdap
     public void scrollToGame(int position, Object obj) {
         HomeGamesListFragment homeGamesListFragment = (HomeGamesListFragment) this.target;
         GamesBean gamesBean = (GamesBean) obj;
+        int initMarker = HomeGamesListFragment.initMarker;
         Intrinsics.checkNotNullParameter(homeGamesListFragment, "this$0");
         // Centers the chosen entry in the left list, except for a short list near its start.
         centerLeftItem:
@@ -528,6 +538,7 @@ public final class MultiActionListener implements Consumer, CallbackToFutureAdap
         switch (this.kind) {
             case 0: {
                 CollectLongVideoFragment collectLongVideoFragment = (CollectLongVideoFragment) this.target;
+                int initMarker = CollectLongVideoFragment.initMarker;
                 Intrinsics.checkNotNullParameter(collectLongVideoFragment, "this$0");
                 Intrinsics.checkNotNullParameter(smartRefreshLayout, "it");
                 collectLongVideoFragment.refresh();
@@ -538,6 +549,7 @@ public final class MultiActionListener implements Consumer, CallbackToFutureAdap
                 return;
             default: {
                 ShortVideoHomeActivity shortVideoHomeActivity = (ShortVideoHomeActivity) this.target;
+                int initMarker = ShortVideoHomeActivity.initMarker;
                 Intrinsics.checkNotNullParameter(shortVideoHomeActivity, "this$0");
                 Intrinsics.checkNotNullParameter(smartRefreshLayout, "it");
                 // Page is reset to 1 before loading, so a pull to refresh always starts from the
@@ -554,6 +566,7 @@ public final class MultiActionListener implements Consumer, CallbackToFutureAdap
         switch (this.kind) {
             case 0: {
                 ProductDetailActivity productDetailActivity = (ProductDetailActivity) this.target;
+                int initMarker = ProductDetailActivity.initMarker;
                 Intrinsics.checkNotNullParameter(productDetailActivity, "this$0");
                 Intrinsics.checkNotNullParameter(refreshHost, "it");
                 // Page is advanced before loadData, so the next page is requested; the counter is

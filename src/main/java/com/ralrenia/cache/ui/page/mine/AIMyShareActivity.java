@@ -13,6 +13,7 @@ import dialogs.OptionDialog;
  * system's share sheet.
  */
 public final class AIMyShareActivity extends MyShareActivity {
+    public static final int initMarker = 0;
 
     @Override
     protected void bindShareButtons() {

@@ -16,6 +16,7 @@ import dialog.NoticeDialog;
  * wallet's notice.
  */
 public final class GameWalletActivity extends BaseActivity {
+    public static final int INIT_MARKER = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

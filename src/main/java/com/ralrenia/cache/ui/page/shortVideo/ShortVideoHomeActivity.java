@@ -26,6 +26,7 @@ import kotlin.Pair;
  * The short videos, 20 a page, pulled to reload; a tap plays them from the tapped one.
  */
 public final class ShortVideoHomeActivity extends BaseActivity {
+    public static final int initMarker = 0;
     public int page = 1;
     private final MyLikeShortAdapter adapter = new MyLikeShortAdapter();
     private SmartRefreshLayout refreshLayout;

@@ -19,6 +19,7 @@ import com.ralrenia.cache.ui.page.main.MultiActionListener;
  * The hot short videos; a tap plays the list from the tapped video.
  */
 public final class HotShortVideoFragment extends BaseFragment {
+    public static final int initMarker = 0;
     public BaseQuickAdapter<HotShortVideoItem, BaseViewHolder> adapter;
 
     @Override

@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function1;
  * and the pay button, one tap in two seconds.
  */
 public final class RechargeActivity extends BaseActivity {
+    public static final int initMarker = 0;
     public String rechargeInfo;
 
     @Override

@@ -24,6 +24,7 @@ import dialogs.WithdrawDialog;
  * the withdraw button, which withdraws to the card shown.
  */
 public final class WithdrawActivity extends BaseActivity {
+    public static final int initMarker = 0;
     private final ArrayList<UserBindBankCardEntity> cards = new ArrayList<>();
     private int cardPosition;
 

@@ -18,6 +18,7 @@ import app.dispatch.DispatchAdapter;
  * One AI face category (argument "title"): its templates, in the order its sort tabs pick.
  */
 public final class AIFaceItemFragment extends BaseFragment {
+    public static final int INIT_MARKER = 0;
     public int sortType = 2;
     private RecyclerView recyclerView;
     private final Loader loader = new Loader();
