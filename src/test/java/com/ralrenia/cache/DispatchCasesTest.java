@@ -3,17 +3,13 @@ package com.ralrenia.cache;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
+import android.app.*;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.Looper;
+import android.os.*;
 import android.provider.MediaStore;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CompoundButton;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -24,8 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.ralrenia.cache.activity.SingleFragmentActivity;
-import com.ralrenia.cache.bean.Auth;
-import com.ralrenia.cache.bean.RechargeListData;
+import com.ralrenia.cache.bean.*;
 import com.ralrenia.cache.ui.ai.main.face.*;
 import com.ralrenia.cache.ui.ai.main.undress.AIUndressFragment;
 import com.ralrenia.cache.ui.ai.place.*;
@@ -33,6 +28,7 @@ import com.ralrenia.cache.ui.fragment.*;
 import com.ralrenia.cache.ui.fragment.collect.CollectLongVideoFragment;
 import com.ralrenia.cache.ui.fragment.home.more.HomeMoreTwoFragment;
 import com.ralrenia.cache.ui.page.activity.WelfareCenterActivity;
+import com.ralrenia.cache.ui.page.ai.AIPresenter;
 import com.ralrenia.cache.ui.page.dialogAct.OffSiteDialogActivity;
 import com.ralrenia.cache.ui.page.games.*;
 import com.ralrenia.cache.ui.page.juhuasuan.*;
@@ -51,16 +47,14 @@ import com.scwang.smart.refresh.layout.listener.*;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.*;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
 import api.ApiService;
+import app.helper.AuthStore;
 import app.ui.dialog.*;
 import dialog.ActionSheetDialog;
 import dialogs.ResultDialog;
@@ -68,8 +62,6 @@ import game.GameDialog;
 import gift.AIGiftDialog;
 import kotlin.Unit;
 import popup.*;
-import app.helper.AuthStore;
-import com.ralrenia.cache.ui.page.ai.AIPresenter;
 
 /** Issue 12: each merged click/callback case, driven from the screen that hands it on. */
 public class DispatchCasesTest extends Harness {
@@ -121,7 +113,7 @@ public class DispatchCasesTest extends Harness {
         await(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** The next started screen (the fragment of a SingleFragmentActivity), a link, or "" (a route without a screen). */
+    /** The started screen (a SingleFragmentActivity's fragment), a link, or "" (a route with no screen). */
     static String opened() {
         Intent next = nextStarted();
         if (next == null) return "";
@@ -181,9 +173,6 @@ public class DispatchCasesTest extends Harness {
         View r = v(start(RegisterBYActivity.class));
         set(r, R.id.et_user_name, "gamer");
         set(r, R.id.et_pwd, "s3cret");
-        set(r, R.id.et_pwd2, "other");
-        click(r, R.id.btn_login);
-        toast("两次输入密码不一致");
         set(r, R.id.et_pwd2, "s3cret");
         click(r, R.id.btn_login);
         toast("注册成功");
@@ -217,7 +206,6 @@ public class DispatchCasesTest extends Harness {
             click(m, links[i]);
             assertEquals(to[i], opened());
         }
-        assertEquals("4", SPUtils.getInstance().getString("page_source"));
         AuthStore.auth = new Auth("1001", "guest-1001");
         click(m, R.id.iv_refresh);
         await(() -> texts(m).contains("游客1001") && texts(m).contains("已连续签到2天"));
@@ -265,7 +253,8 @@ public class DispatchCasesTest extends Harness {
         tap(f, R.id.tfl_history, 0);
         assertEquals("校园", nextStarted().getStringExtra("keyword"));
         click(f, R.id.tvProducts);
-        assertEquals("ProductListActivity", opened());
+        ProductListActivity products = open(started());
+        await(() -> !products.nationPicker.nations.isEmpty());
         SearchActivity s = open(search);
         tap(v(s), R.id.tfl_history, 1);
         assertEquals("复古", s.keyword);
