@@ -36,6 +36,7 @@ import app.helper.HostListAction;
 import app.helper.LogUtil;
 import app.helper.RouteSelector;
 import app.helper.WelcomeListHandler;
+import app.http.HttpClientHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import popup.HintDialog;
@@ -231,6 +232,8 @@ public class WelComeActivityTest extends Harness {
             WelComeActivity splash = launch();
             HintDialog dialog = failed(splash, null);
             assertEquals("所有线路获取失败", dialog.tvTitle.getText().toString());
+            // the other addresses' answers still on their way would carry the failing route into the retry
+            await(() -> HttpClientHolder.client.dispatcher().runningCallsCount() == 0);
             data.add("routes", routes);
             dialog.btnConfirm.performClick();
             home();
