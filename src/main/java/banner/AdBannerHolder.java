@@ -2,7 +2,6 @@ package banner;
 
 import android.app.Activity;
 
-import com.ralrenia.cache.bean.AdDataItem;
 import com.ralrenia.cache.bean.Advertisment;
 
 import common.AdNavigator;
@@ -15,12 +14,8 @@ public class AdBannerHolder {
         this.adType = adType;
     }
 
-    /** Opens a tapped ad of that slot: an app ad (AdDataItem) or a site ad (Advertisment). */
+    /** Opens a tapped ad of that slot (an Advertisment, or an AdDataItem, which is one). */
     public static void openAd(Activity activity, Object model, int adType) {
-        if (model instanceof AdDataItem) {
-            AdNavigator.openAdItem(activity, (AdDataItem) model);
-        } else {
-            AdNavigator.openAdvertisment(activity, (Advertisment) model);
-        }
+        AdNavigator.openAdvertisment(activity, (Advertisment) model);
     }
 }

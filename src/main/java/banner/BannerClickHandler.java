@@ -2,7 +2,6 @@ package banner;
 
 import android.app.Activity;
 
-import com.ralrenia.cache.bean.AdDataItem;
 import com.ralrenia.cache.bean.Advertisment;
 
 import app.helper.AppUtils;
@@ -18,14 +17,9 @@ public final class BannerClickHandler {
         this.clickSource = clickSource;
     }
 
-    /** Opens the tapped advert (an AdDataItem or an Advertisment) and counts the click. */
+    /** Opens the tapped advert (an Advertisment, or an AdDataItem, which is one) and counts the click. */
     public static void handleClick(Activity activity, Object model, String clickSource) {
-        String url;
-        if (model instanceof AdDataItem) {
-            url = ((AdDataItem) model).getUrl();
-        } else {
-            url = ((Advertisment) model).getUrl();
-        }
+        String url = ((Advertisment) model).getUrl();
         AppUtils.trackEvent("banner_click", clickSource, "", url);
         AdNavigator.open(activity, url);
     }

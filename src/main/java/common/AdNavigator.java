@@ -21,7 +21,7 @@ public final class AdNavigator {
     }
 
     public static void openAdItem(Context context, AdDataItem item) {
-        open(context, item == null ? null : item.getUrl());
+        openAdvertisment(context, item);
     }
 
     public static void open(Context context, String url) {

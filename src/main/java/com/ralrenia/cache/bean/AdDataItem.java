@@ -1,16 +1,8 @@
 package com.ralrenia.cache.bean;
 
-import java.io.Serializable;
-
-public class AdDataItem implements Serializable {
-    private String pic;
-    private String url;
-
-    public String getPic() {
-        return pic;
-    }
-
-    public String getUrl() {
-        return url;
-    }
+/**
+ * An app advert: the same picture and link as an Advertisment, under the name the ad grids and the
+ * Mine carousel use.
+ */
+public class AdDataItem extends Advertisment {
 }

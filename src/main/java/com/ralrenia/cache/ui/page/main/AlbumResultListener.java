@@ -6,9 +6,10 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import java.util.ArrayList;
 
 /**
- * The avatar picked from the album goes to the account page for upload.
+ * The avatar picked from the album (or, through CameraResultListener, taken with the camera) goes
+ * to the account page for upload.
  */
-public final class AlbumResultListener implements OnResultCallbackListener<LocalMedia> {
+public class AlbumResultListener implements OnResultCallbackListener<LocalMedia> {
     public final UserMangerActivity activity;
 
     public AlbumResultListener(UserMangerActivity userMangerActivity) {

@@ -1,28 +1,11 @@
 package com.ralrenia.cache.ui.page.main;
 
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.interfaces.OnResultCallbackListener;
-
-import java.util.ArrayList;
-
 /**
- * The avatar taken with the camera goes to the account page for upload.
+ * The avatar taken with the camera goes to the account page for upload, as a picked one does.
  */
-public final class CameraResultListener implements OnResultCallbackListener<LocalMedia> {
-    public final UserMangerActivity activity;
+public final class CameraResultListener extends AlbumResultListener {
 
     public CameraResultListener(UserMangerActivity userMangerActivity) {
-        this.activity = userMangerActivity;
-    }
-
-    @Override
-    public void onResult(ArrayList<LocalMedia> result) {
-        if (!result.isEmpty()) {
-            activity.updateAvatar(result.get(0).getAvailablePath());
-        }
-    }
-
-    @Override
-    public void onCancel() {
+        super(userMangerActivity);
     }
 }
