@@ -14,10 +14,9 @@ public class AppStart extends Harness {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity splash = open(launch);
         show(splash);
-        Intent[] home = new Intent[1];
-        await(() -> (home[0] = nextStarted()) != null);
+        Intent home = awaitStarted();
         show(splash);
-        show(open(home[0]));
+        show(open(home));
     }
 
     private static void show(Activity activity) {

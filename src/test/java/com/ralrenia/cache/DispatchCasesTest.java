@@ -121,12 +121,6 @@ public class DispatchCasesTest extends Harness {
         return name == null ? String.valueOf(next.getData()) : name.replaceAll(".*\\.", "");
     }
 
-    static Intent started() {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = nextStarted()) != null);
-        return next[0];
-    }
-
     static void pull(View root, int id, boolean more) throws Exception {
         SmartRefreshLayout layout = root.findViewById(id);
         Field field = SmartRefreshLayout.class.getDeclaredField(more ? "mLoadMoreListener" : "mRefreshListener");
@@ -253,7 +247,7 @@ public class DispatchCasesTest extends Harness {
         tap(f, R.id.tfl_history, 0);
         assertEquals("校园", nextStarted().getStringExtra("keyword"));
         click(f, R.id.tvProducts);
-        ProductListActivity products = open(started());
+        ProductListActivity products = open(awaitStarted());
         await(() -> !products.nationPicker.nations.isEmpty());
         SearchActivity s = open(search);
         tap(v(s), R.id.tfl_history, 1);
@@ -417,7 +411,7 @@ public class DispatchCasesTest extends Harness {
     public void payAndSharePages() throws Exception {
         RechargeActivity pay = start(RechargeActivity.class);
         click(v(pay), R.id.btn_pay);
-        assertTrue(started().getDataString().contains("/pay/"));
+        assertTrue(awaitStarted().getDataString().contains("/pay/"));
         tap(v(pay), R.id.rvList, 1);
         assertTrue(((CompoundButton) row(v(pay), R.id.rvList, 1).findViewById(R.id.cb_check)).isChecked());
         AiRechargeCenter ai = start(AiRechargeCenter.class);
@@ -475,7 +469,7 @@ public class DispatchCasesTest extends Harness {
             await(() -> ((RecyclerView) list.findViewById(R.id.rvList)).getAdapter().getItemCount() == rows);
         }
         tap(v(frag(NoticeFragment.class, null)), R.id.rvList, 1);
-        assertEquals("<p>本周新增10部影片。</p>", started().getStringExtra("text"));
+        assertEquals("<p>本周新增10部影片。</p>", awaitStarted().getStringExtra("text"));
     }
 
     /** The AI pages' cases. */
@@ -555,7 +549,7 @@ public class DispatchCasesTest extends Harness {
             click(dialog(), d instanceof popup.NoticeDialog ? R.id.btn_cancel : R.id.btn_confirm);
         }
         assertEquals("充值oktip", log.toString());
-        assertEquals("2", started().getStringExtra("type"));
+        assertEquals("2", awaitStarted().getStringExtra("type"));
         ActionSheetDialog sheet = new ActionSheetDialog(a, Arrays.asList("x"));
         sheet.show();
         sheet.cancelRow.performClick();
@@ -566,7 +560,7 @@ public class DispatchCasesTest extends Harness {
         tap(show(a, select), R.id.rv_pay_options, 1);
         assertTrue(select.rechargeAdapter.getData().get(1).isChecked() && select.selectedPosition == 1);
         click(select.requireView(), R.id.btn_pay);
-        assertTrue(started().getDataString().contains("/pay/"));
+        assertTrue(awaitStarted().getDataString().contains("/pay/"));
         AddToFolderDialog folders = new AddToFolderDialog("5", false);
         tap(show(a, folders), R.id.rv_folders, 0);
         toast("已收藏");

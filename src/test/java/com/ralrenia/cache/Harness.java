@@ -76,6 +76,13 @@ public abstract class Harness {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Waits for the next activity that the app starts. */
+    public static Intent awaitStarted() {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = nextStarted()) != null);
+        return next[0];
+    }
+
     private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** Opens the activity that an intent names, the way the app's start of it would. */

@@ -34,9 +34,7 @@ import events.FollowStateEvent;
 public class StarScreensTest extends Harness {
     private static <T extends Activity> T route(Postcard card) throws Exception {
         card.navigation(open(new Intent(RuntimeEnvironment.getApplication(), Activity.class)));
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = nextStarted()) != null);
-        return open(started[0]);
+        return open(awaitStarted());
     }
 
     private static View row(View list, int position) {
@@ -141,10 +139,9 @@ public class StarScreensTest extends Harness {
         assertEquals("已关注", text(a, R.id.btnFollow));
 
         a.findViewById(R.id.tvAllVideosCount).performClick();
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = nextStarted()) != null);
-        assertEquals("2 佐藤美咲 4 1", started[0].getStringExtra("id") + " " + started[0].getStringExtra("name") + " " + started[0].getStringExtra("movieNum") + " " + started[0].getIntExtra("isSubscribed", -1));
-        StarMoviesActivity m = open(started[0]);
+        Intent started = awaitStarted();
+        assertEquals("2 佐藤美咲 4 1", started.getStringExtra("id") + " " + started.getStringExtra("name") + " " + started.getStringExtra("movieNum") + " " + started.getIntExtra("isSubscribed", -1));
+        StarMoviesActivity m = open(started);
         ViewPager pager = m.findViewById(R.id.viewPager);
         StarMovieListFragment played = (StarMovieListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
         StarMovieListFragment liked = (StarMovieListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);

@@ -15,22 +15,15 @@ import com.ralrenia.cache.R;
 import com.ralrenia.cache.bean.VideoTag;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import app.helper.AppUtils;
 
 @Config(qualifiers = "h1000dp")
 public class TagPickerTest extends Harness {
     private static final String EIGHT = "爱情,悬疑,动作,国产,日本,欧美,清新,复古";
-
-    @Before
-    public void baseUrl() {
-        AppUtils.setBaseUrl("https://sub.alpha.example");
-    }
 
     private static RecyclerView sections(View root) {
         RecyclerView rv = root.findViewById(R.id.tagRv);

@@ -75,10 +75,9 @@ public class WelComeActivityTest extends Harness {
     }
 
     private static Intent home() {
-        Intent[] home = new Intent[1];
-        await(() -> (home[0] = nextStarted()) != null);
-        assertEquals(MainActivity.class.getName(), home[0].getComponent().getClassName());
-        return home[0];
+        Intent home = awaitStarted();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        return home;
     }
 
     private static HintDialog failed(WelComeActivity splash, HintDialog before) {
