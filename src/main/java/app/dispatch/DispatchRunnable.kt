@@ -13,7 +13,7 @@ import com.ralrenia.cache.ui.ai.main.face.AIFaceItemsFragment
 import com.ralrenia.cache.ui.page.shortVideo.ShortVideoFragment
 import com.media.app.R
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.DiskCacheStrategy
+import imagecache.CachePolicy
 
 /**
  * Runnable that performs one of several actions on [target] and [arg], chosen by [type].
@@ -367,7 +367,7 @@ class DispatchRunnable(
                                 )
                                 // Images are only fetched ahead with the PRELOAD policy. Nothing
                                 // is bound to a view.
-                                val requestOptions = requestBuilder.diskCacheStrategy(DiskCacheStrategy.DATA)
+                                val requestOptions = requestBuilder.diskCacheStrategy(CachePolicy.PRELOAD)
                                 requestOptions.listener(
                                     ImageLoadListener(imgUrl)
                                 ).preload()

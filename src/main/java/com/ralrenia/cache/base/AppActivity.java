@@ -6,12 +6,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
 
-import com.kingja.loadsir.core.LoadService;
-import com.kingja.loadsir.core.LoadSir;
-
-import app.dispatch.MultiplexListener;
-import callback.EmptyCallback;
-
 /**
  * Base of the app's template screens: onCreate lays out getLayoutId() and then runs initData,
  * bindViews and checkEnvironment in that order.
@@ -50,16 +44,6 @@ public abstract class AppActivity extends BaseActivity {
     /** Retry from an error or empty page: loads the screen's data again. */
     public void onReload(View view) {
         initData();
-    }
-
-    /**
-     * Puts the screen's content under LoadSir and returns its service; a tap on the empty page
-     * reloads through onReload.
-     */
-    public LoadService<?> registerLoadSir() {
-        LoadService<?> service = LoadSir.getDefault().register(this, this::onReload);
-        service.setCallBack(EmptyCallback.class, new MultiplexListener(0, this));
-        return service;
     }
 
     public void showLoading() {

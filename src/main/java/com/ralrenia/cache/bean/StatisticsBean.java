@@ -1,6 +1,6 @@
 package com.ralrenia.cache.bean;
 
-import com.google.gson.Gson;
+import com.ralrenia.cache.utils.GsonUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -35,6 +35,6 @@ public class StatisticsBean {
     }
 
     public String toJson() {
-        return new Gson().toJson(this);
+        return GsonUtils.getGson().toJson(this);
     }
 }

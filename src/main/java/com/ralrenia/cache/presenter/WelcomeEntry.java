@@ -26,23 +26,19 @@ public final class WelcomeEntry {
     public static final class Companion {
         public void update(List<StartBeanItem> routes) {
             AppUtils.setBaseUrl(routes.get(0).getUrl());
-            ApiService.get().getAppConfig("1", com.blankj.utilcode.util.AppUtils.getAppVersionName())
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new HttpSuccessObserver<ConfigEntity>(null, false) {
-                        @Override
-                        public void onHandleSuccess(ConfigEntity config) {
-                            ConfigPresenter.cachedConfig = config;
-                            WinDataBuilder.instance.invoke();
-                            AIPresenter.fetchConfig(AIConfigHandler.instance);
-                            loadAdverts();
-                        }
+            ConfigPresenter.instance.fetch(new HttpSuccessObserver<ConfigEntity>(null, false) {
+                @Override
+                public void onHandleSuccess(ConfigEntity config) {
+                    WinDataBuilder.instance.invoke();
+                    AIPresenter.fetchConfig(AIConfigHandler.instance);
+                    loadAdverts();
+                }
 
-                        @Override
-                        public void onHandleError(String msg) {
-                            AppSession.routeState.setValue(-1);
-                        }
-                    });
+                @Override
+                public void onHandleError(String msg) {
+                    AppSession.routeState.setValue(-1);
+                }
+            });
         }
 
         void loadAdverts() {
