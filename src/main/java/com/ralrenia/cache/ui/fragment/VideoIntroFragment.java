@@ -9,10 +9,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.R;
+import com.ralrenia.cache.adapter.TagChipAdapter;
 import com.ralrenia.cache.base.BaseFragment;
 import com.ralrenia.cache.bean.BaseEntity;
 import com.ralrenia.cache.bean.MoviesDetail;
@@ -58,12 +57,7 @@ public final class VideoIntroFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         String movieId = requireArguments().getString("id");
-        BaseQuickAdapter<VideoTag, BaseViewHolder> tagAdapter = new BaseQuickAdapter<VideoTag, BaseViewHolder>(R.layout.item_star_filter, tags) {
-            @Override
-            protected void convert(BaseViewHolder helper, VideoTag item) {
-                helper.setText(R.id.tvFilter, item.getTitle());
-            }
-        };
+        TagChipAdapter tagAdapter = new TagChipAdapter(tags);
         RecyclerView tagList = view.findViewById(R.id.rvTags);
         tagList.setLayoutManager(new GridLayoutManager(getContext(), 4));
         tagAdapter.bindToRecyclerView(tagList);
@@ -94,11 +88,7 @@ public final class VideoIntroFragment extends BaseFragment {
                     @Override
                     public void onHandleSuccess(MoviesDetail detail) {
                         ((TextView) view.findViewById(R.id.tv_title)).setText(detail.getTitle());
-                        tags.clear();
-                        if (detail.getTags() != null) {
-                            tags.addAll(detail.getTags());
-                        }
-                        tagAdapter.notifyDataSetChanged();
+                        tagAdapter.refill(detail.getTags());
                     }
                 });
     }

@@ -6,9 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralrenia.cache.R;
+import com.ralrenia.cache.adapter.TagChipAdapter;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.base.ViewClickDispatcher;
 import com.ralrenia.cache.bean.KeyWords;
@@ -17,7 +16,6 @@ import com.ralrenia.cache.utils.ActivityLoadingTransformer;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 
 import api.ApiService;
 import api.HttpSuccessObserver;
@@ -54,10 +52,10 @@ public final class FunctionActivity extends BaseActivity {
         setContentView(R.layout.activity_function);
         initToolbarStatus();
         setToolBarTitle("标签");
-        ChipAdapter tagAdapter = new ChipAdapter(tags);
+        TagChipAdapter tagAdapter = new TagChipAdapter(tags);
         tagAdapter.bindToRecyclerView(grid(R.id.rvTags));
         tagAdapter.setOnItemClickListener(new ItemClickListener(tags, this, 0));
-        ChipAdapter historyAdapter = new ChipAdapter(history);
+        TagChipAdapter historyAdapter = new TagChipAdapter(history);
         historyAdapter.bindToRecyclerView(grid(R.id.tfl_history));
         historyAdapter.setOnItemClickListener(new ItemClickDispatcher(history, this, 1));
         _$_findCachedViewById(R.id.tvClearHistory).setOnClickListener(v -> ApiService.get().clearSearchKeywords()
@@ -65,13 +63,13 @@ public final class FunctionActivity extends BaseActivity {
         _$_findCachedViewById(R.id.tvProducts).setOnClickListener(new ViewClickDispatcher(17, this));
 
         ApiService.get().getHotKeywords().compose(new ActivityLoadingTransformer<>(this))
-                .doOnNext(entity -> refill(tags, entity.getData() == null ? null : entity.getData().getList(), tagAdapter))
+                .doOnNext(entity -> tagAdapter.refill(entity.getData() == null ? null : entity.getData().getList()))
                 .subscribe(new TagListCallback(this));
         ApiService.get().getSearchKeywords().compose(new ActivityLoadingTransformer<>(this))
                 .subscribe(new HttpSuccessObserver<com.ralrenia.cache.bean.ListEntity<KeyWords>>(this, false) {
                     @Override
                     public void onHandleSuccess(com.ralrenia.cache.bean.ListEntity<KeyWords> entity) {
-                        refill(history, entity.getList(), historyAdapter);
+                        historyAdapter.refill(entity.getList());
                         _$_findCachedViewById(R.id.rl_his_search).setVisibility(history.isEmpty() ? View.GONE : View.VISIBLE);
                     }
                 });
@@ -81,25 +79,5 @@ public final class FunctionActivity extends BaseActivity {
         RecyclerView list = (RecyclerView) _$_findCachedViewById(id);
         list.setLayoutManager(new GridLayoutManager(this, 4));
         return list;
-    }
-
-    private static <T> void refill(ArrayList<T> target, List<T> items, ChipAdapter adapter) {
-        target.clear();
-        if (items != null) {
-            target.addAll(items);
-        }
-        adapter.notifyDataSetChanged();
-    }
-
-    static final class ChipAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
-        @SuppressWarnings("unchecked")
-        ChipAdapter(List<?> data) {
-            super(R.layout.item_star_filter, (List<Object>) data);
-        }
-
-        @Override
-        protected void convert(BaseViewHolder helper, Object item) {
-            helper.setText(R.id.tvFilter, item instanceof VideoTag ? ((VideoTag) item).getTitle() : ((KeyWords) item).getKeywords());
-        }
     }
 }

@@ -36,6 +36,7 @@ import listener.ItemClickListener;
 import app.ui.dialog.ViewClickListener;
 import pager.PageChangeListenerBuilder;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -190,6 +191,10 @@ public final class StarDetailActivity extends BaseActivity {
                     if (listBeans != null && listBeans.getList() != null) {
                         if (allMoviesAdapter != null) {
                             allMoviesAdapter.setNewData(listBeans.getList());
+                        }
+                        // The top-videos strip shows the same first page.
+                        if (topMoviesAdapter != null) {
+                            topMoviesAdapter.setNewData(new ArrayList<>(listBeans.getList()));
                         }
                     }
                     if (listBeans.getList().isEmpty()) {

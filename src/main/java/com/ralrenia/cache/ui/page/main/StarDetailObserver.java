@@ -11,22 +11,17 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ralrenia.cache.R;
-import com.ralrenia.cache.bean.ActorMovie;
-import com.ralrenia.cache.bean.ListEntity;
 import com.ralrenia.cache.bean.StarDetailData;
 import com.stx.xhb.xbanner.XBanner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiService;
 import api.HttpSuccessObserver;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
- * Binds the star's header: name, follow state, photos with their index, the ad banner, the count
- * of all videos, and the top-videos strip; then starts the collapsing-header listener.
+ * Binds the star's header: name, follow state, photos with their index, the ad banner and the
+ * count of all videos; then starts the collapsing-header listener.
  */
 public final class StarDetailObserver extends HttpSuccessObserver<StarDetailData> {
     public final StarDetailActivity activity;
@@ -63,18 +58,6 @@ public final class StarDetailObserver extends HttpSuccessObserver<StarDetailData
             banner.setTag(data.getAds().get(0).getUrl());
             banner.setBannerData(data.getAds());
         }
-
-        ApiService.get().getStarMovies(a.starId, "1", "1")
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpSuccessObserver<ListEntity<ActorMovie>>(a, false) {
-                    @Override
-                    public void onHandleSuccess(ListEntity<ActorMovie> entity) {
-                        if (a.topMoviesAdapter != null && entity.getList() != null) {
-                            a.topMoviesAdapter.setNewData(new ArrayList<>(entity.getList()));
-                        }
-                    }
-                });
 
         AppBarLayout appBar = (AppBarLayout) a._$_findCachedViewById(R.id.appbar);
         appBar.getViewTreeObserver().addOnGlobalLayoutListener(new StarDetailLayoutListener(a));

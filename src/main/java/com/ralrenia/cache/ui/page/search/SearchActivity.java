@@ -7,10 +7,9 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralrenia.cache.R;
 import com.ralrenia.cache.adapter.MovieAdapter;
+import com.ralrenia.cache.adapter.TagChipAdapter;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.bean.KeyWords;
 import com.ralrenia.cache.bean.ListEntity;
@@ -21,7 +20,6 @@ import com.ralrenia.cache.ui.page.main.MoviesDetailActivity;
 import com.ralrenia.cache.utils.ActivityLoadingTransformer;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import api.ApiService;
 import api.HttpSuccessObserver;
@@ -34,7 +32,6 @@ import app.cache.callbacks.ItemClickDispatcher;
 public final class SearchActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
     public String keyword;
-    private int page = 1;
     private final ArrayList<VideoTag> hotTags = new ArrayList<>();
     private final ArrayList<KeyWords> history = new ArrayList<>();
     private final MovieAdapter results = new MovieAdapter();
@@ -46,10 +43,10 @@ public final class SearchActivity extends BaseActivity {
         setContentView(R.layout.activity_search);
         initToolbarStatus();
         setToolBarTitle("搜索");
-        Chips tagChips = new Chips(hotTags);
+        TagChipAdapter tagChips = new TagChipAdapter(hotTags);
         tagChips.bindToRecyclerView(grid(R.id.rvTags, 4));
         tagChips.setOnItemClickListener(new ItemClickDispatcher(this, 3, hotTags));
-        Chips historyChips = new Chips(history);
+        TagChipAdapter historyChips = new TagChipAdapter(history);
         historyChips.bindToRecyclerView(grid(R.id.tfl_history, 4));
         historyChips.setOnItemClickListener(new ItemClickListener(history, this, 1));
         results.bindToRecyclerView(grid(R.id.rvList, 2));
@@ -62,14 +59,14 @@ public final class SearchActivity extends BaseActivity {
                 .subscribe(new HttpSuccessObserver<ListEntity<VideoTag>>(this, false) {
                     @Override
                     public void onHandleSuccess(ListEntity<VideoTag> entity) {
-                        refill(hotTags, entity.getList(), tagChips);
+                        tagChips.refill(entity.getList());
                     }
                 });
         ApiService.get().getSearchKeywords().compose(new ActivityLoadingTransformer<>(this))
                 .subscribe(new HttpSuccessObserver<ListEntity<KeyWords>>(this, false) {
                     @Override
                     public void onHandleSuccess(ListEntity<KeyWords> entity) {
-                        refill(history, entity.getList(), historyChips);
+                        historyChips.refill(entity.getList());
                     }
                 });
         keyword = getIntent().getStringExtra("keyword");
@@ -80,55 +77,28 @@ public final class SearchActivity extends BaseActivity {
     }
 
     /**
-     * Searches the movies for word (its next page when more) and the producers for it; opened for
-     * a tag (extra "type" 1), the movies are those of that tag.
+     * Searches the movies for word (their first page; every caller passes more as false) and the
+     * producers for it; opened for a tag (extra "type" 1), the movies are those of that tag.
      */
     public void search(String word, boolean more) {
         if (TextUtils.isEmpty(word == null ? null : word.trim())) {
             return;
         }
         keyword = word;
-        page = more ? page + 1 : 1;
         int isTag = "1".equals(getIntent().getStringExtra("type")) ? 1 : 0;
-        ApiService.get().searchMoviesByTag(word, page, 20, isTag).compose(new ActivityLoadingTransformer<>(this))
+        ApiService.get().searchMoviesByTag(word, 1, 20, isTag).compose(new ActivityLoadingTransformer<>(this))
                 .subscribe(new HttpSuccessObserver<ListEntity<Movies>>(this, false) {
                     @Override
                     public void onHandleSuccess(ListEntity<Movies> entity) {
-                        if (more) {
-                            results.addData(entity.getList());
-                        } else {
-                            results.setNewData(entity.getList());
-                        }
+                        results.setNewData(entity.getList());
                     }
                 });
-        if (!more) {
-            products.search(word);
-        }
+        products.search(word);
     }
 
     private RecyclerView grid(int id, int spans) {
         RecyclerView list = findViewById(id);
         list.setLayoutManager(new GridLayoutManager(this, spans));
         return list;
-    }
-
-    private static <T> void refill(ArrayList<T> target, List<T> items, Chips chips) {
-        target.clear();
-        if (items != null) {
-            target.addAll(items);
-        }
-        chips.notifyDataSetChanged();
-    }
-
-    private static final class Chips extends BaseQuickAdapter<Object, BaseViewHolder> {
-        @SuppressWarnings("unchecked")
-        Chips(List<?> data) {
-            super(R.layout.item_star_filter, (List<Object>) data);
-        }
-
-        @Override
-        protected void convert(BaseViewHolder helper, Object item) {
-            helper.setText(R.id.tvFilter, item instanceof VideoTag ? ((VideoTag) item).getTitle() : ((KeyWords) item).getKeywords());
-        }
     }
 }
