@@ -7,7 +7,6 @@ import camera.impl.CaptureSettings;
 import camera.impl.SessionConfig;
 
 public final class SessionProcessor {
-    public static final int STATE_SESSION_INITIALIZED = 2;
     public static final int STATE_ON_CAPTURE_SESSION_STARTED = 3;
     public static final int STATE_CLOSED = 5;
 

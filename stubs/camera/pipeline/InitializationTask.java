@@ -8,16 +8,12 @@ import java.util.concurrent.Executor;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public final class InitializationTask implements Runnable {
-    private final CameraQuirkExposure cameraX;
     private final Context context;
-    private final Executor executor;
     private final CallbackToFutureAdapter.Completer completer;
     private final long startMs;
 
     public InitializationTask(CameraQuirkExposure cameraX, Context context, Executor executor, CallbackToFutureAdapter.Completer completer, long startMs) {
-        this.cameraX = cameraX;
         this.context = context;
-        this.executor = executor;
         this.completer = completer;
         this.startMs = startMs;
     }

@@ -9,22 +9,9 @@ import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class VideoEncoder {
-    public static final Config DEFAULT_CONFIG = new Config(30, 8 * 1024 * 1024, 64000, 1, 8000);
+    public static final Config DEFAULT_CONFIG = new Config();
 
     public static final class Config {
-        public final int videoFrameRate;
-        public final int bitRate;
-        public final int audioBitRate;
-        public final int audioChannelCount;
-        public final int audioSampleRate;
-
-        public Config(int videoFrameRate, int bitRate, int audioBitRate, int audioChannelCount, int audioSampleRate) {
-            this.videoFrameRate = videoFrameRate;
-            this.bitRate = bitRate;
-            this.audioBitRate = audioBitRate;
-            this.audioChannelCount = audioChannelCount;
-            this.audioSampleRate = audioSampleRate;
-        }
     }
 
     public interface ErrorCallback {

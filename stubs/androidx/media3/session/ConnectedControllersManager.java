@@ -15,16 +15,13 @@ public class ConnectedControllersManager {
 
     public static class ConnectedControllerRecord {
         public final Deque<AsyncCommand> commandQueue = new ArrayDeque<>();
-        public boolean commandQueueIsFlushing;
     }
 
     public void flushCommandQueue(ConnectedControllerRecord record) {
         AsyncCommand next = record.commandQueue.poll();
         if (next == null) {
-            record.commandQueueIsFlushing = false;
             return;
         }
-        record.commandQueueIsFlushing = true;
         c(this, next, new AtomicBoolean(true), record, new AtomicBoolean(true));
     }
 

@@ -14,18 +14,14 @@ public abstract class Callback {
         void onReload(View v);
     }
 
-    private View rootView;
-
     @LayoutRes
     protected abstract int onCreateView();
 
-    /** Inflated once; a tap on the page asks {@code reloadListener} to load again. */
+    /** The page (LoadLayout keeps it); a tap on it asks {@code reloadListener} to load again. */
     public View getRootView(Context context, ViewGroup parent, OnReloadListener reloadListener) {
-        if (rootView == null) {
-            rootView = LayoutInflater.from(context).inflate(onCreateView(), parent, false);
-            if (reloadListener != null) {
-                rootView.setOnClickListener(reloadListener::onReload);
-            }
+        View rootView = LayoutInflater.from(context).inflate(onCreateView(), parent, false);
+        if (reloadListener != null) {
+            rootView.setOnClickListener(reloadListener::onReload);
         }
         return rootView;
     }

@@ -1,11 +1,8 @@
 // Stand-in for GSYVideoPlayer's PlayerFactory (not served by Maven Central); the player itself is not rebuilt.
 package com.shuyu.gsyvideoplayer.player;
 
-/** Remembers which player manager the app chose. */
+/** Takes the player manager the app chose; nothing plays. */
 public class PlayerFactory {
-    private static Class<?> playManager;
-
     public static void setPlayManager(Class<?> playManager) {
-        PlayerFactory.playManager = playManager;
     }
 }

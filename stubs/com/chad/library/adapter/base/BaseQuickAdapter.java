@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.entity.IExpandable;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -165,7 +163,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return -1;
     }
 
-    /** Opens every collapsed section, nested ones too, by inserting its sub items after it. */
+    /** Opens every collapsed section by inserting its sub items after it. */
     public void expandAll() {
         for (int i = mData.size() - 1; i >= 0; i--) {
             expandAt(i);
@@ -174,23 +172,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     @SuppressWarnings("unchecked")
-    private int expandAt(int position) {
+    private void expandAt(int position) {
         T item = mData.get(position);
         if (!(item instanceof IExpandable) || ((IExpandable<?>) item).isExpanded()) {
-            return 0;
+            return;
         }
         IExpandable<?> expandable = (IExpandable<?>) item;
         expandable.setExpanded(true);
         List<?> subItems = expandable.getSubItems();
-        if (subItems == null || subItems.isEmpty()) {
-            return 0;
+        if (subItems != null) {
+            mData.addAll(position + 1, (Collection<? extends T>) subItems);
         }
-        mData.addAll(position + 1, (Collection<? extends T>) subItems);
-        int inserted = subItems.size();
-        for (int i = position + subItems.size(); i > position; i--) {
-            inserted += expandAt(i);
-        }
-        return inserted;
     }
 
     @Override
@@ -237,32 +229,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return createBaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
     }
 
-    /** Builds the holder class named by the subclass's second type argument (BaseViewHolder by default). */
+    /** Every adapter of the app holds plain BaseViewHolders. */
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
-        Class<?> holderClass = holderClass();
-        if (holderClass != null && holderClass != BaseViewHolder.class) {
-            try {
-                return (K) holderClass.getConstructor(View.class).newInstance(view);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("holder " + holderClass.getName() + " needs a public (View) constructor", e);
-            }
-        }
         return (K) new BaseViewHolder(view);
-    }
-
-    private Class<?> holderClass() {
-        for (Class<?> c = getClass(); c != null && c != BaseQuickAdapter.class; c = c.getSuperclass()) {
-            Type type = c.getGenericSuperclass();
-            if (type instanceof ParameterizedType) {
-                for (Type arg : ((ParameterizedType) type).getActualTypeArguments()) {
-                    if (arg instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) arg)) {
-                        return (Class<?>) arg;
-                    }
-                }
-            }
-        }
-        return null;
     }
 
     @Override
