@@ -261,6 +261,10 @@ public class DispatchCasesTest extends Harness {
         click(f, R.id.tvClearHistory);
         await(() -> f.findViewById(R.id.rl_his_search).getVisibility() == View.GONE);
 
+        // The product page asks for layout on every frame (its app bar offset listener). Robolectric
+        // runs a posted frame at once by moving the clock on, so idleFor would never end; paused,
+        // frames come only as idleFor moves the clock.
+        ShadowChoreographer.setPaused(true);
         ProductDetailActivity p = open(product);
         tap(v(p), R.id.rvList, 0);
         Intent movie = nextStarted();
@@ -272,7 +276,7 @@ public class DispatchCasesTest extends Harness {
         click(v(p), R.id.iv_back);
         assertTrue(p.isFinishing());
         MoviesDetailActivity detail = open(movie);
-        assertEquals(com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(detail), detail.findViewById(R.id.cstl).getPaddingTop());
+        await(() -> detail.findViewById(R.id.cstl).getPaddingTop() == com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(detail));
 
         BrowseHistoryActivity h = start(BrowseHistoryActivity.class);
         tap(v(h), R.id.rvList, 0);
