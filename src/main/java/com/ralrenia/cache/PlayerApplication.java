@@ -14,6 +14,9 @@ import com.ralrenia.cache.bean.Auth;
 import com.ralrenia.cache.bean.UserInfo;
 import com.ralrenia.cache.ui.page.ai.AIPresenter;
 import com.ralrenia.cache.utils.CacheUtil;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import json.JsonHelper;
 import marquee.MarqueeDataHolder;
@@ -26,6 +29,12 @@ import router.Router;
 public class PlayerApplication extends BaseApplication {
     public static PlayerApplication instance;
     public static Context appContext;
+
+    static {
+        // Every refresh layout finishes its refresh and load-more through these.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     private UserInfo userInfo = new UserInfo();
     private final MutableLiveData<UserInfo> userLiveData = new MutableLiveData<>();

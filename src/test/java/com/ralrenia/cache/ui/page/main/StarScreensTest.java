@@ -20,7 +20,6 @@ import com.ralrenia.cache.R;
 import com.ralrenia.cache.ui.fragment.StarListFragment;
 import com.ralrenia.cache.ui.fragment.StarMovieListFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -98,7 +97,7 @@ public class StarScreensTest extends Harness {
         await(() -> list(newest).startsWith("Anna Lee") && list(hot).startsWith("林晓雨 | 15部 | 佐藤美咲"));
     }
 
-    /** Star detail: header, strip and grid from the server, the next page on load-more, a short page ends paging, the banner link, the profile sheet, the collapsing header. */
+    /** Star detail: header, strip and grid from the server, the next page on a pull-up (also on a star movies tab), a short page ends paging, the banner link, the profile sheet, the collapsing header. */
     @Test
     public void starDetailPagesAndProfile() throws Exception {
         StarDetailActivity a = route(ARouter.getInstance().build("/star/starDetail").withString("id", "1").withString("avatar", "a.jpg"));
@@ -110,8 +109,14 @@ public class StarScreensTest extends Harness {
 
         SmartRefreshLayout refresh = a.findViewById(R.id.mRefresh);
         assertFalse(ended(refresh));
-        ReflectionHelpers.<OnLoadMoreListener>getField(refresh, "mLoadMoreListener").onLoadMore(refresh);
+        drag(refresh, -800);
         await(() -> grid.getAdapter().getItemCount() == 15 && ended(refresh));
+        assertTrue(texts(refresh).endsWith("No More Data"));
+        a.findViewById(R.id.tvAllVideosCount).performClick();
+        StarMovieListFragment tab = (StarMovieListFragment) ((FragmentPagerAdapter) ((ViewPager) open(awaitStarted()).findViewById(R.id.viewPager)).getAdapter()).getItem(0);
+        await(() -> tab.adapter.getItemCount() == 12);
+        drag(tab.requireView().findViewById(R.id.mRefresh), -800);
+        await(() -> tab.adapter.getItemCount() == 15 && ended(tab.requireView().findViewById(R.id.mRefresh)));
 
         a.findViewById(R.id.ivAds).performClick();
         assertEquals("https://sub.alpha.example/promo/star", nextStarted().getDataString());
