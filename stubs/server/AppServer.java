@@ -150,6 +150,7 @@ public final class AppServer {
                 r.getAsJsonObject().remove("password");
             }
             case "/api/movie/play" -> front(me, "history", brief(r, "mid"));
+            case "/api/movie/buy_movie" -> front(me, "bought", brief(r, "id"));
             case "/api/movie/like_add" -> {
                 JsonElement movie = find(data.getAsJsonArray("movies"), "id", f.get("movie_id"), "影片不存在");
                 if (has(r.getAsJsonObject().get("list"), false, s(movie, "id"))) throw new Refused("该影片已收藏");

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +21,7 @@ import com.ralrenia.cache.activity.SingleFragmentActivity;
 import com.ralrenia.cache.bean.AIConfig;
 import com.ralrenia.cache.bean.AdDataItem;
 import com.ralrenia.cache.bean.Auth;
+import com.ralrenia.cache.ui.fragment.HomeAndMineTest;
 import com.ralrenia.cache.ui.fragment.mine.MyFootprintFragment;
 import com.ralrenia.cache.ui.page.ai.AIPresenter;
 import com.ralrenia.cache.ui.page.dialogAct.RestartAppDialogActivity;
@@ -144,10 +146,14 @@ public class DialogsTest extends Harness {
         await(() -> !closed.isAdded());
     }
 
-    /** InviteCodeDialog: empty asks for a code, the server's reply shows (a bound code closes), "debug" switches the server, clears the session and restarts. */
+    /** InviteCodeDialog from the mine tab's "邀请码": empty asks for a code, the server's reply shows (a bound code closes), "debug" switches the server, clears the session and restarts. */
     @Test
-    public void inviteCodeSubmitsAndDebugRestarts() {
-        InviteCodeDialog dialog = show(new InviteCodeDialog());
+    public void inviteCodeSubmitsAndDebugRestarts() throws Exception {
+        View mine = HomeAndMineTest.mine();
+        mine.findViewById(R.id.tv_invite).performClick();
+        DialogFragment[] shown = new DialogFragment[1];
+        await(() -> (shown[0] = (DialogFragment) FragmentManager.findFragment(mine).getParentFragmentManager().findFragmentByTag("invite")) != null && shown[0].getDialog() != null);
+        InviteCodeDialog dialog = (InviteCodeDialog) shown[0];
         EditText code = (EditText) view(dialog, R.id.et_code);
         view(dialog, R.id.btn_submit).performClick();
         await(() -> "请输入邀请码".equals(toast()));

@@ -183,10 +183,10 @@ public class DispatchCasesTest extends Harness {
         assertNotNull(server.smsCode("13912345678"));
     }
 
-    /** MineFragment's cases (its rows, header links, refreshes, banner) and UserMangerActivity's (nickname, sex, avatar, cache). */
+    /** MineFragment's cases (its rows, header links, refreshes, banner), reached from the home screen's mine tab, and UserMangerActivity's (nickname, sex, avatar, cache). */
     @Test
     public void minePages() throws Exception {
-        View m = v(frag(MineFragment.class, null));
+        View m = HomeAndMineTest.mine();
         click(m, R.id.iv_refresh);
         assertEquals("LoginKmActivity", opened());
         String[] rows = {"BrowseHistoryActivity", "MyLikeShortFragment", "CollectLongVideoFragment", "MySheetFolderActivityV2", "FollowVideoAuthorFragment"};

@@ -11,11 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.R;
+import com.ralrenia.cache.activity.SingleFragmentActivity;
 import com.ralrenia.cache.adapter.MineAdapter;
 import com.ralrenia.cache.base.BaseFragment;
 import com.ralrenia.cache.base.ViewClickDispatcher;
 import com.ralrenia.cache.bean.MineBean;
 import com.ralrenia.cache.bean.MySignInEntity;
+import com.ralrenia.cache.ui.fragment.mine.MyFootprintFragment;
+import com.ralrenia.cache.ui.fragment.mine.browsevideo.BrowseShortVideoFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -25,6 +28,7 @@ import app.cache.callbacks.MineItemClickListener;
 import app.cache.callbacks.MineUserInfoRenderer;
 import app.cache.callbacks.NavigationClickListener;
 import app.cache.callbacks.RefreshDispatcher;
+import app.ui.dialog.InviteCodeDialog;
 
 /**
  * The "mine" tab: the user's header (redrawn whenever the user changes), sign-in state, VIP
@@ -57,6 +61,9 @@ public final class MineFragment extends BaseFragment implements MineDataLoader.M
         view.findViewById(R.id.tv_btn_now_open_vip).setOnClickListener(new NavigationClickListener(4));
         view.findViewById(R.id.tv_forget_pwd).setOnClickListener(new NavigationClickListener(5));
         view.findViewById(R.id.tv_short_hot).setOnClickListener(new NavigationClickListener(6));
+        view.findViewById(R.id.tv_footprint).setOnClickListener(v -> SingleFragmentActivity.start(getContext(), MyFootprintFragment.class, null));
+        view.findViewById(R.id.tv_browse_short).setOnClickListener(v -> SingleFragmentActivity.start(getContext(), BrowseShortVideoFragment.class, null));
+        view.findViewById(R.id.tv_invite).setOnClickListener(v -> new InviteCodeDialog().show(getParentFragmentManager(), "invite"));
         ArrayList<MineBean> entries = new ArrayList<>();
         entries.add(new MineBean(getString(R.string.my_brose_history), 6, R.drawable.mine_my_footprint_7, 0, null));
         entries.add(new MineBean(getString(R.string.like_video_short), 5, R.drawable.mine_my_footprint_3, 0, null));

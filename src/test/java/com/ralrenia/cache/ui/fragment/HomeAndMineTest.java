@@ -24,13 +24,13 @@ import com.ralrenia.cache.bean.UpdateUserLocalDataEvent;
 import com.ralrenia.cache.bean.UserInfo;
 import com.ralrenia.cache.presenter.ConfigPresenter;
 import com.ralrenia.cache.ui.fragment.home.HomeItemFragment;
+import com.ralrenia.cache.ui.fragment.mine.BoughtMoviesFragment;
 import com.ralrenia.cache.ui.fragment.mine.MyFootprintFragment;
 import com.ralrenia.cache.ui.fragment.mine.browsevideo.BrowseShortVideoFragment;
 import com.ralrenia.cache.ui.page.ai.AIActivity;
 import com.ralrenia.cache.ui.page.ai.AIPresenter;
 import com.ralrenia.cache.ui.page.main.FunctionActivity;
 import com.ralrenia.cache.ui.page.main.MainActivity;
-import com.ralrenia.cache.ui.page.mine.BrowseHistoryActivity;
 import com.ralrenia.cache.ui.page.search.SearchActivity;
 import com.ralrenia.cache.ui.page.shortVideo.ShortVideoFragment;
 import com.ralrenia.cache.utils.CacheUtils;
@@ -47,6 +47,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 import java.util.List;
 
+import api.ApiService;
 import app.helper.AppUtils;
 import app.helper.AuthStore;
 import e9.HomePagerAdapter;
@@ -62,11 +63,21 @@ public class HomeAndMineTest extends Harness {
         ConfigPresenter.cachedConfig = null;
     }
 
+    /** The mine tab of the home screen, picked in its bottom bar. */
+    public static View mine() throws Exception {
+        MainActivity a = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        a.findViewById(R.id.tab_mine).performClick();
+        await(() -> a.getSupportFragmentManager().findFragmentByTag("1") instanceof MineFragment);
+        assertTrue(a.findViewById(R.id.tab_mine).isSelected() && a.getSupportFragmentManager().findFragmentByTag("0").isHidden());
+        return a.getSupportFragmentManager().findFragmentByTag("1").requireView();
+    }
+
+    /** The fragment of the page that a tap on view opened. */
     @SuppressWarnings("unchecked")
-    static <F extends Fragment> F host(Class<F> type) throws Exception {
-        SingleFragmentActivity a = open(new Intent(RuntimeEnvironment.getApplication(), SingleFragmentActivity.class)
-                .putExtra(SingleFragmentActivity.EXTRA_FRAGMENT, type.getName()));
-        return (F) a.getSupportFragmentManager().getFragments().get(0);
+    static <F extends Fragment> F tapped(View view) throws Exception {
+        view.performClick();
+        SingleFragmentActivity a = open(awaitStarted());
+        return (F) a.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
     static MainActivity home(boolean aiOpen) throws Exception {
@@ -138,27 +149,35 @@ public class HomeAndMineTest extends Harness {
         return Arrays.asList(GSON.fromJson(json, Category[].class));
     }
 
-    /** My footprint: title, seven entries in two columns, no pull to refresh; a tap opens the entry's screen; back closes it. */
+    /** My footprint from the mine tab: title, seven entries in two columns, no pull to refresh; each entry opens its screen (the bought movies list those the user bought; downloads nothing); back closes it. */
     @Test
     public void footprintListsEntriesAndOpensThem() throws Exception {
-        MyFootprintFragment f = host(MyFootprintFragment.class);
+        AuthStore.auth = new Auth("1001", "guest-1001");
+        ApiService.get().buyMovie("7").blockingFirst();
+        MyFootprintFragment f = tapped(mine().findViewById(R.id.tv_footprint));
         View v = f.requireView();
         RecyclerView list = v.findViewById(R.id.recyclerView);
         assertEquals("我的足迹", ((TextView) v.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("我的关注 | 已购视频 | 喜欢的短视频 | 喜欢的长视频 | 我的收藏 | 我的下载 | 浏览记录", texts(list));
         assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
         assertFalse(ReflectionHelpers.<Boolean>getField(v.findViewById(R.id.refreshLayout), "mEnableRefresh"));
-        list.findViewHolderForAdapterPosition(6).itemView.performClick();
-        assertEquals(BrowseHistoryActivity.class.getName(), started());
+        String[] pages = {"FollowVideoAuthorFragment", "BoughtMoviesFragment", "MyLikeShortFragment", "CollectLongVideoFragment", "MySheetFolderActivityV2", "", "BrowseHistoryActivity"};
+        for (int i = 0; i < pages.length; i++) {
+            list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            Intent next = nextStarted();
+            assertEquals(pages[i], next == null ? "" : next.hasExtra("fragment") ? next.getStringExtra("fragment").replaceAll(".*\\.", "") : next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        }
+        BoughtMoviesFragment bought = tapped(list.findViewHolderForAdapterPosition(1).itemView);
+        await(() -> texts(bought.requireView()).contains("影片07"));
         v.findViewById(R.id.btnBack).performClick();
         assertTrue(f.requireActivity().isFinishing());
     }
 
-    /** Browsed short videos: 15 a page, a failed load-more asks for the same page again, a short page ends the list, refresh restarts, a tap plays, an empty list shows the empty page and its tap asks again. */
+    /** Browsed short videos from the mine tab: 15 a page, a pull-up brings the short last page and ends the list, a pull-down restarts, a failed load-more asks for the same page again, a tap plays, an empty list shows the empty page and its tap asks again (paging stays ended until a pull-down). */
     @Test
     public void browsedVideosPage() throws Exception {
         AuthStore.auth = new Auth("1002", "user-1002");
-        BrowseShortVideoFragment f = host(BrowseShortVideoFragment.class);
+        BrowseShortVideoFragment f = tapped(mine().findViewById(R.id.tv_browse_short));
         View empty = ((android.view.ViewGroup) f.requireView()).getChildAt(1);
         await(() -> empty != null && empty.getVisibility() == View.VISIBLE);
         AuthStore.auth = new Auth("", "");
@@ -167,17 +186,19 @@ public class HomeAndMineTest extends Harness {
         assertEquals(View.GONE, empty.getVisibility());
         SmartRefreshLayout refresh = f.requireView().findViewById(R.id.mRefresh);
 
+        drag(refresh, 2000);
+        await(() -> !ReflectionHelpers.<Boolean>getField(refresh, "mFooterNoMoreData"));
+        drag(refresh, -3000);
+        await(() -> f.adapter.getData().size() > 15 && ReflectionHelpers.<Boolean>getField(refresh, "mFooterNoMoreData"));
+        assertEquals(2, f.page);
+        assertTrue(texts(refresh).endsWith("No More Data"));
+        drag(refresh, 2000);
+        await(() -> f.adapter.getData().size() == 15);
+        assertEquals(1, f.page);
         AppUtils.setBaseUrl("https://nowhere.example");
         f.onLoadMore(refresh);
         await(() -> f.page == 1);
         AppUtils.setBaseUrl("https://sub.alpha.example");
-        f.onLoadMore(refresh);
-        await(() -> f.adapter.getData().size() > 15);
-        assertEquals(2, f.page);
-        assertTrue(ReflectionHelpers.<Boolean>getField(refresh, "mFooterNoMoreData"));
-        f.onRefresh(refresh);
-        await(() -> f.adapter.getData().size() == 15);
-        assertEquals(1, f.page);
 
         RecyclerView list = f.requireView().findViewById(R.id.recyclerView);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -1,5 +1,6 @@
 package com.ralrenia.cache.ui.page.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -23,7 +24,7 @@ import app.cache.callbacks.ItemClickDispatcher;
 
 /**
  * The search and tag page opened from home: hot tags (a tap searches the tag), the search history
- * (a tap searches the word; it can be cleared), and the way to the producers.
+ * (a tap searches the word; it can be cleared), the way to the producers, and "全部标签" to the tag picker.
  */
 public final class FunctionActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
@@ -52,6 +53,8 @@ public final class FunctionActivity extends BaseActivity {
         setContentView(R.layout.activity_function);
         initToolbarStatus();
         setToolBarTitle("标签");
+        getRightText().setText("全部标签");
+        getRightText().setOnClickListener(v -> startActivity(new Intent(this, TagActivityNew.class)));
         TagChipAdapter tagAdapter = new TagChipAdapter(tags);
         tagAdapter.bindToRecyclerView(grid(R.id.rvTags));
         tagAdapter.setOnItemClickListener(new ItemClickListener(tags, this, 0));

@@ -1,30 +1,19 @@
 package com.ralrenia.cache.ui.page.main;
 
 import android.os.Bundle;
-
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.ralrenia.cache.R;
-import com.ralrenia.cache.adapter.MovieAdapter;
 import com.ralrenia.cache.base.BaseActivity;
-import com.ralrenia.cache.bean.ListEntity;
-import com.ralrenia.cache.bean.MoviesAndTag;
-import com.ralrenia.cache.utils.ActivityLoadingTransformer;
-
-import java.util.List;
-
-import api.ApiService;
-import api.HttpSuccessObserver;
+import com.ralrenia.cache.ui.fragment.TagSubFragment;
 
 /**
- * Movies of the picked tags: extras "tag" (the title shown) and "tag_id" (ids joined by commas);
- * a tap opens the movie.
+ * Movies of the picked tags: extras "tag" (the title shown) and "tag_id" (ids joined by commas),
+ * listed by TagSubFragment; "筛选" picks other tags in TagDialogFragment.
  */
 public final class TagFilterActivity extends BaseActivity {
     public String tag;
     public String tagIds;
-    public MovieAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -34,19 +23,11 @@ public final class TagFilterActivity extends BaseActivity {
         tagIds = getIntent().getStringExtra("tag_id");
         initToolbarStatus();
         setToolBarTitle(tag);
-        RecyclerView list = findViewById(R.id.rvList);
-        list.setLayoutManager(new GridLayoutManager(this, 2));
-        adapter = new MovieAdapter();
-        adapter.bindToRecyclerView(list);
-        adapter.setOnItemClickListener((a, v, position) -> MoviesDetailActivity.start(adapter.getItem(position).getId()));
-        ApiService.get().getTagMovies(tagIds, "1").compose(new ActivityLoadingTransformer<>(this))
-                .subscribe(new HttpSuccessObserver<ListEntity<MoviesAndTag>>(this, false) {
-                    @Override
-                    public void onHandleSuccess(ListEntity<MoviesAndTag> data) {
-                        if (data.getList() != null) {
-                            adapter.setNewData((List) data.getList());
-                        }
-                    }
-                });
+        TextView pick = getRightText();
+        pick.setText("筛选");
+        pick.setOnClickListener(v -> new TagDialogFragment().show(getSupportFragmentManager(), "tags"));
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, TagSubFragment.newInstance(tagIds)).commit();
+        }
     }
 }

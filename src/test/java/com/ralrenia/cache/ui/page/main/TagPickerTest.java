@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralrenia.cache.Harness;
 import com.ralrenia.cache.R;
 import com.ralrenia.cache.bean.VideoTag;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.ralrenia.cache.ui.fragment.TagSubFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -66,10 +66,11 @@ public class TagPickerTest extends Harness {
         assertNull(nextStarted());
     }
 
-    /** TagActivityNew: sections with tags, a tag in two sections marks both and counts once, commit opens TagFilterActivity, limit/reset/empty commit, close. */
+    /** TagActivityNew from the function page's "全部标签": sections with tags, a tag in two sections marks both and counts once, commit opens TagFilterActivity with TagSubFragment's movies, limit/reset/empty commit, close. */
     @Test
     public void tagActivityPicksAndCommits() throws Exception {
-        TagActivityNew a = open(new Intent(RuntimeEnvironment.getApplication(), TagActivityNew.class));
+        open(new Intent(RuntimeEnvironment.getApplication(), FunctionActivity.class)).findViewById(R.id.tvRight).performClick();
+        TagActivityNew a = open(awaitStarted());
         RecyclerView rv = sections(a.getWindow().getDecorView());
         assertEquals("剧情 | 爱情 | 悬疑 | 喜剧 | 动作 | 地区 | 国产 | 日本 | 韩国 | 欧美 | 风格 | 清新 | 复古 | 都市 | 校园 | 喜剧", texts(rv));
         Button commit = a.findViewById(R.id.btnCommit);
@@ -81,21 +82,24 @@ public class TagPickerTest extends Harness {
         Intent filter = nextStarted();
         assertEquals("喜剧 等标签 3,7", filter.getStringExtra("tag") + " " + filter.getStringExtra("tag_id"));
         TagFilterActivity movies = open(filter);
-        await(() -> movies.adapter.getItemCount() == 6);
-        assertTrue(texts(movies.getWindow().getDecorView()).startsWith("喜剧 等标签"));
+        TagSubFragment list = (TagSubFragment) movies.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        await(() -> list.mAdapter.getItemCount() == 6);
+        assertTrue(texts(movies.getWindow().getDecorView()).startsWith("喜剧 等标签 | 筛选"));
+        ((RecyclerView) list.requireView().findViewById(R.id.rvList)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(MoviesDetailActivity.class.getName(), awaitStarted().getComponent().getClassName());
 
         limitResetAndEmptyCommit(rv, commit, a.findViewById(R.id.btnReset), EIGHT);
         a.findViewById(R.id.btnFinish).performClick();
         assertTrue(a.isFinishing());
     }
 
-    /** TagDialogFragment: the same picker as a dialog; a single tag commits under its own title; close dismisses. */
+    /** TagDialogFragment from the tag list's "筛选": the same picker as a dialog; a single tag commits under its own title; close dismisses. */
     @Test
     public void tagDialogPicksAndCommits() throws Exception {
-        RxAppCompatActivity host = open(new Intent(RuntimeEnvironment.getApplication(), RxAppCompatActivity.class));
-        TagDialogFragment dialog = new TagDialogFragment();
-        dialog.show(host.getSupportFragmentManager(), "tags");
-        await(() -> dialog.getView() != null);
+        TagFilterActivity host = open(new Intent(RuntimeEnvironment.getApplication(), TagFilterActivity.class).putExtra("tag", "喜剧").putExtra("tag_id", "3"));
+        host.findViewById(R.id.tvRight).performClick();
+        await(() -> host.getSupportFragmentManager().findFragmentByTag("tags") != null && host.getSupportFragmentManager().findFragmentByTag("tags").getView() != null);
+        TagDialogFragment dialog = (TagDialogFragment) host.getSupportFragmentManager().findFragmentByTag("tags");
         RecyclerView rv = sections(dialog.requireView());
         Button commit = dialog.requireView().findViewById(R.id.btnCommit);
         tap(rv, "爱情");
