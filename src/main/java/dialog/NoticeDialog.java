@@ -18,6 +18,7 @@ public class NoticeDialog extends ConfirmDialog {
         super(context);
         setCancelText("关闭");
         btnConfirm.setVisibility(View.GONE);
+        setOnCancelListener(d -> cancelClicked());
     }
 
     @Override

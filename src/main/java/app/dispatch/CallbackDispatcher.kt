@@ -14,6 +14,10 @@ import androidx.media3.exoplayer.source.ProgressiveMediaExtractor
 import androidx.media3.exoplayer.source.BundledExtractorsAdapter
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection
 import androidx.media3.exoplayer.trackselection.RandomTrackSelection
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.common.Timeline
+import com.ralrenia.cache.PlayerApplication
 import androidx.media3.exoplayer.trackselection.TrackSelectionUtil
 import androidx.media3.extractor.ExtractorsFactory
 import androidx.media3.extractor.FlacStreamMetadata
@@ -238,7 +242,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
     }
 
     override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
-        return RandomTrackSelection(definition.group, definition.tracks, definition.type, java.util.Random())
+        return (target as RandomTrackSelection.Factory).createTrackSelections(arrayOf(definition), DefaultBandwidthMeter.getSingletonInstance(PlayerApplication.instance), MediaSource.MediaPeriodId(0), Timeline.EMPTY)[0]!!
     }
 
     override fun createProgressiveMediaExtractor(playerId: PlayerId): ProgressiveMediaExtractor {

@@ -3,6 +3,7 @@ package app.dispatch
 import android.content.Context
 import android.database.Cursor
 import android.view.View
+import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -108,7 +109,7 @@ class MultiplexListener(val kind: Int, val target: Any?) :
         else -> (listener as AnalyticsListener).onDrmKeysRestored(target as AnalyticsListener.EventTime)
     }
 
-    override fun canDrag(view: View?): Boolean = (target as BottomSheetDragHandleView).performClick()
+    override fun canDrag(view: View?): Boolean = (target as BottomSheetDragHandleView).performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLICK, null)
 
     override fun loadBanner(banner: XBanner?, model: Any?, view: View, position: Int) {
         val activity = target as WithdrawActivity

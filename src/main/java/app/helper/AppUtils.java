@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ralrenia.cache.PlayerApplication;
+import com.ralrenia.cache.activity.SingleFragmentActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.Serializable;
@@ -63,10 +64,6 @@ public final class AppUtils {
     public static void startSingleFragment(FragmentActivity activity, Fragment fragment, Pair<String, ?> argument, View view) {
         Bundle args = new Bundle();
         args.putSerializable(argument.getFirst(), (Serializable) argument.getSecond());
-        fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, fragment)
-                .addToBackStack(null)
-                .commit();
+        SingleFragmentActivity.start(activity, fragment.getClass(), args);
     }
 }

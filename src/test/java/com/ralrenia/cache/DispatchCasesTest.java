@@ -236,7 +236,7 @@ public class DispatchCasesTest extends Harness {
         await(() -> ShadowToast.getLatestToast() != null && texts(ShadowToast.getLatestToast().getView()).contains("清除成功"));
     }
 
-    /** FunctionActivity, SearchActivity, SearchProductFragment, ProductDetailActivity, MoviesDetailActivity, BrowseHistoryActivity and the movie grids. */
+    /** FunctionActivity, SearchActivity, SearchProductFragment, ProductListActivity (nations and their producers), ProductDetailActivity (its banner), MoviesDetailActivity, BrowseHistoryActivity and the movie grids. */
     @Test
     public void browsePages() throws Exception {
         View f = v(start(FunctionActivity.class));
@@ -248,7 +248,11 @@ public class DispatchCasesTest extends Harness {
         assertEquals("校园", nextStarted().getStringExtra("keyword"));
         click(f, R.id.tvProducts);
         ProductListActivity products = open(awaitStarted());
-        await(() -> !products.nationPicker.nations.isEmpty());
+        await(() -> texts(v(products)).equals("全部 | 中国 | 日本 | 韩国 | 欧美 | 星光影业 | 樱花映像"));
+        tap(v(products), R.id.leftRv, 2);
+        await(() -> texts(products.findViewById(R.id.rvList)).equals("樱花映像"));
+        tap(v(products), R.id.rvList, 0);
+        assertEquals("樱花映像", nextStarted().getStringExtra("title"));
         SearchActivity s = open(search);
         tap(v(s), R.id.tfl_history, 1);
         assertEquals("复古", s.keyword);
@@ -266,6 +270,9 @@ public class DispatchCasesTest extends Harness {
         // frames come only as idleFor moves the clock.
         ShadowChoreographer.setPaused(true);
         ProductDetailActivity p = open(product);
+        await(() -> text(v(p), R.id.tvPicIndex).equals("1/2"));
+        ((ViewGroup) ((ViewGroup) p.findViewById(R.id.iv_top)).getChildAt(0)).getChildAt(0).performClick();
+        assertEquals("https://sub.alpha.example/promo/p1", nextStarted().getDataString());
         tap(v(p), R.id.rvList, 0);
         Intent movie = nextStarted();
         assertNotNull(movie.getStringExtra("movieId"));
@@ -352,14 +359,15 @@ public class DispatchCasesTest extends Harness {
         await(() -> c.adapter.getData().size() == 3 && ApiService.get().getSheetFolders().blockingFirst().getData().getList().size() == 3);
     }
 
-    /** ShortVideoHomeActivity and ShortVideoFragment (refreshes, folder button, back); the game and wallet pages; WithdrawActivity's cards. */
+    /** ShortVideoHomeActivity and ShortVideoFragment opened from its list (refreshes, folder button, back); the game and wallet pages; WithdrawActivity's cards. */
     @Test
     public void shortVideoAndWalletPages() throws Exception {
         ShortVideoHomeActivity home = start(ShortVideoHomeActivity.class);
         home.page = 3;
         pull(v(home), R.id.mRefresh, false);
         assertEquals(1, home.page);
-        ShortVideoFragment f = frag(ShortVideoFragment.class, null);
+        tap(v(home), R.id.rvList, 0);
+        ShortVideoFragment f = (ShortVideoFragment) ((FragmentActivity) open(awaitStarted())).getSupportFragmentManager().findFragmentById(android.R.id.content);
         f.page = 3;
         pull(v(f), R.id.mRefresh, false);
         assertEquals(1, f.page);
@@ -392,6 +400,7 @@ public class DispatchCasesTest extends Harness {
         click(v(wallet), R.id.iv_refresh);
         await(() -> text(v(wallet), R.id.tv_money).equals("12.50"));
         wallet.getRightText().performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof popup.NoticeDialog);
         click(dialog(), R.id.btn_cancel);
         assertNull(dialog());
 

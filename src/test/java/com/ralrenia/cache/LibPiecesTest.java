@@ -18,6 +18,7 @@ import androidx.media3.common.*;
 import androidx.media3.common.util.*;
 import androidx.media3.common.util.ConditionVariable;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.trackselection.*;
 import androidx.media3.session.*;
 import androidx.media3.session.HandlerExecutor;
 import androidx.media3.session.MediaController;
@@ -300,6 +301,39 @@ public class LibPiecesTest {
         assertEquals(id, w_2.getDeviceId2());
         w_2.deviceId = oldId;
         com.ralrenia.cache.presenter.ConfigPresenter.cachedConfig = config;
+    }
+
+    /** MultiplexListener's drag check expands, then collapses, the handle's bottom sheet; CallbackDispatcher's random selection draws from its factory's seed. */
+    @Test
+    public void sheetHandleTogglesAndRandomSelectionKeepsSeed() {
+        var a = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        a.setTheme(com.google.android.material.R.style.Theme_Material3_Light_NoActionBar);
+        var root = new androidx.coordinatorlayout.widget.CoordinatorLayout(a);
+        var sheet = new FrameLayout(a);
+        var behavior = new com.google.android.material.bottomsheet.BottomSheetBehavior<FrameLayout>();
+        behavior.setPeekHeight(100);
+        var lp = new androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams(-1, 2000);
+        lp.setBehavior(behavior);
+        root.addView(sheet, lp);
+        var handle = new com.google.android.material.bottomsheet.BottomSheetDragHandleView(a);
+        sheet.addView(handle);
+        a.setContentView(root);
+        Harness.await(() -> true);
+        assertTrue(new MultiplexListener(0, handle).canDrag(handle));
+        Harness.await(() -> behavior.getState() == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED);
+        assertTrue(new MultiplexListener(0, handle).canDrag(handle));
+        Harness.await(() -> behavior.getState() == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED);
+
+        var formats = new Format[4];
+        for (int i = 0; i < 4; i++) formats[i] = new Format.Builder().setId(i).build();
+        var d = new ExoTrackSelection.Definition(new TrackGroup(formats), 0, 1, 2, 3);
+        var ours = new CallbackDispatcher(0, new RandomTrackSelection.Factory(7)).createAdaptiveTrackSelection(d);
+        var theirs = new RandomTrackSelection(d.group, d.tracks, d.type, new java.util.Random(7));
+        for (int i = 0; i < 20; i++) {
+            ours.updateSelectedTrack(0, 0, 0, Collections.emptyList(), new androidx.media3.exoplayer.source.chunk.MediaChunkIterator[0]);
+            theirs.updateSelectedTrack(0, 0, 0, Collections.emptyList(), new androidx.media3.exoplayer.source.chunk.MediaChunkIterator[0]);
+            assertEquals(theirs.getSelectedIndex(), ours.getSelectedIndex());
+        }
     }
 
     @Test

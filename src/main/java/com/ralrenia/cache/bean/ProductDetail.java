@@ -1,4 +1,11 @@
 package com.ralrenia.cache.bean;
 
+import java.util.List;
+
 public class ProductDetail {
+    private List<Advertisment> ads;
+
+    public List<Advertisment> getAds() {
+        return ads;
+    }
 }

@@ -202,6 +202,6 @@ public class HomeAndMineTest extends Harness {
 
         RecyclerView list = f.requireView().findViewById(R.id.recyclerView);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        await(() -> f.requireActivity().getSupportFragmentManager().getFragments().stream().anyMatch(x -> x instanceof ShortVideoFragment));
+        assertEquals(ShortVideoFragment.class.getName(), awaitStarted().getStringExtra("fragment"));
     }
 }

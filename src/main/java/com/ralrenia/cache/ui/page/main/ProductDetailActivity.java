@@ -15,6 +15,7 @@ import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.base.ViewClickDispatcher;
 import com.ralrenia.cache.bean.ListEntity;
 import com.ralrenia.cache.bean.Movies;
+import com.ralrenia.cache.bean.ProductDetail;
 import com.ralrenia.cache.utils.ActivityLoadingTransformer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.stx.xhb.xbanner.XBanner;
@@ -25,6 +26,7 @@ import api.ApiService;
 import api.HttpSuccessObserver;
 import app.dispatch.MultiplexListener;
 import app.ui.dialog.ActionHandler;
+import banner.BannerLoader;
 
 /**
  * A producer's page (extras id, title, isSub): its movies page by page, the subscribe button and
@@ -63,8 +65,18 @@ public final class ProductDetailActivity extends BaseActivity {
         _$_findCachedViewById(R.id.tv_follow).setOnClickListener(v -> ApiService.get().followProduct(productId)
                 .compose(new ActivityLoadingTransformer<>(this)).subscribe(new ProductSubscribeCallback(this)));
         XBanner banner = (XBanner) _$_findCachedViewById(R.id.iv_top);
-        banner.setOnPageChangeListener(new ProductPageChangeListener(this));
+        ProductPageChangeListener pages = new ProductPageChangeListener(this);
+        banner.setOnPageChangeListener(pages);
         banner.setOnItemClickListener(new MultiplexListener(0, this));
+        banner.loadImage(new BannerLoader(21));
+        ApiService.get().getProductDetail(productId).compose(new ActivityLoadingTransformer<>(this))
+                .subscribe(new HttpSuccessObserver<ProductDetail>(this, false) {
+                    @Override
+                    public void onHandleSuccess(ProductDetail detail) {
+                        banner.setBannerData(detail.getAds());
+                        if (banner.getRealCount() > 0) pages.onPageSelected(0);
+                    }
+                });
         ((AppBarLayout) _$_findCachedViewById(R.id.app_bar)).getViewTreeObserver().addOnGlobalLayoutListener(new CameraQuirkExposure(this));
 
         RecyclerView list = (RecyclerView) _$_findCachedViewById(R.id.rvList);

@@ -9,7 +9,7 @@ import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.bean.GameAmountEntity;
 
 import app.dispatch.DispatchAdapter;
-import dialog.NoticeDialog;
+import popup.NoticeDialog;
 
 /**
  * The game wallet: its balance, refreshed on opening and by the refresh button; "说明" shows the
