@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.google.gson.Gson;
 import com.ralrenia.cache.activity.SingleFragmentActivity;
 import com.ralrenia.cache.bean.*;
 import com.ralrenia.cache.ui.ai.main.face.*;
@@ -56,6 +55,8 @@ import org.robolectric.shadows.*;
 import api.ApiService;
 import app.helper.AuthStore;
 import app.ui.dialog.*;
+import com.flyco.tablayout.SlidingTabLayout;
+import androidx.viewpager.widget.ViewPager;
 import dialog.ActionSheetDialog;
 import dialogs.ResultDialog;
 import game.GameDialog;
@@ -516,30 +517,54 @@ public class DispatchCasesTest extends Harness {
         await(() -> items.viewPager.getAdapter() != null && items.viewPager.getAdapter().getCount() == 2);
     }
 
-    /** VideoIntroFragment (tags, log-in confirm, buy and exchange confirms) and VideoDiscussFragment (comment like). */
+    /** The movie page from a tag list: intro and comments tabs; logged out, buy and like ask to log in; logged in, buy and exchange show the buy prompt (its confirm shows the bought movies), a folder keeps the movie, a like counts on the server; a members' movie shows the card's terms, then its pay picker. */
     @Test
     public void videoPages() throws Exception {
-        Bundle args = new Bundle();
-        args.putString("id", "1");
-        View intro = v(frag(VideoIntroFragment.class, args));
-        tap(intro, R.id.rvTags, 0);
+        TagFilterActivity t = open(new Intent(RuntimeEnvironment.getApplication(), TagFilterActivity.class).putExtra("tag", "悬疑").putExtra("tag_id", "2"));
+        tap(v(t), R.id.rvList, 0);
+        MoviesDetailActivity d = open(awaitStarted());
+        View page = v(d);
+        await(() -> text(page, R.id.tv_title).equals("影片01"));
+        SlidingTabLayout tabs = d.findViewById(R.id.tabLayout);
+        assertEquals("简介 | 评论", texts(tabs));
+        tap(page, R.id.rvTags, 0);
         assertNotNull(nextStarted().getStringExtra("tag"));
-        click(intro, R.id.btn_buy);
+        click(page, R.id.btn_buy);
         click(dialog(), R.id.btn_confirm);
         assertEquals("LoginKmActivity", opened());
-        View discuss = v(frag(VideoDiscussFragment.class, args));
-        row(discuss, R.id.rvList, 0).findViewById(R.id.like_button).performClick();
+        ((View) tabs.getTitleView(1).getParent()).performClick();
+        assertEquals(1, ((ViewPager) d.findViewById(R.id.viewPager)).getCurrentItem());
+        row(page, R.id.rvList, 0).findViewById(R.id.like_button).performClick();
         assertEquals("LoginKmActivity", opened());
-        login();
-        click(intro, R.id.btn_buy);
+        AuthStore.auth = new Auth("1001", "guest-1001");
+        for (int button : new int[]{R.id.btn_buy, R.id.btn_exchange}) {
+            click(page, button);
+            click(dialog(), R.id.btn_confirm);
+            await(() -> d.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getChildFragmentManager().getFragments().stream().anyMatch(c -> c instanceof BuyPromptDialog)));
+            BuyPromptDialog prompt = (BuyPromptDialog) d.getSupportFragmentManager().getFragments().stream().flatMap(f -> f.getChildFragmentManager().getFragments().stream()).filter(c -> c instanceof BuyPromptDialog).findFirst().get();
+            prompt.getDialog().findViewById(R.id.btn_confirm).performClick();
+            assertEquals("BoughtMoviesFragment", opened());
+        }
+        click(page, R.id.btn_collect);
+        tap(dialog(), R.id.rv_folders, 1);
+        toast("已收藏");
+        click(page, R.id.btn_collect);
+        tap(dialog(), R.id.rv_folders, 1);
+        toast("该影片已收藏");
+        row(page, R.id.rvList, 0).findViewById(R.id.like_button).performClick();
+        await(() -> text(row(page, R.id.rvList, 0), R.id.tv_up_num).equals("3"));
+        assertEquals(3, ApiService.get().getMovieComments("1", 1, "1").blockingFirst().getData().getList().get(0).getUp_num());
+
+        AuthStore.auth = null;
+        tap(v(t), R.id.rvList, 2);
+        open(awaitStarted());
+        await(() -> dialog() != null && texts(dialog()).contains("VIP会员"));
         click(dialog(), R.id.btn_confirm);
-        toast("购买成功");
-        assertNull(dialog());
-        click(intro, R.id.btn_exchange);
-        click(dialog(), R.id.btn_confirm);
-        toast("观影券不足");
-        row(discuss, R.id.rvList, 0).findViewById(R.id.like_button).performClick();
-        await(() -> text(row(discuss, R.id.rvList, 0), R.id.tv_up_num).equals("3"));
+        await(() -> dialog() != null && dialog().findViewById(R.id.rv_pay_options) != null);
+        tap(dialog(), R.id.rv_pay_options, 1);
+        assertTrue(((CheckBox) row(dialog(), R.id.rv_pay_options, 1).findViewById(R.id.cb_check)).isChecked());
+        click(dialog(), R.id.btn_pay);
+        assertTrue(awaitStarted().getDataString().contains("/pay/"));
     }
 
     /** Dialogs no page shows yet, shown over a page: their buttons' cases. */
@@ -568,19 +593,10 @@ public class DispatchCasesTest extends Harness {
         sheet.cancelRow.performClick();
         for (Dialog d : Arrays.asList(shown[0], shown[1], shown[2], shown[3], sheet)) assertFalse(d.isShowing());
 
-        Gson gson = new Gson();
-        RechargeSelectDialog select = new RechargeSelectDialog("30", "7", Arrays.asList(gson.fromJson("{id:'1'}", RechargeListData.class), gson.fromJson("{id:'2'}", RechargeListData.class)));
-        tap(show(a, select), R.id.rv_pay_options, 1);
-        assertTrue(select.rechargeAdapter.getData().get(1).isChecked() && select.selectedPosition == 1);
-        click(select.requireView(), R.id.btn_pay);
-        assertTrue(awaitStarted().getDataString().contains("/pay/"));
-        AddToFolderDialog folders = new AddToFolderDialog("5", false);
-        tap(show(a, folders), R.id.rv_folders, 0);
-        toast("已收藏");
         SPUtils.getInstance().put("ai_original_host", "sub.alpha.example");
         AIGiftDialog gift = new AIGiftDialog();
         click(show(a, gift), R.id.btn_confirm);
         toast("领取成功");
-        assertFalse(select.isAdded() || folders.isAdded() || gift.isAdded());
+        assertFalse(gift.isAdded());
     }
 }

@@ -5,6 +5,7 @@ import java.util.List;
 public class MoviesDetail {
     private String title;
     private List<VideoTag> tags;
+    private int type;
 
     public String getTitle() {
         return title;
@@ -12,5 +13,9 @@ public class MoviesDetail {
 
     public List<VideoTag> getTags() {
         return tags;
+    }
+
+    public int getType() {
+        return type;
     }
 }

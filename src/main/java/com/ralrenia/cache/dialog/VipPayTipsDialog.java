@@ -3,6 +3,7 @@ package com.ralrenia.cache.dialog;
 import android.content.Context;
 import android.view.View;
 
+import com.ralrenia.cache.bean.MyVipEntity;
 import com.ralrenia.cache.dialog.base.ConfirmDialog;
 
 import api.ApiService;
@@ -12,6 +13,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /** Explains a membership card before it is paid: its terms come from the server. */
 public class VipPayTipsDialog extends ConfirmDialog {
+    /** The card the server answered; null until then. */
+    public MyVipEntity vip;
 
     public VipPayTipsDialog(Context context, int cardType) {
         super(context);
@@ -20,6 +23,7 @@ public class VipPayTipsDialog extends ConfirmDialog {
         ApiService.get().getVipInfo(cardType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(answer -> vip = answer.getData())
                 .subscribe(new VipInfoCallback(this, context));
     }
 

@@ -17,7 +17,9 @@ import com.ralrenia.cache.bean.BaseEntity;
 import com.ralrenia.cache.bean.MoviesDetail;
 import com.ralrenia.cache.bean.VideoTag;
 import com.ralrenia.cache.ui.page.main.MultiActionListener;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.activity.SingleFragmentActivity;
+import com.ralrenia.cache.dialog.VipPayTipsDialog;
+import com.ralrenia.cache.ui.fragment.mine.BoughtMoviesFragment;
 
 import java.util.ArrayList;
 
@@ -26,6 +28,10 @@ import api.HttpSuccessObserver;
 import app.cache.callbacks.ItemClickDispatcher;
 import app.dispatch.DispatchAdapter;
 import app.dispatch.MultiAdapter;
+import app.ui.dialog.AddToFolderDialog;
+import app.ui.dialog.BuyPromptDialog;
+import app.ui.dialog.RechargeSelectDialog;
+import helper.PriceHelper;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -33,8 +39,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A movie's introduction (argument "id"): its title and tags (a tag opens its movies), and buying
- * it with coins or a ticket, each after a confirm (logged out, after the way to log in).
+ * A movie's introduction (argument "id"): its title and tags (a tag opens its movies), buying it
+ * with coins or a ticket, each after a confirm (then the buy prompt, whose confirm shows the bought
+ * movies), and adding it to a folder (logged out, each after the way to log in). A members' movie
+ * opened by a non-member shows the card's terms, then how to pay the card.
  */
 public final class VideoIntroFragment extends BaseFragment {
     /** What the purchase confirm runs: the purchase its button asked for. */
@@ -82,6 +90,11 @@ public final class VideoIntroFragment extends BaseFragment {
             confirm.listener = new MultiActionListener(12, confirm);
             confirm.show();
         });
+        view.findViewById(R.id.btn_collect).setOnClickListener(v -> {
+            if (!askLogin()) {
+                new AddToFolderDialog(movieId, false).show(getChildFragmentManager(), null);
+            }
+        });
         ApiService.get().getMoviePlay(movieId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new HttpSuccessObserver<MoviesDetail>(mActivity, false) {
@@ -89,6 +102,16 @@ public final class VideoIntroFragment extends BaseFragment {
                     public void onHandleSuccess(MoviesDetail detail) {
                         ((TextView) view.findViewById(R.id.tv_title)).setText(detail.getTitle());
                         tagAdapter.refill(detail.getTags());
+                        if (detail.getType() == PriceHelper.TYPE_VIP && !PlayerApplication.instance.isVip()) {
+                            VipPayTipsDialog tips = new VipPayTipsDialog(mActivity, 1);
+                            tips.listener = () -> {
+                                tips.dismiss();
+                                if (tips.vip != null) {
+                                    new RechargeSelectDialog(tips.vip.getPrice(), tips.vip.getId(), tips.vip.getPays()).show(getChildFragmentManager(), null);
+                                }
+                            };
+                            tips.show();
+                        }
                     }
                 });
     }
@@ -110,7 +133,9 @@ public final class VideoIntroFragment extends BaseFragment {
                 .subscribe(new HttpSuccessObserver<T>(mActivity, false) {
                     @Override
                     public void onHandleSuccess(T result) {
-                        ToastUtils2.show(mActivity, "购买成功");
+                        BuyPromptDialog prompt = new BuyPromptDialog();
+                        prompt.setConfirmListener(() -> SingleFragmentActivity.start(mActivity, BoughtMoviesFragment.class, null));
+                        prompt.show(getChildFragmentManager(), null);
                     }
                 });
         return Unit.INSTANCE;
