@@ -179,6 +179,16 @@ public final class AppServer {
             case "/api/personal.mobile/getCaptchaImg" -> r = new JsonPrimitive(captcha());
             case "/api/app/send_sms_code" -> sms.put(mobile(f), String.format("%06d", random.nextInt(1000000)));
             case "/api/member_new/bind_mobile" -> me.addProperty("mobile", verified(f));
+            case "/api/obinfo/update_password" -> {
+                if (s(me, "password").isEmpty() || !s(me, "password").equals(f.get("old_password"))) throw new Refused("原密码错误");
+                me.addProperty("password", newPassword(f));
+            }
+            case "/api/obinfo/forget_password" -> {
+                JsonObject user = find(users, "mobile", mobile(f), "该手机号未注册").getAsJsonObject();
+                String password = newPassword(f);
+                verified(f);
+                user.addProperty("password", password);
+            }
             case "/api/member_new/login_mobile" -> {
                 String mobile = verified(f);
                 for (JsonElement u : users) if (s(u, "mobile").equals(mobile)) return auth(u);
@@ -315,6 +325,13 @@ public final class AppServer {
     private static String mobile(Map<String, String> f) {
         if (!f.getOrDefault("mobile", "").matches("1\\d{10}")) throw new Refused("手机号格式不正确");
         return f.get("mobile");
+    }
+
+    private static String newPassword(Map<String, String> f) {
+        String password = f.getOrDefault("new_password", "");
+        if (password.isEmpty()) throw new Refused("密码不能为空");
+        if (!password.equals(f.get("secondPassword"))) throw new Refused("两次输入密码不一致");
+        return password;
     }
 
     private String verified(Map<String, String> f) {

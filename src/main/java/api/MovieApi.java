@@ -1,5 +1,6 @@
 package api;
 
+import com.ralrenia.cache.dc.AttentionData;
 import com.ralrenia.cache.bean.ActorMovie;
 import com.ralrenia.cache.bean.AdData;
 import com.ralrenia.cache.bean.AppVersion;
@@ -640,6 +641,15 @@ public interface MovieApi {
     @e_2
     @o_2("/api/member/short_video_history")
     d<BaseEntity<List<ShortVideoBean>>> getBrowseShortVideoList(@c_2("page") int page, @c_2("row") int row);
+
+    /** The short videos of one author (the page /short/shortBloggerHome). */
+    @e_2
+    @o_2("/api/short_video/user_list")
+    d<BaseEntity<List<ShortVideoBean>>> getUserShortVideos(@c_2("user_id") String userId, @c_2("page") int page, @c_2("row") int row);
+
+    /** The short-video authors the user follows. */
+    @o_2("/api/member/attention_list")
+    d<BaseEntity<List<AttentionData>>> getFollowedAuthors();
 
     /**
      * Confirms, after the off-site login notice, that this device keeps the session.

@@ -7,19 +7,26 @@ import com.ralrenia.cache.utils.ToastUtils;
 import api.HttpSuccessObserver;
 
 /**
- * The game account registration: on success it says so and closes the page.
+ * A form's request (the game account registration, a password change): on success it says so and
+ * closes the page.
  */
 public final class MovieHostStore extends HttpSuccessObserver<Object> {
     private final Activity activity;
+    private final String done;
 
     public MovieHostStore(Activity activity) {
+        this(activity, "注册成功");
+    }
+
+    public MovieHostStore(Activity activity, String done) {
         super(activity, false);
         this.activity = activity;
+        this.done = done;
     }
 
     @Override
     public void onHandleSuccess(Object data) {
-        ToastUtils.showToast(activity, "注册成功");
+        ToastUtils.showToast(activity, done);
         activity.finish();
     }
 }

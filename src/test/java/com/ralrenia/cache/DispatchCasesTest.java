@@ -184,6 +184,59 @@ public class DispatchCasesTest extends Harness {
         assertNotNull(server.smsCode("13912345678"));
     }
 
+    /** The mine and user pages' routes: register (and its refusal), change and reset the password (then log in with it), classify, a followed author's short videos. */
+    @Test
+    public void routePages() throws Exception {
+        View m = HomeAndMineTest.mine();
+        click(m, R.id.tv_login_tip);
+        View r = v(open(nextStarted()));
+        set(r, R.id.et_user_name, "router");
+        set(r, R.id.et_pwd, "a1");
+        set(r, R.id.et_pwd2, "a1");
+        click(r, R.id.btn_login);
+        toast("注册成功");
+        click(r, R.id.btn_login);
+        toast("账号已存在");
+        AuthStore.auth = ApiService.get().loginByPassword("router", "a1").blockingFirst().getData();
+        click(m, R.id.iv_head);
+        click(v(open(nextStarted())), R.id.rl_password);
+        View p = v(open(nextStarted()));
+        click(p, R.id.btn_login);
+        toast("请输入密码");
+        set(p, R.id.et_user_name, "a1");
+        set(p, R.id.et_pwd, "b2");
+        set(p, R.id.et_pwd2, "b2");
+        click(p, R.id.btn_login);
+        toast("修改成功");
+        assertEquals(200, ApiService.get().loginByPassword("router", "b2").blockingFirst().getCode());
+        ApiService.get().sendSmsCode("86", "13700000020", 1).blockingFirst();
+        ApiService.get().bindMobile("13700000020", server.smsCode("13700000020")).blockingFirst();
+        click(m, R.id.tv_forget_pwd);
+        View f = v(open(nextStarted()));
+        set(f, R.id.et_number, "13700000020");
+        click(f, R.id.tv_send_code);
+        await(() -> server.smsCode("13700000020") != null);
+        set(f, R.id.et_code, server.smsCode("13700000020"));
+        set(f, R.id.et_pwd, "c3");
+        set(f, R.id.et_pwd2, "c3");
+        click(f, R.id.btn_bind);
+        toast("密码已重置");
+        assertEquals(200, ApiService.get().loginByPassword("router", "c3").blockingFirst().getCode());
+
+        click(m, R.id.tv_classify);
+        FragmentActivity c = open(nextStarted());
+        ClassifyItemFragment list = (ClassifyItemFragment) c.getSupportFragmentManager().findFragmentById(android.R.id.content).getChildFragmentManager().getFragments().get(0);
+        await(() -> list.mAdapter.getData().size() == 12);
+        assertFalse(texts(list.requireView()).contains("影片03"));
+
+        AuthStore.auth = new Auth("1001", "guest-1001");
+        tap(m, R.id.rvList, 4);
+        View authors = v(((FragmentActivity) open(nextStarted())).getSupportFragmentManager().findFragmentById(android.R.id.content));
+        tap(authors, R.id.rvList, 0);
+        View blogger = v(open(nextStarted()));
+        await(() -> texts(blogger).contains("风景 | 美食"));
+    }
+
     /** MineFragment's cases (its rows, header links, refreshes, banner), reached from the home screen's mine tab, and UserMangerActivity's (nickname, sex, avatar, cache). */
     @Test
     public void minePages() throws Exception {
@@ -196,7 +249,7 @@ public class DispatchCasesTest extends Harness {
             assertEquals(rows[i], opened());
         }
         int[] links = {R.id.iv_head, R.id.tv_classify, R.id.tv_login_tip, R.id.tv_watch_count, R.id.tv_btn_now_open_vip, R.id.tv_forget_pwd, R.id.tv_short_hot};
-        String[] to = {"UserMangerActivity", "", "", "BrowseHistoryActivity", "RechargeActivity", "", "ShortVideoHomeActivity"};
+        String[] to = {"UserMangerActivity", "ClassifyFragment$Page", "RegisterBYActivity", "BrowseHistoryActivity", "RechargeActivity", "BindPhoneActivity$ForgetPassword", "ShortVideoHomeActivity"};
         for (int i = 0; i < links.length; i++) {
             click(m, links[i]);
             assertEquals(to[i], opened());

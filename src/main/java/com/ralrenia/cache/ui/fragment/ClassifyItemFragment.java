@@ -10,7 +10,8 @@ import api.ApiService;
 import io.reactivex.Observable;
 
 /**
- * The movies of one category (arguments "id", "key", "userAgent"); a tap plays the movie and
+ * The movies of one category (arguments "id", "key", "userAgent", or a route's "category_id" and
+ * "type_id"); a tap plays the movie and
  * reports the cover click.
  */
 public final class ClassifyItemFragment extends MovieGridFragment {
@@ -43,6 +44,7 @@ public final class ClassifyItemFragment extends MovieGridFragment {
 
     @Override
     protected Observable<BaseEntity<ListEntity<Movies>>> request(int page) {
-        return ApiService.get().getFilteredMovies(String.valueOf(classifyId), "", "", "", page, 12);
+        Bundle args = requireArguments();
+        return ApiService.get().getFilteredMovies(args.getString("category_id", String.valueOf(classifyId)), args.getString("type_id", ""), "", "", page, 12);
     }
 }

@@ -15,6 +15,13 @@ import com.ralrenia.cache.base.BaseFragment;
 import com.ralrenia.cache.dc.AttentionData;
 import com.ralrenia.cache.ui.page.main.MultiActionListener;
 
+import java.util.List;
+
+import api.ApiService;
+import api.HttpSuccessObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * The short-video authors the user follows; a tap opens the author's page.
  */
@@ -39,5 +46,12 @@ public final class FollowVideoAuthorFragment extends BaseFragment {
         };
         adapter.bindToRecyclerView(list);
         adapter.setOnItemClickListener(new MultiActionListener(0, this));
+        ApiService.get().getFollowedAuthors().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle()).subscribe(new HttpSuccessObserver<List<AttentionData>>(getContext(), false) {
+                    @Override
+                    public void onHandleSuccess(List<AttentionData> authors) {
+                        adapter.setNewData(authors);
+                    }
+                });
     }
 }

@@ -23,7 +23,8 @@ import app.helper.AppUtils;
 import kotlin.Pair;
 
 /**
- * The short videos, 20 a page, pulled to reload; a tap plays them from the tapped one.
+ * The short videos (or, with extra userId, an author's), 20 a page, pulled to reload; a tap plays
+ * them from the tapped one.
  */
 public final class ShortVideoHomeActivity extends BaseActivity {
     public static final int initMarker = 0;
@@ -52,7 +53,10 @@ public final class ShortVideoHomeActivity extends BaseActivity {
     }
 
     public void loadData() {
-        ApiService.get().getBrowseShortVideoList(page, 20).compose(new ActivityLoadingTransformer<>(this))
+        // Opened as /short/shortBloggerHome (extra userId): that author's short videos.
+        String userId = getIntent().getStringExtra("userId");
+        (userId == null ? ApiService.get().getBrowseShortVideoList(page, 20) : ApiService.get().getUserShortVideos(userId, page, 20))
+                .compose(new ActivityLoadingTransformer<>(this))
                 .subscribe(new HttpSuccessObserver<List<ShortVideoBean>>(this, false) {
                     @Override
                     public void onHandleSuccess(List<ShortVideoBean> videos) {

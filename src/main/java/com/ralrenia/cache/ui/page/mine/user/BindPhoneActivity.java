@@ -14,11 +14,12 @@ import com.ralrenia.cache.utils.ToastUtils2;
 
 import api.ApiService;
 import api.HttpSuccessObserver;
+import login.MovieHostStore;
 
 /**
  * Binds a phone number: send a code to the number (then wait 60 s before another), enter it, bind.
  */
-public final class BindPhoneActivity extends BaseActivity {
+public class BindPhoneActivity extends BaseActivity {
     private CountDownTimer countDownTimer;
 
     public final View _$_findCachedViewById(int id) {
@@ -68,5 +69,26 @@ public final class BindPhoneActivity extends BaseActivity {
             countDownTimer.cancel();
         }
         super.onDestroy();
+    }
+
+    /** /user/forgetPassword: a code sent to the number as on this page, then a new password for the number's account. */
+    public static final class ForgetPassword extends BindPhoneActivity {
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            setToolBarTitle("找回密码");
+            EditText pwd = findViewById(R.id.et_pwd), pwd2 = findViewById(R.id.et_pwd2);
+            pwd.setVisibility(View.VISIBLE);
+            pwd2.setVisibility(View.VISIBLE);
+            TextView reset = findViewById(R.id.btn_bind);
+            reset.setText("重置密码");
+            reset.setOnClickListener(v -> {
+                if (UpdatePasswordActivity.checked(this, pwd, pwd2)) {
+                    ApiService.get().resetPassword(((EditText) findViewById(R.id.et_number)).getText().toString(),
+                                    ((EditText) findViewById(R.id.et_code)).getText().toString(), pwd.getText().toString(), pwd2.getText().toString())
+                            .compose(new ActivityLoadingTransformer<>(this)).subscribe(new MovieHostStore(this, "密码已重置"));
+                }
+            });
+        }
     }
 }
