@@ -20,6 +20,7 @@ import com.ralrenia.cache.R;
 import com.ralrenia.cache.activity.SingleFragmentActivity;
 import com.ralrenia.cache.bean.AIConfig;
 import com.ralrenia.cache.bean.AdDataItem;
+import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.bean.Auth;
 import com.ralrenia.cache.ui.fragment.HomeAndMineTest;
 import com.ralrenia.cache.ui.fragment.mine.MyFootprintFragment;
@@ -118,13 +119,20 @@ public class DialogsTest extends Harness {
         assertEquals(1, confirms[0]);
     }
 
-    /** CaptchaDialog: refresh shows the server's new picture; a miss resets the slider, a fit tells submitListener and closes; close closes. */
+    /** CaptchaDialog before the SMS login's code (mine, log in, 短信登录, 获取验证码): a refresh brings a new picture, a wrong slide is refused, the right one sends the code; close closes. */
     @Test
-    public void captchaRefreshesAndMatches() {
+    public void captchaRefreshesAndMatches() throws Exception {
+        HomeAndMineTest.mine().findViewById(R.id.iv_refresh).performClick();
+        ((BaseActivity) open(awaitStarted())).getRightText().performClick();
+        BaseActivity sms = open(awaitStarted());
+        ((TextView) sms.findViewById(R.id.et_user_name)).setText("13912345670");
+        CaptchaDialog captcha = captcha(sms);
         int[] submits = {0};
-        CaptchaDialog captcha = new CaptchaDialog("");
-        captcha.setSubmitListener(v -> submits[0]++);
-        show(captcha);
+        View.OnClickListener send = captcha.getSubmitListener();
+        captcha.setSubmitListener(v -> {
+            submits[0]++;
+            send.onClick(v);
+        });
         RxSwipeCaptcha puzzle = captcha.getMCaptchaView();
         Object first = puzzle.getDrawable();
         view(captcha, R.id.iv_refresh).performClick();
@@ -139,11 +147,18 @@ public class DialogsTest extends Harness {
             puzzle.matchCaptcha();
         }
         assertEquals(1, submits[0]);
-        await(() -> !captcha.isAdded());
+        await(() -> !captcha.isAdded() && server.smsCode("13912345670") != null);
 
-        CaptchaDialog closed = show(new CaptchaDialog(""));
+        CaptchaDialog closed = captcha(sms);
         view(closed, R.id.tv_close).performClick();
         await(() -> !closed.isAdded());
+    }
+
+    static CaptchaDialog captcha(BaseActivity sms) {
+        sms.getRightText().performClick();
+        CaptchaDialog[] shown = new CaptchaDialog[1];
+        await(() -> (shown[0] = (CaptchaDialog) sms.getSupportFragmentManager().findFragmentByTag("captcha")) != null && shown[0].getDialog() != null);
+        return shown[0];
     }
 
     /** InviteCodeDialog from the mine tab's "邀请码": empty asks for a code, the server's reply shows (a bound code closes), "debug" switches the server, clears the session and restarts. */

@@ -162,16 +162,19 @@ public class DispatchCasesTest extends Harness {
         AuthStore.auth = ApiService.get().loginByPassword(name, "pw").blockingFirst().getData();
     }
 
-    /** Game account register (h_2 14: name, password, secondPassword) and login (ViewClickDispatcher 16); phone code (h_2 20). */
+    /** From the login page's 游戏账号登录: game account register (h_2 14: name, password, secondPassword) and login (ViewClickDispatcher 16); phone code (h_2 20). */
     @Test
     public void accountPages() throws Exception {
-        View r = v(start(RegisterBYActivity.class));
+        click(HomeAndMineTest.mine(), R.id.iv_refresh);
+        click(v(open(nextStarted())), R.id.tv_login_by);
+        LoginBYActivity login = open(nextStarted());
+        login.getRightText().performClick();
+        View r = v(open(nextStarted()));
         set(r, R.id.et_user_name, "gamer");
         set(r, R.id.et_pwd, "s3cret");
         set(r, R.id.et_pwd2, "s3cret");
         click(r, R.id.btn_login);
         toast("注册成功");
-        LoginBYActivity login = start(LoginBYActivity.class);
         set(v(login), R.id.et_user_name, "gamer");
         set(v(login), R.id.et_pwd, "s3cret");
         click(v(login), R.id.btn_login);

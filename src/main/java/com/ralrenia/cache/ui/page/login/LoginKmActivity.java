@@ -3,6 +3,7 @@ package com.ralrenia.cache.ui.page.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 
 import com.ralrenia.cache.R;
@@ -21,7 +22,8 @@ import app.helper.AuthStore;
 import json.JsonHelper;
 
 /**
- * The app's login with account and password; "短信登录" switches to the SMS login.
+ * The app's login with account and password; "短信登录" switches to the SMS login, "游戏账号登录"
+ * opens the game account's login.
  */
 public final class LoginKmActivity extends BaseActivity {
 
@@ -36,6 +38,9 @@ public final class LoginKmActivity extends BaseActivity {
             startActivity(new Intent(this, LoginKmSmsActivity.class));
             finish();
         });
+        View gameLogin = findViewById(R.id.tv_login_by);
+        gameLogin.setVisibility(View.VISIBLE);
+        gameLogin.setOnClickListener(v -> startActivity(new Intent(this, LoginBYActivity.class)));
         findViewById(R.id.btn_login).setOnClickListener(v -> ApiService.get()
                 .loginByPassword(((EditText) findViewById(R.id.et_user_name)).getText().toString(),
                         ((EditText) findViewById(R.id.et_pwd)).getText().toString())

@@ -12,6 +12,7 @@ import com.ralrenia.cache.utils.ToastUtils2;
 
 import api.ApiService;
 import api.HttpSuccessObserver;
+import app.ui.dialog.CaptchaDialog;
 import camera.pipeline.ActionRunner;
 import dialogs.ConfirmDialog;
 
@@ -38,11 +39,21 @@ public final class LoginKmSmsActivity extends BaseActivity {
                 ToastUtils2.show(this, "手机号不能为空");
                 return;
             }
-            ApiService.get().sendSmsCode("86", phone.getText().toString(), 2).compose(new ActivityLoadingTransformer<>(this))
-                    .subscribe(new HttpSuccessObserver<SmsCode>(this, false) {
+            // The code is sent once the server's picture puzzle is solved.
+            ApiService.get().getCaptchaImage().compose(new ActivityLoadingTransformer<>(this))
+                    .subscribe(new HttpSuccessObserver<String>(this, false) {
                         @Override
-                        public void onHandleSuccess(SmsCode smsCode) {
-                            ToastUtils2.show(LoginKmSmsActivity.this, "验证码已发送");
+                        public void onHandleSuccess(String image) {
+                            CaptchaDialog captcha = new CaptchaDialog(image);
+                            captcha.setSubmitListener(view -> ApiService.get().sendSmsCode("86", phone.getText().toString(), 2)
+                                    .compose(new ActivityLoadingTransformer<>(LoginKmSmsActivity.this))
+                                    .subscribe(new HttpSuccessObserver<SmsCode>(LoginKmSmsActivity.this, false) {
+                                        @Override
+                                        public void onHandleSuccess(SmsCode smsCode) {
+                                            ToastUtils2.show(LoginKmSmsActivity.this, "验证码已发送");
+                                        }
+                                    }));
+                            captcha.show(getSupportFragmentManager(), "captcha");
                         }
                     });
         });
