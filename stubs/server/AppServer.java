@@ -179,6 +179,8 @@ public final class AppServer {
             case "/api/personal.mobile/getCaptchaImg" -> r = new JsonPrimitive(captcha());
             case "/api/app/send_sms_code" -> sms.put(mobile(f), String.format("%06d", random.nextInt(1000000)));
             case "/api/member_new/bind_mobile" -> me.addProperty("mobile", verified(f));
+            case "/api/personal.mobile/getBoundMobileNo" -> r = object("mobile", s(me, "mobile"));
+            case "/api/member/offsite_confirm" -> me.remove("is_offsite");
             case "/api/obinfo/update_password" -> {
                 if (s(me, "password").isEmpty() || !s(me, "password").equals(f.get("old_password"))) throw new Refused("原密码错误");
                 me.addProperty("password", newPassword(f));

@@ -1,6 +1,5 @@
 package api;
 
-import com.ralrenia.cache.dc.AttentionData;
 import com.ralrenia.cache.bean.ActorMovie;
 import com.ralrenia.cache.bean.AdData;
 import com.ralrenia.cache.bean.AppVersion;
@@ -68,6 +67,8 @@ import com.ralrenia.cache.bean.home.HomeItemEntity;
 import com.ralrenia.cache.bean.login.RegisterEntity;
 import com.ralrenia.cache.bean.vip.PayAmountEntity;
 import com.ralrenia.cache.bean.vip.PayHistoryEntity;
+import com.ralrenia.cache.dc.AttentionData;
+import com.ralrenia.cache.dc.HotShortVideoItem;
 import com.ralrenia.cache.dc.IntegralEntity;
 import com.ralrenia.cache.dc.IntegralListData;
 import com.ralrenia.cache.dc.IntegralOrderData;
@@ -646,6 +647,14 @@ public interface MovieApi {
     @e_2
     @o_2("/api/short_video/user_list")
     d<BaseEntity<List<ShortVideoBean>>> getUserShortVideos(@c_2("user_id") String userId, @c_2("page") int page, @c_2("row") int row);
+
+    /** The hot short videos. */
+    @o_2("/api/short_video/hot")
+    d<BaseEntity<List<HotShortVideoItem>>> getHotShortVideos();
+
+    /** The short videos the user liked. */
+    @o_2("/api/member/short_video_like")
+    d<BaseEntity<List<ShortVideoBean>>> getLikedShortVideos();
 
     /** The short-video authors the user follows. */
     @o_2("/api/member/attention_list")

@@ -26,7 +26,6 @@ import com.ralrenia.cache.ui.ai.place.*;
 import com.ralrenia.cache.ui.fragment.*;
 import com.ralrenia.cache.ui.fragment.collect.CollectLongVideoFragment;
 import com.ralrenia.cache.ui.fragment.home.more.HomeMoreTwoFragment;
-import com.ralrenia.cache.ui.page.activity.WelfareCenterActivity;
 import com.ralrenia.cache.ui.page.ai.AIPresenter;
 import com.ralrenia.cache.ui.page.dialogAct.OffSiteDialogActivity;
 import com.ralrenia.cache.ui.page.games.*;
@@ -57,11 +56,8 @@ import app.helper.AuthStore;
 import app.ui.dialog.*;
 import com.flyco.tablayout.SlidingTabLayout;
 import androidx.viewpager.widget.ViewPager;
-import dialog.ActionSheetDialog;
 import dialogs.ResultDialog;
-import game.GameDialog;
 import gift.AIGiftDialog;
-import kotlin.Unit;
 import popup.*;
 
 /** Issue 12: each merged click/callback case, driven from the screen that hands it on. */
@@ -416,10 +412,12 @@ public class DispatchCasesTest extends Harness {
         await(() -> c.adapter.getData().size() == 3 && ApiService.get().getSheetFolders().blockingFirst().getData().getList().size() == 3);
     }
 
-    /** ShortVideoHomeActivity and ShortVideoFragment opened from its list (refreshes, folder button, back); the game and wallet pages; WithdrawActivity's cards. */
+    /** From the mine tab: ShortVideoHomeActivity and ShortVideoFragment opened from its list (refreshes, folder button, back), the hot and liked short videos; from home's 更多: the games (categories from the config), purse (recharge offer, withdraw or bind phone first) and wallet pages; WithdrawActivity's cards and confirmed withdrawal. */
     @Test
     public void shortVideoAndWalletPages() throws Exception {
-        ShortVideoHomeActivity home = start(ShortVideoHomeActivity.class);
+        View mine = HomeAndMineTest.mine();
+        click(mine, R.id.tv_short_hot);
+        ShortVideoHomeActivity home = open(nextStarted());
         home.page = 3;
         pull(v(home), R.id.mRefresh, false);
         assertEquals(1, home.page);
@@ -436,14 +434,29 @@ public class DispatchCasesTest extends Harness {
         click(v(f), R.id.iv_back);
         assertTrue(f.requireActivity().isFinishing());
         AuthStore.auth = null;
+        home.getRightText().performClick();
+        tap(v(((FragmentActivity) open(nextStarted())).getSupportFragmentManager().findFragmentById(android.R.id.content)), R.id.rvList, 1);
+        assertEquals("ShortVideoFragment", opened());
+        tap(mine, R.id.rvList, 1);
+        tap(v(((FragmentActivity) open(nextStarted())).getSupportFragmentManager().findFragmentById(android.R.id.content)), R.id.rvList, 1);
+        assertEquals("ShortVideoFragment", opened());
 
-        HomeGamesFragment g = frag(HomeGamesFragment.class, null);
+        FragmentActivity games = (FragmentActivity) extra(HomeAndMineTest.home(false), "游戏");
+        HomeGamesFragment g = (HomeGamesFragment) games.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        HomeGamesListFragment categories = (HomeGamesListFragment) g.getChildFragmentManager().getFragments().get(0);
+        row(v(categories), R.id.leftRv, 2);
+        assertEquals("捕鱼 | 斗地主 | 麻将", texts(categories.leftRv));
+        tap(v(categories), R.id.leftRv, 2);
+        assertEquals(2, categories.selectedPosition);
         await(() -> "12.50".equals(g.availableMoney));
         click(v(g), R.id.btn_records);
         assertEquals("bet", nextStarted().getStringExtra("type"));
         click(v(g), R.id.btn_purse);
         GamePurseActivity purse = open(nextStarted());
         assertEquals("12.50", text(v(purse), R.id.tv_money));
+        click(v(purse), R.id.tv_money);
+        click(dialog(), R.id.btn_confirm);
+        assertEquals("RechargeActivity", opened());
         click(v(purse), R.id.btn_records);
         GameWalletHistoryActivity records = open(nextStarted());
         assertEquals("transaciton", records.getIntent().getStringExtra("type"));
@@ -461,7 +474,8 @@ public class DispatchCasesTest extends Harness {
         click(dialog(), R.id.btn_cancel);
         assertNull(dialog());
 
-        WithdrawActivity w = start(WithdrawActivity.class);
+        purse.getRightText().performClick();
+        WithdrawActivity w = open(awaitStarted());
         ViewGroup pages = (ViewGroup) ((ViewGroup) w.findViewById(R.id.xb_cards)).getChildAt(0);
         await(() -> pages.getChildCount() == 2);
         assertEquals("工商银行", text(pages.getChildAt(0), R.id.tv_bank));
@@ -469,16 +483,30 @@ public class DispatchCasesTest extends Harness {
         assertEquals("", opened());
         set(v(w), R.id.et_amount, "2");
         click(v(w), R.id.btn_withdraw);
-        await(() -> dialog() != null && dialog().findViewById(R.id.btn_cancel) != null);
+        click(dialog(), R.id.btn_confirm);
+        await(() -> dialog() != null && texts(dialog()).contains("提现申请已提交"));
         click(dialog(), R.id.btn_cancel);
         assertNull(dialog());
         pages.getChildAt(0).findViewById(R.id.iv_del).performClick();
         await(() -> pages.getChildCount() == 1 && ApiService.get().getBankCards().blockingFirst().getData().isEmpty());
+        login();
+        purse.getRightText().performClick();
+        await(() -> dialog() != null && texts(dialog()).contains("请先绑定手机号"));
+        click(dialog(), R.id.btn_confirm);
+        assertEquals("2", awaitStarted().getStringExtra("type"));
     }
 
-    /** Recharge, share, welfare, off-site, seckill, juhuasuan and notice pages' cases. */
+    /** The page that the home page's 更多 sheet opens for row: an activity, or the host of a fragment. */
+    static Activity extra(MainActivity home, String row) throws Exception {
+        click(v(home), R.id.iv_more);
+        clickText(dialog(), row);
+        return open(nextStarted());
+    }
+
+    /** Recharge, share, welfare, off-site (from a login the server flags), seckill, juhuasuan and notice pages' cases; the extras from home's 更多 sheet. */
     @Test
     public void payAndSharePages() throws Exception {
+        MainActivity home = HomeAndMineTest.home(false);
         RechargeActivity pay = start(RechargeActivity.class);
         click(v(pay), R.id.btn_pay);
         assertTrue(awaitStarted().getDataString().contains("/pay/"));
@@ -488,7 +516,7 @@ public class DispatchCasesTest extends Harness {
         tap(v(ai), R.id.rvList, 0);
         assertTrue(((CompoundButton) row(v(ai), R.id.rvList, 0).findViewById(R.id.cb_check)).isChecked());
 
-        MyShareActivity share = start(MyShareActivity.class);
+        MyShareActivity share = (MyShareActivity) extra(home, "分享推广");
         await(() -> !share.shareContent.isEmpty());
         click(v(share), R.id.btn_share);
         click(dialog(), R.id.tv_share_copy);
@@ -512,33 +540,49 @@ public class DispatchCasesTest extends Harness {
         toast("复制成功");
         assertNull(dialog());
 
-        WelfareCenterActivity welfare = start(WelfareCenterActivity.class);
+        Activity welfare = extra(home, "福利中心");
         await(() -> text(v(welfare), R.id.tv_money).equals("已连续签到2天"));
-        OffSiteDialogActivity offSite = start(OffSiteDialogActivity.class);
+        home.findViewById(R.id.tab_mine).performClick();
+        await(() -> home.findViewById(R.id.iv_refresh) != null);
+        click(v(home), R.id.iv_refresh);
+        View login = v(open(nextStarted()));
+        set(login, R.id.et_user_name, "away");
+        set(login, R.id.et_pwd, "away123");
+        click(login, R.id.btn_login);
+        OffSiteDialogActivity offSite = open(awaitStarted());
         click(dialog(), R.id.btn_confirm);
         await(offSite::isFinishing);
+        assertEquals(0, ApiService.get().getUserInfo().blockingFirst().getData().getIs_offsite());
         OffSiteDialogActivity idle = start(OffSiteDialogActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertTrue(idle.isFinishing());
 
-        SeckillDetailActivity seckill = open(new Intent(pay, SeckillDetailActivity.class).putExtra("id", 1));
+        Activity seckills = extra(home, "整点秒杀");
+        tap(v(seckills), R.id.rvList, 0);
+        SeckillDetailActivity seckill = open(nextStarted());
         await(() -> text(v(seckill), R.id.tv_title).equals("秒杀影片1"));
         set(v(seckill), R.id.tv_title, "");
         click(v(seckill), R.id.btn_buy);
+        click(dialog(), R.id.btn_confirm);
         toast("抢购成功");
         await(() -> text(v(seckill), R.id.tv_title).equals("秒杀影片1"));
-        JuhuasuanDetailActivity jd = open(new Intent(pay, JuhuasuanDetailActivity.class).putExtra("id", 2));
+        Activity juhuasuan = extra(home, "聚划算");
+        tap(v(juhuasuan), R.id.rvList, 1);
+        JuhuasuanDetailActivity jd = open(nextStarted());
         await(() -> text(v(jd), R.id.tv_title).equals("聚划算套餐2"));
         set(v(jd), R.id.tv_title, "");
         pull(v(jd), R.id.mRefresh, false);
         await(() -> text(v(jd), R.id.tv_title).equals("聚划算套餐2"));
-        for (Activity list : new Activity[]{start(JuhuasuanActivity.class), frag(SeckillFragment.class, null).requireActivity()}) {
+        for (Activity list : new Activity[]{juhuasuan, seckills}) {
             int rows = ((RecyclerView) row(v(list), R.id.rvList, 1).getParent()).getAdapter().getItemCount();
             pull(v(list), R.id.mRefresh, true);
             pull(v(list), R.id.mRefresh, false);
             await(() -> ((RecyclerView) list.findViewById(R.id.rvList)).getAdapter().getItemCount() == rows);
         }
-        tap(v(frag(NoticeFragment.class, null)), R.id.rvList, 1);
+        click(v(home), R.id.iv_more);
+        clickText(dialog(), "取消");
+        assertNull(dialog());
+        tap(v(extra(home, "公告")), R.id.rvList, 1);
         assertEquals("<p>本周新增10部影片。</p>", awaitStarted().getStringExtra("text"));
     }
 
@@ -627,28 +671,10 @@ public class DispatchCasesTest extends Harness {
     @Test
     public void dialogCases() throws Exception {
         FragmentActivity a = start(LoginBYActivity.class);
-        StringBuilder log = new StringBuilder();
-        RechargePopup recharge = new RechargePopup(a);
-        recharge.listener = (type, name) -> log.append(name);
-        ConfirmPopup confirm = new ConfirmPopup(a);
-        confirm.callback = () -> {
-            log.append("ok");
-            return Unit.INSTANCE;
-        };
-        TipDialog tip = new TipDialog(a);
-        tip.confirmListener = () -> log.append("tip");
-        Dialog[] shown = {new PlacardDialog(a, "t", "c"), new ResultDialog(a, "r"), new popup.NoticeDialog(a), new GameDialog(a), recharge, confirm, tip};
-        for (Dialog d : shown) {
-            d.show();
-            click(dialog(), d instanceof popup.NoticeDialog ? R.id.btn_cancel : R.id.btn_confirm);
-        }
-        assertEquals("充值oktip", log.toString());
-        assertEquals("2", awaitStarted().getStringExtra("type"));
-        ActionSheetDialog sheet = new ActionSheetDialog(a, Arrays.asList("x"));
-        sheet.show();
-        sheet.cancelRow.performClick();
-        for (Dialog d : Arrays.asList(shown[0], shown[1], shown[2], shown[3], sheet)) assertFalse(d.isShowing());
-
+        ResultDialog result = new ResultDialog(a, "r");
+        result.show();
+        click(dialog(), R.id.btn_confirm);
+        assertFalse(result.isShowing());
         SPUtils.getInstance().put("ai_original_host", "sub.alpha.example");
         AIGiftDialog gift = new AIGiftDialog();
         click(show(a, gift), R.id.btn_confirm);

@@ -57,6 +57,7 @@ public abstract class Harness {
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
         AppUtils.setBaseUrl("https://sub.alpha.example");
         ReflectionHelpers.setStaticField(AppUtils.class, "lastClickTime", -9999L);
+        com.ralrenia.cache.presenter.WelcomeEntry.ads = null;
     }
 
     /** Runs the main looper (its clock 50 ms a step) until cond holds; requests answer on other threads. */

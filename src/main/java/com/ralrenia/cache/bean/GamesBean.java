@@ -4,6 +4,11 @@ public class GamesBean {
     private String name;
     private int position;
 
+    public GamesBean(String name, int position) {
+        this.name = name;
+        this.position = position;
+    }
+
     public String getName() {
         return name;
     }

@@ -11,6 +11,7 @@ public class UserInfo {
     private int is_sex;
     private int is_vip;
     private int is_super_vip;
+    private int is_offsite;
     private String expire_time;
     private String super_vip_expire_time;
     private String re_today_view_times;
@@ -74,5 +75,9 @@ public class UserInfo {
 
     public List<AdDataItem> getAdv_carousel() {
         return adv_carousel;
+    }
+
+    public int getIs_offsite() {
+        return is_offsite;
     }
 }

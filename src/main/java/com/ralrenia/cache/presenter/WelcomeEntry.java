@@ -21,6 +21,8 @@ import io.reactivex.schedulers.Schedulers;
  * fetched and kept, then the splash adverts: posted when there are some, else the splash goes home.
  */
 public final class WelcomeEntry {
+    /** The adverts of the last fetch, until home shows its pop-up advert and app adverts. */
+    public static AdData ads;
     public static final Companion Companion = new Companion();
 
     public static final class Companion {
@@ -48,6 +50,7 @@ public final class WelcomeEntry {
                     .subscribe(new HttpSuccessObserver<AdData>(null, false) {
                         @Override
                         public void onHandleSuccess(AdData ads) {
+                            WelcomeEntry.ads = ads;
                             if (ads != null && ads.getStart() != null && !ads.getStart().isEmpty()) {
                                 AppSession.bannerList.setValue(ads.getStart());
                             } else {

@@ -1,5 +1,6 @@
 package com.ralrenia.cache.ui.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import api.ApiService
@@ -8,6 +9,7 @@ import com.ralrenia.cache.PlayerApplication
 import com.ralrenia.cache.base.BaseFragment
 import com.ralrenia.cache.bean.Category
 import com.ralrenia.cache.bean.UserInfo
+import com.ralrenia.cache.ui.page.dialogAct.OffSiteDialogActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -50,6 +52,8 @@ abstract class BaseHomeFragment : BaseFragment() {
                 .subscribe(object : HttpSuccessObserver<UserInfo>(fragment.activity, false) {
                     override fun onHandleSuccess(info: UserInfo) {
                         PlayerApplication.instance.userStore().update(info)
+                        // The server asks this device to confirm a login from elsewhere.
+                        if (info.is_offsite == 1) fragment.startActivity(Intent(fragment.context, OffSiteDialogActivity::class.java))
                     }
                 })
         }

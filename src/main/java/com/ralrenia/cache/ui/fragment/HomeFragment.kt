@@ -21,7 +21,19 @@ import com.ralrenia.cache.bean.Category
 import com.ralrenia.cache.bean.MessagePopBean
 import com.ralrenia.cache.bean.StatisticsBean
 import com.ralrenia.cache.bean.UpdateUserLocalDataEvent
+import com.ralrenia.cache.activity.SingleFragmentActivity
+import com.ralrenia.cache.dialog.base.ListDialog
 import com.ralrenia.cache.presenter.ConfigPresenter
+import com.ralrenia.cache.presenter.WelcomeEntry
+import com.ralrenia.cache.ui.page.activity.WelfareCenterActivity
+import com.ralrenia.cache.ui.page.games.HomeGamesFragment
+import com.ralrenia.cache.ui.page.juhuasuan.JuhuasuanActivity
+import com.ralrenia.cache.ui.page.mine.MyShareActivity
+import com.ralrenia.cache.ui.page.seckill.SeckillFragment
+import app.ui.dialog.AdDialog
+import app.ui.dialog.AdDialog2
+import app.ui.dialog.PlacardDialog
+import dialog.ActionSheetDialog
 import com.ralrenia.cache.presenter.StatisticsPresenter
 import com.ralrenia.cache.ui.fragment.home.HomeItemFragment
 import com.ralrenia.cache.ui.page.ai.AIActivity
@@ -88,11 +100,20 @@ class HomeFragment : BaseHomeFragment(), View.OnClickListener {
         RequestHelper.request(AppClient.instance, this, "/api/v2/messagePop/config", object : BeanCallback<MessagePopBean>(false) {
             override fun onSuccess(response: MessagePopBean, raw: RequestClient) {
                 // The pop dialog is shown only when the response has a non-empty popUrl.
+                if (!TextUtils.isEmpty(response.content)) {
+                    PlacardDialog(requireActivity(), response.title, response.content).show()
+                }
                 if (!TextUtils.isEmpty(response.popUrl)) {
                     MessagePopDialog(requireActivity(), response).show()
                 }
             }
         })
+        // The adverts the splash fetched: the app adverts under the pop-up advert, each shown once.
+        WelcomeEntry.ads?.let { ads ->
+            WelcomeEntry.ads = null
+            ads.apps?.let { AdDialog(it).show(childFragmentManager, "apps") }
+            ads.pop?.let { AdDialog2(it).show(childFragmentManager, "pop") }
+        }
         val bulletinView = requireView().findViewById<BulletinView>(R.id.bulletin_view)
         BulletinHelper.bind(requireView().findViewById<CardView>(R.id.cv_view_win), bulletinView, "1")
         ConfigPresenter.instance.fetch(ConfigCallback(this))
@@ -133,6 +154,19 @@ class HomeFragment : BaseHomeFragment(), View.OnClickListener {
         tabLayout?.setCurrentTab(DEFAULT_INDEX)
         rootView?.findViewById<ImageView>(R.id.btnFunction)?.setOnClickListener(this)
         rootView?.findViewById<ImageView>(R.id.iv_contact)?.setOnClickListener(com.google.android.material.search.h_2(10, this))
+        rootView?.findViewById<ImageView>(R.id.iv_more)?.setOnClickListener {
+            // The home page's extras, a row each.
+            val pages = linkedMapOf<String, Class<*>>("游戏" to HomeGamesFragment::class.java, "整点秒杀" to SeckillFragment::class.java,
+                "聚划算" to JuhuasuanActivity::class.java, "福利中心" to WelfareCenterActivity::class.java,
+                "公告" to NoticeFragment::class.java, "分享推广" to MyShareActivity::class.java)
+            val sheet = ActionSheetDialog(requireContext(), pages.keys.toList())
+            sheet.listener = ListDialog.OnItemClickListener { item ->
+                val page = pages.getValue(item)
+                if (Fragment::class.java.isAssignableFrom(page)) SingleFragmentActivity.start(requireContext(), page.asSubclass(Fragment::class.java), null)
+                else startActivity(Intent(context, page))
+            }
+            sheet.show()
+        }
     }
 
     override fun updateCategories(response: List<Category>) {

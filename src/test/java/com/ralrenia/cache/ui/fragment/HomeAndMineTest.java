@@ -49,6 +49,7 @@ import java.util.List;
 
 import api.ApiService;
 import app.helper.AppUtils;
+import app.ui.dialog.PlacardDialog;
 import app.helper.AuthStore;
 import e9.HomePagerAdapter;
 import event.RefreshEvent;
@@ -80,7 +81,7 @@ public class HomeAndMineTest extends Harness {
         return (F) a.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
-    static MainActivity home(boolean aiOpen) throws Exception {
+    public static MainActivity home(boolean aiOpen) throws Exception {
         AIPresenter.setAiConfig(GSON.fromJson("{\"open\":" + aiOpen + "}", AIConfig.class));
         MainActivity a = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         await(() -> ((SlidingTabLayout) a.findViewById(R.id.homeTabs)).getTabCount() == 4);
@@ -91,7 +92,7 @@ public class HomeAndMineTest extends Harness {
         return nextStarted().getComponent().getClassName();
     }
 
-    /** Home: the server's categories fill tabs and pages; a picked tab grows and is reported; pop-up, bulletin, AI entry, buttons and events do their jobs. */
+    /** Home: the server's categories fill tabs and pages; a picked tab grows and is reported; placard and pop-up, bulletin, AI entry, buttons and events do their jobs. */
     @Test
     public void homeShowsConfigAndOpensItsScreens() throws Exception {
         CacheUtils.Store.put("[{\"phone\":\"138****0001\",\"game\":\"捕鱼\",\"money\":\"120\"}]", "winData");
@@ -101,6 +102,10 @@ public class HomeAndMineTest extends Harness {
         SlidingTabLayout tabs = a.findViewById(R.id.homeTabs);
         ViewPager pager = a.findViewById(R.id.mViewPager);
         await(() -> ShadowDialog.getLatestDialog() instanceof MessagePopDialog);
+        PlacardDialog placard = (PlacardDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PlacardDialog).findFirst().get();
+        assertTrue(texts(placard.getWindow().getDecorView()).startsWith("公告 | 本周日凌晨2点至4点系统维护。"));
+        placard.findViewById(R.id.btn_confirm).performClick();
+        assertFalse(placard.isShowing());
         assertEquals("推荐 | 国产 | 日韩 | 欧美", texts(tabs));
         assertTrue(((HomePagerAdapter) pager.getAdapter()).getItem(0) instanceof HomeItemFragment);
         assertTrue(((HomePagerAdapter) pager.getAdapter()).getItem(1) instanceof ClassifyFragment);

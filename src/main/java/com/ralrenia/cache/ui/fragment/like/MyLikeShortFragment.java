@@ -11,7 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralrenia.cache.R;
 import com.ralrenia.cache.adapter.MyLikeShortAdapter;
 import com.ralrenia.cache.base.BaseFragment;
+import com.ralrenia.cache.bean.ShortVideoBean;
 import com.ralrenia.cache.ui.page.main.MultiActionListener;
+
+import java.util.List;
+
+import api.ApiService;
+import api.HttpSuccessObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The short videos the user liked; a tap plays the list from the tapped video.
@@ -32,5 +40,12 @@ public final class MyLikeShortFragment extends BaseFragment {
         adapter = new MyLikeShortAdapter();
         adapter.bindToRecyclerView(list);
         adapter.setOnItemClickListener(new MultiActionListener(1, this));
+        ApiService.get().getLikedShortVideos().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle()).subscribe(new HttpSuccessObserver<List<ShortVideoBean>>(getContext(), false) {
+                    @Override
+                    public void onHandleSuccess(List<ShortVideoBean> videos) {
+                        adapter.setNewData(videos);
+                    }
+                });
     }
 }

@@ -11,8 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrenia.cache.R;
 import com.ralrenia.cache.base.BaseFragment;
+import com.ralrenia.cache.bean.ConfigEntity;
+import com.ralrenia.cache.bean.GamesBean;
+import com.ralrenia.cache.presenter.ConfigPresenter;
 import com.ralrenia.cache.ui.page.main.MultiActionListener;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import api.HttpSuccessObserver;
 import gamelist.GameCategoryAdapter;
 
 /**
@@ -41,6 +48,17 @@ public final class HomeGamesListFragment extends BaseFragment {
         gridRv = view.findViewById(R.id.rvList);
         gridLayoutManager = new GridLayoutManager(getContext(), 3);
         gridRv.setLayoutManager(gridLayoutManager);
+        // The games the server's config names, one a category.
+        ConfigPresenter.instance.fetch(new HttpSuccessObserver<ConfigEntity>(getContext(), false) {
+            @Override
+            public void onHandleSuccess(ConfigEntity config) {
+                List<GamesBean> games = new ArrayList<>();
+                for (String name : config.getWintick().getGames()) {
+                    games.add(new GamesBean(name, games.size()));
+                }
+                leftAdapter.setNewData(games);
+            }
+        });
     }
 
     /** Redraws the games for the selected category. */

@@ -14,11 +14,12 @@ import com.ralrenia.cache.utils.ToastUtils2;
 import api.ApiService;
 import api.HttpSuccessObserver;
 import app.dispatch.MultiplexListener;
+import popup.TipDialog;
 import seckill.SeckillEvent;
 import seckill.SeckillEventListener;
 
 /**
- * A flash-sale product (extra "id"): its detail and the buy button; a purchase changes the sale's
+ * A flash-sale product (extra "id"): its detail and the buy button (asking first); a purchase changes the sale's
  * state, which reloads the detail.
  */
 public final class SeckillDetailActivity extends BaseActivity {
@@ -26,14 +27,20 @@ public final class SeckillDetailActivity extends BaseActivity {
     private SeckillEventListener seckillListener;
 
     public static void onSeckillClick(SeckillDetailActivity activity, View view) {
-        ApiService.get().buySeckill(activity.id).compose(new ActivityLoadingTransformer<>(activity))
-                .subscribe(new HttpSuccessObserver<MovieBuyResult>(activity, false) {
-                    @Override
-                    public void onHandleSuccess(MovieBuyResult result) {
-                        ToastUtils2.show(activity, "抢购成功");
-                        activity.seckillListener.onSeckillEvent(new SeckillEvent());
-                    }
-                });
+        TipDialog tip = new TipDialog(activity);
+        tip.setContentText("确认抢购？");
+        tip.confirmListener = () -> {
+            tip.dismiss();
+            ApiService.get().buySeckill(activity.id).compose(new ActivityLoadingTransformer<>(activity))
+                    .subscribe(new HttpSuccessObserver<MovieBuyResult>(activity, false) {
+                        @Override
+                        public void onHandleSuccess(MovieBuyResult result) {
+                            ToastUtils2.show(activity, "抢购成功");
+                            activity.seckillListener.onSeckillEvent(new SeckillEvent());
+                        }
+                    });
+        };
+        tip.show();
     }
 
     public static void handleSeckillEvent(SeckillDetailActivity activity, SeckillEvent event) {

@@ -6,11 +6,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrenia.cache.R;
+import com.ralrenia.cache.activity.SingleFragmentActivity;
 import com.ralrenia.cache.adapter.MyLikeShortAdapter;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.bean.ShortVideoBean;
 import com.ralrenia.cache.bean.VideoLocalBean;
 import com.ralrenia.cache.ui.page.main.MultiActionListener;
+import com.ralrenia.cache.ui.page.short_.HotShortVideoFragment;
 import com.ralrenia.cache.utils.ActivityLoadingTransformer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -38,6 +40,8 @@ public final class ShortVideoHomeActivity extends BaseActivity {
         setContentView(R.layout.activity_refresh_list);
         initToolbarStatus();
         setToolBarTitle("短视频");
+        getRightText().setText("热门");
+        getRightText().setOnClickListener(v -> SingleFragmentActivity.start(this, HotShortVideoFragment.class, null));
         refreshLayout = findViewById(R.id.mRefresh);
         refreshLayout.setOnRefreshListener(new MultiActionListener(2, this));
         refreshLayout.setOnLoadMoreListener(layout -> {

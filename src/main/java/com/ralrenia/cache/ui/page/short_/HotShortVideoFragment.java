@@ -15,6 +15,13 @@ import com.ralrenia.cache.base.BaseFragment;
 import com.ralrenia.cache.dc.HotShortVideoItem;
 import com.ralrenia.cache.ui.page.main.MultiActionListener;
 
+import java.util.List;
+
+import api.ApiService;
+import api.HttpSuccessObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * The hot short videos; a tap plays the list from the tapped video.
  */
@@ -39,5 +46,12 @@ public final class HotShortVideoFragment extends BaseFragment {
         };
         adapter.bindToRecyclerView(list);
         adapter.setOnItemClickListener(new MultiActionListener(3, this));
+        ApiService.get().getHotShortVideos().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle()).subscribe(new HttpSuccessObserver<List<HotShortVideoItem>>(getContext(), false) {
+                    @Override
+                    public void onHandleSuccess(List<HotShortVideoItem> videos) {
+                        adapter.setNewData(videos);
+                    }
+                });
     }
 }

@@ -17,11 +17,14 @@ import java.util.ArrayList;
 import api.ApiService;
 import api.HttpSuccessObserver;
 import app.dispatch.MultiplexListener;
+import app.ui.dialog.StatusDialog;
 import dialogs.WithdrawDialog;
+import kotlin.Unit;
+import popup.ConfirmPopup;
 
 /**
  * Withdrawal: the user's bank cards as a carousel ending in an "add card" slot, the amount and
- * the withdraw button, which withdraws to the card shown.
+ * the withdraw button, which, once confirmed, withdraws to the card shown.
  */
 public final class WithdrawActivity extends BaseActivity {
     public static final int initMarker = 0;
@@ -66,17 +69,33 @@ public final class WithdrawActivity extends BaseActivity {
             return;
         }
         String amount = ((EditText) findViewById(R.id.et_amount)).getText().toString();
-        ApiService.get().withdraw(card.getId(), amount).compose(new ActivityLoadingTransformer<>(this))
-                .subscribe(new HttpSuccessObserver<Object>(this, false) {
-                    @Override
-                    public void onHandleSuccess(Object o) {
-                        WithdrawDialog dialog = new WithdrawDialog(WithdrawActivity.this);
-                        dialog.setTitleText("提现申请已提交");
-                        dialog.setContentText(amount);
-                        dialog.setCancelText("关闭");
-                        dialog.closeListener = new MultiActionListener(0, dialog);
-                        dialog.show();
-                    }
-                });
+        ConfirmPopup confirm = new ConfirmPopup(this);
+        confirm.setContentText("提现 " + amount + " 元到 " + card.getBank_name());
+        confirm.callback = () -> {
+            confirm.dismiss();
+            StatusDialog status = new StatusDialog(this, "提现申请提交中...");
+            status.show();
+            ApiService.get().withdraw(card.getId(), amount).compose(new ActivityLoadingTransformer<>(this))
+                    .subscribe(new HttpSuccessObserver<Object>(this, false) {
+                        @Override
+                        public void onHandleSuccess(Object o) {
+                            new MultiActionListener(0, status).onSuccess();
+                            WithdrawDialog dialog = new WithdrawDialog(WithdrawActivity.this);
+                            dialog.setTitleText("提现申请已提交");
+                            dialog.setContentText(amount);
+                            dialog.setCancelText("关闭");
+                            dialog.closeListener = new MultiActionListener(0, dialog);
+                            dialog.show();
+                        }
+
+                        @Override
+                        public void onHandleError(String msg) {
+                            status.dismiss();
+                            super.onHandleError(msg);
+                        }
+                    });
+            return Unit.INSTANCE;
+        };
+        confirm.show();
     }
 }

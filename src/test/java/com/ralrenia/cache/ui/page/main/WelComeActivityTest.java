@@ -91,7 +91,7 @@ public class WelComeActivityTest extends Harness {
         return Base64.encodeToString(text.getBytes(), Base64.NO_WRAP);
     }
 
-    /** Launcher: status line, the server's adverts with the skip label 5..1, then home opens and the splash finishes. */
+    /** Launcher: status line, the server's adverts with the skip label 5..1, then home opens (with the fetched pop-up advert over the app adverts) and the splash finishes. */
     @Test
     public void launcherRunsSplashToHome() throws Exception {
         WelComeActivity splash = launch();
@@ -106,7 +106,11 @@ public class WelComeActivityTest extends Harness {
         Intent home = home();
         assertTrue(splash.isFinishing());
         MainActivity main = open(home);
-        assertNotNull(main.getSupportFragmentManager().findFragmentById(com.ralrenia.cache.R.id.fl_main));
+        androidx.fragment.app.FragmentManager shown = main.getSupportFragmentManager().findFragmentById(com.ralrenia.cache.R.id.fl_main).getChildFragmentManager();
+        await(() -> shown.findFragmentByTag("apps") instanceof app.ui.dialog.AdDialog && shown.findFragmentByTag("pop") instanceof app.ui.dialog.AdDialog2);
+        ((androidx.fragment.app.DialogFragment) shown.findFragmentByTag("pop")).requireDialog().findViewById(com.ralrenia.cache.R.id.iv_img).performClick();
+        await(() -> true);
+        assertEquals("https://sub.alpha.example/promo/pop", nextStarted().getDataString());
     }
 
     /** The skip button (ViewClickListener 27) opens home at once. */
