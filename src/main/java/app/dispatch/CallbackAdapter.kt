@@ -38,7 +38,7 @@ import java.lang.reflect.Constructor
 /**
  * Single implementation of many callback interfaces; [kind] selects the behaviour where it differs.
  */
-class CallbackAdapter(val kind: Int) : TrackSelector.InvalidationListener,
+open class CallbackAdapter(val kind: Int) : TrackSelector.InvalidationListener,
     ExtractorsFactory,
     TransportStore.CursorTransform,
     com.google.android.material.internal.h_2.a_2,

@@ -7,8 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
@@ -18,8 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one page per model: the page is inflated from the given layout (an ImageView when none
- * is given) and handed to the {@link XBannerAdapter} to fill. A tap on a page reports its model.
+ * Shows one page per model: the page is inflated from the given layout and handed to the {@link XBannerAdapter} to fill. A tap on a page reports its model.
  * With auto play on and two or more pages it moves on every few seconds, wrapping to the first.
  */
 public class XBanner extends FrameLayout {
@@ -69,10 +66,6 @@ public class XBanner extends FrameLayout {
         }
         pager.setAdapter(new Pages());
         scheduleAutoPlay();
-    }
-
-    public void setBannerData(List<?> data) {
-        setBannerData(0, data);
     }
 
     public void loadImage(XBannerAdapter adapter) {
@@ -131,14 +124,7 @@ public class XBanner extends FrameLayout {
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             Object model = models.get(position);
-            View page;
-            if (pageLayoutResId != 0) {
-                page = LayoutInflater.from(getContext()).inflate(pageLayoutResId, container, false);
-            } else {
-                ImageView image = new ImageView(getContext());
-                image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                page = image;
-            }
+            View page = LayoutInflater.from(getContext()).inflate(pageLayoutResId, container, false);
             if (bannerAdapter != null) {
                 bannerAdapter.loadBanner(XBanner.this, model, page, position);
             }

@@ -125,6 +125,7 @@ public class DispatchCasesTest extends Harness {
         if (more) ((OnLoadMoreListener) field.get(layout)).onLoadMore(layout);
         else ((OnRefreshListener) field.get(layout)).onRefresh(layout);
         await(() -> true);
+        await(() -> app.http.HttpClientHolder.client.dispatcher().runningCallsCount() == 0);
     }
 
     static View row(View root, int id, int position) {

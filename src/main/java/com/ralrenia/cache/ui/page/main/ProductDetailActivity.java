@@ -73,7 +73,7 @@ public final class ProductDetailActivity extends BaseActivity {
                 .subscribe(new HttpSuccessObserver<ProductDetail>(this, false) {
                     @Override
                     public void onHandleSuccess(ProductDetail detail) {
-                        banner.setBannerData(detail.getAds());
+                        banner.setBannerData(R.layout.xbanner_item_image, detail.getAds());
                         if (banner.getRealCount() > 0) pages.onPageSelected(0);
                     }
                 });

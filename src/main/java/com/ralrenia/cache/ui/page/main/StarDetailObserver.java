@@ -56,7 +56,7 @@ public final class StarDetailObserver extends HttpSuccessObserver<StarDetailData
         } else {
             banner.setVisibility(View.VISIBLE);
             banner.setTag(data.getAds().get(0).getUrl());
-            banner.setBannerData(data.getAds());
+            banner.setBannerData(R.layout.xbanner_item_image, data.getAds());
         }
 
         AppBarLayout appBar = (AppBarLayout) a._$_findCachedViewById(R.id.appbar);

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -97,7 +98,7 @@ public class StarScreensTest extends Harness {
         await(() -> list(newest).startsWith("Anna Lee") && list(hot).startsWith("林晓雨 | 15部 | 佐藤美咲"));
     }
 
-    /** Star detail: header, strip and grid from the server, the next page on a pull-up (also on a star movies tab), a short page ends paging, the banner link, the profile sheet, the collapsing header. */
+    /** Star detail: header, strip and grid from the server, the next page on a pull-up (also on a star movies tab), a short page ends paging, the banner link (and its page's), the profile sheet, the collapsing header. */
     @Test
     public void starDetailPagesAndProfile() throws Exception {
         StarDetailActivity a = route(ARouter.getInstance().build("/star/starDetail").withString("id", "1").withString("avatar", "a.jpg"));
@@ -119,6 +120,10 @@ public class StarScreensTest extends Harness {
         await(() -> tab.adapter.getItemCount() == 15 && ended(tab.requireView().findViewById(R.id.mRefresh)));
 
         a.findViewById(R.id.ivAds).performClick();
+        assertEquals("https://sub.alpha.example/promo/star", nextStarted().getDataString());
+        View page = ((ViewGroup) ((ViewGroup) a.findViewById(R.id.ivAds)).getChildAt(0)).getChildAt(0);
+        assertEquals(R.id.iv_ads, page.getId());
+        page.performClick();
         assertEquals("https://sub.alpha.example/promo/star", nextStarted().getDataString());
         assertEquals("林晓雨 | 中国 | 165厘米 | 86-60-88 | C | 演员 | 经历：2015年出道，代表作多部。", info(a));
 
