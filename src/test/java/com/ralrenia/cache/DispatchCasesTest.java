@@ -26,6 +26,7 @@ import com.ralrenia.cache.ui.ai.place.*;
 import com.ralrenia.cache.ui.fragment.*;
 import com.ralrenia.cache.ui.fragment.collect.CollectLongVideoFragment;
 import com.ralrenia.cache.ui.fragment.home.more.HomeMoreTwoFragment;
+import com.ralrenia.cache.ui.page.ai.AIActivity;
 import com.ralrenia.cache.ui.page.ai.AIPresenter;
 import com.ralrenia.cache.ui.page.dialogAct.OffSiteDialogActivity;
 import com.ralrenia.cache.ui.page.games.*;
@@ -530,7 +531,9 @@ public class DispatchCasesTest extends Harness {
         assertNull(dialog());
         click(v(share), R.id.btn_share_friend);
         assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
-        AIMyShareActivity aiShare = start(AIMyShareActivity.class);
+        click(v(HomeAndMineTest.home(true)), R.id.fl_ai);
+        ((AIActivity) open(nextStarted())).getRightText().performClick();
+        AIMyShareActivity aiShare = open(nextStarted());
         await(() -> !aiShare.shareContent.isEmpty());
         click(v(aiShare), R.id.btn_share);
         click(dialog(), R.id.tv_share_save_qr);
