@@ -509,7 +509,7 @@ public class DispatchCasesTest extends Harness {
     /** Recharge, share, welfare, off-site (from a login the server flags), seckill, juhuasuan and notice pages' cases; the extras from home's 更多 sheet. */
     @Test
     public void payAndSharePages() throws Exception {
-        MainActivity home = HomeAndMineTest.home(false);
+        MainActivity home = HomeAndMineTest.home(true);
         RechargeActivity pay = start(RechargeActivity.class);
         click(v(pay), R.id.btn_pay);
         assertTrue(awaitStarted().getDataString().contains("/pay/"));
@@ -532,7 +532,7 @@ public class DispatchCasesTest extends Harness {
         assertNull(dialog());
         click(v(share), R.id.btn_share_friend);
         assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
-        click(v(HomeAndMineTest.home(true)), R.id.fl_ai);
+        click(v(home), R.id.fl_ai);
         ((AIActivity) open(nextStarted())).getRightText().performClick();
         AIMyShareActivity aiShare = open(nextStarted());
         await(() -> !aiShare.shareContent.isEmpty());
