@@ -41,6 +41,7 @@ import com.ralrenia.cache.ui.page.shortVideo.*;
 import com.ralrenia.cache.ui.page.vip.RechargeActivity;
 import com.ralrenia.cache.ui.page.withdraw.WithdrawActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.*;
 
 import java.io.ByteArrayOutputStream;
@@ -580,9 +581,11 @@ public class DispatchCasesTest extends Harness {
         await(() -> text(v(jd), R.id.tv_title).equals("聚划算套餐2"));
         for (Activity list : new Activity[]{juhuasuan, seckills}) {
             int rows = ((RecyclerView) row(v(list), R.id.rvList, 1).getParent()).getAdapter().getItemCount();
-            pull(v(list), R.id.mRefresh, true);
-            pull(v(list), R.id.mRefresh, false);
-            await(() -> ((RecyclerView) list.findViewById(R.id.rvList)).getAdapter().getItemCount() == rows);
+            SmartRefreshLayout layout = list.findViewById(R.id.mRefresh);
+            drag(layout, -3000);
+            await(() -> layout.getState() == RefreshState.None);
+            drag(layout, 3000);
+            await(() -> layout.getState() == RefreshState.None && ((RecyclerView) list.findViewById(R.id.rvList)).getAdapter().getItemCount() == rows);
         }
         click(v(home), R.id.iv_more);
         clickText(dialog(), "取消");
