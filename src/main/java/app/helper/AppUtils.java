@@ -60,7 +60,7 @@ public final class AppUtils {
         MobclickAgent.onEventObject(PlayerApplication.instance, event, map);
     }
 
-    /** Shows fragment over the activity's content, with the pair as its one argument. */
+    /** Opens fragment's page (SingleFragmentActivity), with the pair as its one argument. */
     public static void startSingleFragment(FragmentActivity activity, Fragment fragment, Pair<String, ?> argument, View view) {
         Bundle args = new Bundle();
         args.putSerializable(argument.getFirst(), (Serializable) argument.getSecond());

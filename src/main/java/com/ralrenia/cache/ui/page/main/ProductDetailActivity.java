@@ -29,8 +29,8 @@ import app.ui.dialog.ActionHandler;
 import banner.BannerLoader;
 
 /**
- * A producer's page (extras id, title, isSub): its movies page by page, the subscribe button and
- * the collapsing header.
+ * A producer's page (extras id, title, isSub): its adverts banner (from its detail), its movies
+ * page by page, the subscribe button and the collapsing header.
  */
 public final class ProductDetailActivity extends BaseActivity {
     public static final int initMarker = 0;
