@@ -161,21 +161,16 @@ public class DispatchCasesTest extends Harness {
         AuthStore.auth = ApiService.get().loginByPassword(name, "pw").blockingFirst().getData();
     }
 
-    /** From the login page's 游戏账号登录: game account register (h_2 14: name, password, secondPassword) and login (ViewClickDispatcher 16); phone code (h_2 20). */
+    /** From the login page's 游戏账号登录: its 注册 opens the game account register (routePages registers), its login (ViewClickDispatcher 16); phone code (h_2 20). */
     @Test
     public void accountPages() throws Exception {
         click(HomeAndMineTest.mine(), R.id.iv_refresh);
         click(v(open(nextStarted())), R.id.tv_login_by);
         LoginBYActivity login = open(nextStarted());
         login.getRightText().performClick();
-        View r = v(open(nextStarted()));
-        set(r, R.id.et_user_name, "gamer");
-        set(r, R.id.et_pwd, "s3cret");
-        set(r, R.id.et_pwd2, "s3cret");
-        click(r, R.id.btn_login);
-        toast("注册成功");
-        set(v(login), R.id.et_user_name, "gamer");
-        set(v(login), R.id.et_pwd, "s3cret");
+        assertEquals("RegisterBYActivity", opened());
+        set(v(login), R.id.et_user_name, "demo");
+        set(v(login), R.id.et_pwd, "demo123");
         click(v(login), R.id.btn_login);
         toast("登录成功");
         assertTrue(login.isFinishing());
