@@ -48,8 +48,10 @@ public final class HostListAction extends Lambda<Unit> implements Function3<Bool
                 HttpClientHolder.request(url, linkedHashMap).enqueue(new IpListCallback(url));
             }
         } else {
-            RouteSelector.failureCount++;
-            RouteSelector.fetchBestRoute();
+            synchronized (RouteSelector.class) {
+                RouteSelector.failureCount++;
+                RouteSelector.fetchBestRoute();
+            }
         }
         return Unit.INSTANCE;
     }

@@ -45,8 +45,10 @@ public final class IpListCallback implements Callback, ObjectConstructor {
         }
         // An empty body counts as one failed address and may start the origin fallback.
         if (str == null || TextUtils.isEmpty(str)) {
-            RouteSelector.failureCount++;
-            RouteSelector.fetchBestRoute();
+            synchronized (RouteSelector.class) {
+                RouteSelector.failureCount++;
+                RouteSelector.fetchBestRoute();
+            }
             return;
         }
         // Set before parsing. ResetAndRetryAction clears it again if the payload is invalid.
@@ -58,8 +60,10 @@ public final class IpListCallback implements Callback, ObjectConstructor {
     public void onFailure(Call call, IOException e) {
         Intrinsics.checkNotNullParameter(call, "call");
         // A network failure is counted the same way as an empty body.
-        RouteSelector.failureCount++;
-        RouteSelector.fetchBestRoute();
+        synchronized (RouteSelector.class) {
+            RouteSelector.failureCount++;
+            RouteSelector.fetchBestRoute();
+        }
         String str = "handleIps  " + this.url + " " + e.getMessage();
         Intrinsics.checkNotNullParameter(str, "logStr");
     }

@@ -61,10 +61,12 @@ public final class OriginSocketCallback implements Callback, DeferredSocketAdapt
     public final void onFailure(Call call, IOException e) {
         Intrinsics.checkNotNullParameter(call, "call");
         // Each origin failure counts toward routeCount before the all-failed message shows.
-        RouteSelector.errorCount++;
-        String str = "originStart  " + this.domain + " " + e.getMessage();
-        Intrinsics.checkNotNullParameter(str, "logStr");
-        RouteSelector.onAllRoutesFailed();
+        synchronized (RouteSelector.class) {
+            RouteSelector.errorCount++;
+            String str = "originStart  " + this.domain + " " + e.getMessage();
+            Intrinsics.checkNotNullParameter(str, "logStr");
+            RouteSelector.onAllRoutesFailed();
+        }
     }
 
     @Override
@@ -86,7 +88,9 @@ public final class OriginSocketCallback implements Callback, DeferredSocketAdapt
             RouteSelector.parseRouteConfig(obj, ResetAndBackoffAction.instance);
             return;
         }
-        RouteSelector.errorCount++;
-        RouteSelector.onAllRoutesFailed();
+        synchronized (RouteSelector.class) {
+            RouteSelector.errorCount++;
+            RouteSelector.onAllRoutesFailed();
+        }
     }
 }

@@ -22,7 +22,8 @@ import kotlin.text.StringsKt;
 
 /**
  * Shared route state. failureCount counts failed address requests, errorCount counts failed origin
- * requests, and resolving blocks parallel responses while one payload is parsed.
+ * requests, and resolving blocks parallel responses while one payload is parsed. The request
+ * callbacks count under this class's lock, since they answer on several threads at once.
  */
 public final class RouteSelector {
     public static int routeCount;
