@@ -51,9 +51,15 @@ public final class IpListCallback implements Callback, ObjectConstructor {
             }
             return;
         }
-        // Set before parsing. ResetAndRetryAction clears it again if the payload is invalid.
-        RouteSelector.resolving = true;
-        RouteSelector.parseRouteConfig(str, ResetAndRetryAction.instance);
+        // Set before parsing, under the lock, so one of the answers read at once parses.
+        // ResetAndRetryAction clears it again if the payload is invalid.
+        synchronized (RouteSelector.class) {
+            if (RouteSelector.resolving) {
+                return;
+            }
+            RouteSelector.resolving = true;
+            RouteSelector.parseRouteConfig(str, ResetAndRetryAction.instance);
+        }
     }
 
     @Override

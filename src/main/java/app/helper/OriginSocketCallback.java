@@ -82,10 +82,14 @@ public final class OriginSocketCallback implements Callback, DeferredSocketAdapt
             obj = StringsKt.trim(string).toString();
         }
         if (obj != null && !TextUtils.isEmpty(obj)) {
-            RouteSelector.resolving = true;
             // parseRouteConfig also increments errorCount on a bad payload, so onAllRoutesFailed
-            // sees that failure.
-            RouteSelector.parseRouteConfig(obj, ResetAndBackoffAction.instance);
+            // sees that failure. The lock lets one of the answers read at once parse.
+            synchronized (RouteSelector.class) {
+                if (!RouteSelector.resolving) {
+                    RouteSelector.resolving = true;
+                    RouteSelector.parseRouteConfig(obj, ResetAndBackoffAction.instance);
+                }
+            }
             return;
         }
         synchronized (RouteSelector.class) {
