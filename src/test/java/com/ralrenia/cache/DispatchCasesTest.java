@@ -309,7 +309,6 @@ public class DispatchCasesTest extends Harness {
         assertEquals("复古", s.keyword);
         tap(v(s), R.id.rvTags, 1);
         assertEquals("悬疑", s.keyword);
-        await(() -> app.http.HttpClientHolder.client.dispatcher().runningCallsCount() == 0);
         s.search("星光", false);
         tap(s.findViewById(R.id.fl_content), R.id.rvList, 0);
         Intent product = nextStarted();

@@ -90,7 +90,8 @@ public final class SearchActivity extends BaseActivity {
                 .subscribe(new HttpSuccessObserver<ListEntity<Movies>>(this, false) {
                     @Override
                     public void onHandleSuccess(ListEntity<Movies> entity) {
-                        results.setNewData(entity.getList());
+                        // An answer to an earlier word that comes after a later search is dropped.
+                        if (word.equals(keyword)) results.setNewData(entity.getList());
                     }
                 });
         products.search(word);

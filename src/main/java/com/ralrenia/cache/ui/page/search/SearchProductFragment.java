@@ -26,6 +26,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public final class SearchProductFragment extends BaseFragment {
     public BaseQuickAdapter<ProductData, BaseViewHolder> mAdapter;
+    private String word;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -47,12 +48,14 @@ public final class SearchProductFragment extends BaseFragment {
     }
 
     public void search(String word) {
+        this.word = word;
         ApiService.get().searchProducts(word, 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new HttpSuccessObserver<ListEntity<ProductData>>(getContext(), false) {
                     @Override
                     public void onHandleSuccess(ListEntity<ProductData> entity) {
-                        mAdapter.setNewData(entity.getList());
+                        // An answer to an earlier word that comes after a later search is dropped.
+                        if (word.equals(SearchProductFragment.this.word)) mAdapter.setNewData(entity.getList());
                     }
                 });
     }
