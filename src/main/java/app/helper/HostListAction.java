@@ -48,10 +48,7 @@ public final class HostListAction extends Lambda<Unit> implements Function3<Bool
                 HttpClientHolder.request(url, linkedHashMap).enqueue(new IpListCallback(url));
             }
         } else {
-            synchronized (RouteSelector.class) {
-                RouteSelector.failureCount++;
-                RouteSelector.fetchBestRoute();
-            }
+            RouteSelector.addressFailed();
         }
         return Unit.INSTANCE;
     }

@@ -45,31 +45,19 @@ public final class IpListCallback implements Callback, ObjectConstructor {
         }
         // An empty body counts as one failed address and may start the origin fallback.
         if (str == null || TextUtils.isEmpty(str)) {
-            synchronized (RouteSelector.class) {
-                RouteSelector.failureCount++;
-                RouteSelector.fetchBestRoute();
-            }
+            RouteSelector.addressFailed();
             return;
         }
-        // Set before parsing, under the lock, so one of the answers read at once parses.
-        // ResetAndRetryAction clears it again if the payload is invalid.
-        synchronized (RouteSelector.class) {
-            if (RouteSelector.resolving) {
-                return;
-            }
-            RouteSelector.resolving = true;
-            RouteSelector.parseRouteConfig(str, ResetAndRetryAction.instance);
-        }
+        // One of the answers read at once parses. ResetAndRetryAction clears resolving again if
+        // the payload is invalid.
+        RouteSelector.parseOnce(str, ResetAndRetryAction.instance);
     }
 
     @Override
     public void onFailure(Call call, IOException e) {
         Intrinsics.checkNotNullParameter(call, "call");
         // A network failure is counted the same way as an empty body.
-        synchronized (RouteSelector.class) {
-            RouteSelector.failureCount++;
-            RouteSelector.fetchBestRoute();
-        }
+        RouteSelector.addressFailed();
         String str = "handleIps  " + this.url + " " + e.getMessage();
         Intrinsics.checkNotNullParameter(str, "logStr");
     }

@@ -61,12 +61,9 @@ public final class OriginSocketCallback implements Callback, DeferredSocketAdapt
     public final void onFailure(Call call, IOException e) {
         Intrinsics.checkNotNullParameter(call, "call");
         // Each origin failure counts toward routeCount before the all-failed message shows.
-        synchronized (RouteSelector.class) {
-            RouteSelector.errorCount++;
-            String str = "originStart  " + this.domain + " " + e.getMessage();
-            Intrinsics.checkNotNullParameter(str, "logStr");
-            RouteSelector.onAllRoutesFailed();
-        }
+        String str = "originStart  " + this.domain + " " + e.getMessage();
+        Intrinsics.checkNotNullParameter(str, "logStr");
+        RouteSelector.originFailed();
     }
 
     @Override
@@ -83,18 +80,10 @@ public final class OriginSocketCallback implements Callback, DeferredSocketAdapt
         }
         if (obj != null && !TextUtils.isEmpty(obj)) {
             // parseRouteConfig also increments errorCount on a bad payload, so onAllRoutesFailed
-            // sees that failure. The lock lets one of the answers read at once parse.
-            synchronized (RouteSelector.class) {
-                if (!RouteSelector.resolving) {
-                    RouteSelector.resolving = true;
-                    RouteSelector.parseRouteConfig(obj, ResetAndBackoffAction.instance);
-                }
-            }
+            // sees that failure. One of the answers read at once parses.
+            RouteSelector.parseOnce(obj, ResetAndBackoffAction.instance);
             return;
         }
-        synchronized (RouteSelector.class) {
-            RouteSelector.errorCount++;
-            RouteSelector.onAllRoutesFailed();
-        }
+        RouteSelector.originFailed();
     }
 }

@@ -23,7 +23,8 @@ import kotlin.text.StringsKt;
 /**
  * Shared route state. failureCount counts failed address requests, errorCount counts failed origin
  * requests, and resolving blocks parallel responses while one payload is parsed. The request
- * callbacks count under this class's lock, since they answer on several threads at once.
+ * callbacks count and claim resolving through the synchronized methods below, since they answer
+ * on several threads at once.
  */
 public final class RouteSelector {
     public static int routeCount;
@@ -51,6 +52,26 @@ public final class RouteSelector {
                     HttpClientHolder.request(url, new LinkedHashMap()).enqueue(new OriginSocketCallback(url));
                 }
             }
+        }
+    }
+
+    /** One address failed (no address, no answer or an empty one). */
+    public static synchronized void addressFailed() {
+        failureCount++;
+        fetchBestRoute();
+    }
+
+    /** One origin failed. */
+    public static synchronized void originFailed() {
+        errorCount++;
+        onAllRoutesFailed();
+    }
+
+    /** Parses result unless another answer is being parsed; onInvalid clears resolving again. */
+    public static synchronized void parseOnce(String result, Function0<Unit> onInvalid) {
+        if (!resolving) {
+            resolving = true;
+            parseRouteConfig(result, onInvalid);
         }
     }
 
