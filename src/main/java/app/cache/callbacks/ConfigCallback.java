@@ -6,20 +6,14 @@ import com.ralrenia.cache.ui.fragment.HomeFragment;
 import api.HttpSuccessObserver;
 
 /**
- * Hands the app's config to the home page, whose category tabs it holds.
+ * The home page's config request: ConfigPresenter keeps the config for the pages that read it.
  */
 public final class ConfigCallback extends HttpSuccessObserver<ConfigEntity> {
-    public final HomeFragment fragment;
-
     public ConfigCallback(HomeFragment fragment) {
         super(fragment.getActivity(), false);
-        this.fragment = fragment;
     }
 
     @Override
     public final void onHandleSuccess(ConfigEntity config) {
-        if (config != null && config.getCategories() != null) {
-            fragment.updateCategories(config.getCategories());
-        }
     }
 }

@@ -2,13 +2,11 @@ package com.ralrenia.cache.bean;
 
 import com.ralrenia.cache.bean.config.WinEntity;
 
-import java.util.List;
 
 public class ConfigEntity {
     private String payqq;
     private WinEntity wintick;
     private VideoCornerMaker video_corner_maker;
-    private List<Category> categories;
 
     public String getPayqq() {
         return payqq;
@@ -20,10 +18,6 @@ public class ConfigEntity {
 
     public VideoCornerMaker getVideo_corner_maker() {
         return video_corner_maker;
-    }
-
-    public List<Category> getCategories() {
-        return categories;
     }
 
     /**

@@ -53,6 +53,14 @@ import me.bakumon.library.view.BulletinView
 import org.greenrobot.eventbus.ThreadMode
 import app.helper.AppUtils
 import app.cache.callbacks.ConfigCallback
+import app.helper.ChannelListCallback
+import app.helper.ChannelPresenter
+import api.ApiService
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.ralrenia.cache.bean.BaseEntity
+import com.ralrenia.cache.bean.ListEntity
+import io.reactivex.schedulers.Schedulers
 import p9.RequestHelper
 import ra.MessagePopDialog
 import t9.RequestClient
@@ -60,7 +68,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import y8.LoaderHelper
 
-class HomeFragment : BaseHomeFragment(), View.OnClickListener {
+class HomeFragment : BaseHomeFragment(), View.OnClickListener, ChannelPresenter.View {
 
     private var rootView: View? = null
     private var aiButton: DragFrameLayout? = null
@@ -117,6 +125,10 @@ class HomeFragment : BaseHomeFragment(), View.OnClickListener {
         val bulletinView = requireView().findViewById<BulletinView>(R.id.bulletin_view)
         BulletinHelper.bind(requireView().findViewById<CardView>(R.id.cv_view_win), bulletinView, "1")
         ConfigPresenter.instance.fetch(ConfigCallback(this))
+        // The category tabs: the server's channel list, or the cached one when the request fails.
+        @Suppress("UNCHECKED_CAST")
+        ApiService.get().getNavCategories().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle()).subscribe(ChannelListCallback(ChannelPresenter(this), requireActivity()) as Observer<BaseEntity<ListEntity<Category>>>)
         aiButton = rootView?.findViewById(R.id.fl_ai)
         // If the config is not yet in memory, it is loaded from the value saved under "ai_config".
         // If that is also absent, the AI button stays hidden.
@@ -167,6 +179,15 @@ class HomeFragment : BaseHomeFragment(), View.OnClickListener {
             }
             sheet.show()
         }
+    }
+
+    override fun hideLoading() {
+        presenter?.setRefreshing(false)
+    }
+
+    override fun setChannels(channels: MutableList<Any?>?) {
+        @Suppress("UNCHECKED_CAST")
+        updateCategories(channels as List<Category>)
     }
 
     override fun updateCategories(response: List<Category>) {

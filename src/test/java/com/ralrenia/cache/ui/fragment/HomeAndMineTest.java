@@ -13,6 +13,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ralrenia.cache.Harness;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.R;
@@ -42,6 +45,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
@@ -127,7 +131,8 @@ public class HomeAndMineTest extends Harness {
         a.findViewById(R.id.iv_contact).performClick();
         assertEquals("https://sub.alpha.example/contact", nextStarted().getDataString());
 
-        assertTrue(f.getPresenter().refreshing);
+        assertFalse(f.getPresenter().refreshing);
+        f.getPresenter().setRefreshing(true);
         EventBus.getDefault().post(new RefreshEvent());
         assertFalse(f.getPresenter().refreshing);
         EventBus.getDefault().post(new UpdateUserLocalDataEvent());
@@ -148,6 +153,27 @@ public class HomeAndMineTest extends Harness {
         await(() -> server.statistics().size() > before);
         await(() -> true);
         assertEquals(1, server.statistics().subList(before, server.statistics().size()).stream().filter(s -> s.contains("click_top_category")).count());
+    }
+
+    /** A refused get_nav: no tabs and no loading with nothing cached; after a good start, the cached tabs. */
+    @Test
+    public void homeTabsFallBackToCachedChannels() throws Exception {
+        JsonObject api = ((JsonObject) ReflectionHelpers.getField(server, "data")).getAsJsonObject("api");
+        JsonElement nav = api.get("/api/module/get_nav");
+        CacheUtils.Store.put("", "channelsKey");
+        try {
+            for (int start = 0; start < 3; start++) {
+                api.add("/api/module/get_nav", start == 1 ? nav : JsonParser.parseString("{\"d\":\"导航获取失败\"}"));
+                MainActivity a = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+                HomeFragment f = (HomeFragment) a.getSupportFragmentManager().getFragments().get(0);
+                await(() -> !f.getPresenter().refreshing);
+                assertEquals(start == 0 ? "" : "推荐 | 国产 | 日韩 | 欧美", texts(a.findViewById(R.id.homeTabs)));
+                assertEquals(start == 1 ? null : "导航获取失败", ShadowToast.getTextOfLatestToast());
+                ShadowToast.reset();
+            }
+        } finally {
+            api.add("/api/module/get_nav", nav);
+        }
     }
 
     static List<Category> cats(String json) {
