@@ -443,6 +443,10 @@ public class DispatchCasesTest extends Harness {
         assertEquals("捕鱼 | 斗地主 | 麻将", texts(categories.leftRv));
         tap(v(categories), R.id.leftRv, 2);
         assertEquals(2, categories.selectedPosition);
+        assertTrue(row(v(categories), R.id.rvList, 2).isSelected());
+        assertEquals("捕鱼 | 斗地主 | 麻将", texts(v(categories).findViewById(R.id.rvList)));
+        tap(v(categories), R.id.rvList, 2);
+        assertEquals("https://sub.alpha.example/games", opened());
         await(() -> "12.50".equals(g.availableMoney));
         click(v(g), R.id.btn_records);
         assertEquals("bet", nextStarted().getStringExtra("type"));

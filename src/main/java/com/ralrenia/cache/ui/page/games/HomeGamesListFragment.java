@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralrenia.cache.R;
 import com.ralrenia.cache.base.BaseFragment;
 import com.ralrenia.cache.bean.ConfigEntity;
@@ -20,11 +22,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.HttpSuccessObserver;
+import app.common.AppNavigator;
 import gamelist.GameCategoryAdapter;
 
 /**
  * The games by category: the categories on the left (a tap scrolls the games to that category),
- * the games in a grid.
+ * the games in a grid, the selected one marked; a game opens the config's game address.
  */
 public final class HomeGamesListFragment extends BaseFragment {
     public static final int initMarker = 0;
@@ -32,7 +35,13 @@ public final class HomeGamesListFragment extends BaseFragment {
     public RecyclerView leftRv;
     public int selectedPosition;
     public LinearLayoutManager gridLayoutManager;
-    private RecyclerView gridRv;
+    private final BaseQuickAdapter<GamesBean, BaseViewHolder> gridAdapter = new BaseQuickAdapter<GamesBean, BaseViewHolder>(R.layout.item_game_category) {
+        @Override
+        protected void convert(BaseViewHolder helper, GamesBean item) {
+            helper.setText(R.id.tv_name, item.getName());
+            helper.itemView.setSelected(item.getPosition() == selectedPosition);
+        }
+    };
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -45,9 +54,10 @@ public final class HomeGamesListFragment extends BaseFragment {
         leftRv.setLayoutManager(new LinearLayoutManager(getContext()));
         leftAdapter = new GameCategoryAdapter(new MultiActionListener(0, this));
         leftAdapter.bindToRecyclerView(leftRv);
-        gridRv = view.findViewById(R.id.rvList);
+        RecyclerView gridRv = view.findViewById(R.id.rvList);
         gridLayoutManager = new GridLayoutManager(getContext(), 3);
         gridRv.setLayoutManager(gridLayoutManager);
+        gridAdapter.bindToRecyclerView(gridRv);
         // The games the server's config names, one a category.
         ConfigPresenter.instance.fetch(new HttpSuccessObserver<ConfigEntity>(getContext(), false) {
             @Override
@@ -57,14 +67,14 @@ public final class HomeGamesListFragment extends BaseFragment {
                     games.add(new GamesBean(name, games.size()));
                 }
                 leftAdapter.setNewData(games);
+                gridAdapter.setNewData(games);
+                gridAdapter.setOnItemClickListener((adapter, v, position) -> AppNavigator.openUrl(config.getWintick().getUrl(), games.get(position).getName(), config.getWintick().getUrl_type()));
             }
         });
     }
 
-    /** Redraws the games for the selected category. */
+    /** Redraws the games, marking the selected one. */
     public void refreshGameList() {
-        if (gridRv.getAdapter() != null) {
-            gridRv.getAdapter().notifyDataSetChanged();
-        }
+        gridAdapter.notifyDataSetChanged();
     }
 }
