@@ -449,7 +449,7 @@ public class DispatchCasesTest extends Harness {
         assertEquals("https://sub.alpha.example/games", opened());
         await(() -> "12.50".equals(g.availableMoney));
         click(v(g), R.id.btn_records);
-        assertEquals("bet", nextStarted().getStringExtra("type"));
+        assertEquals("捕鱼 投注  -5.00", text(row(v(open(nextStarted())), R.id.rvList, 0), R.id.tv_title));
         click(v(g), R.id.btn_purse);
         GamePurseActivity purse = open(nextStarted());
         assertEquals("12.50", text(v(purse), R.id.tv_money));
@@ -458,7 +458,7 @@ public class DispatchCasesTest extends Harness {
         assertEquals("RechargeActivity", opened());
         click(v(purse), R.id.btn_records);
         GameWalletHistoryActivity records = open(nextStarted());
-        assertEquals("transaciton", records.getIntent().getStringExtra("type"));
+        assertEquals("充值  +20.00", text(row(v(records), R.id.rvList, 0), R.id.tv_title));
         pull(v(records), R.id.mRefresh, true);
         assertEquals(2, records.page);
         click(v(purse), R.id.btn_purse);

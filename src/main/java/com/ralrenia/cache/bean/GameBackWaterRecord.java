@@ -1,4 +1,5 @@
 package com.ralrenia.cache.bean;
 
-public class GameBackWaterRecord {
+/** The bets: a list of rows, each a title and its money. */
+public class GameBackWaterRecord extends ListEntity<GameGoldRecordEntity> {
 }

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralrenia.cache.R;
 import com.ralrenia.cache.base.BaseActivity;
+import com.ralrenia.cache.bean.BaseEntity;
 import com.ralrenia.cache.bean.GameGoldRecordEntity;
 import com.ralrenia.cache.bean.ListEntity;
 import com.ralrenia.cache.ui.page.main.LoadMoreListener;
@@ -20,9 +21,11 @@ import java.util.List;
 
 import api.ApiService;
 import api.HttpSuccessObserver;
+import io.reactivex.Observable;
 
 /**
- * The game wallet's records, headed by extra "title", 20 a page.
+ * The game wallet's records, headed by extra "title": extra "type" "bet" lists the bets (one answer),
+ * any other the statements, 20 a page.
  */
 public final class GameWalletHistoryActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
@@ -52,14 +55,16 @@ public final class GameWalletHistoryActivity extends BaseActivity {
     }
 
     public void requestData() {
-        ApiService.get().getGameStatements(page, 20).compose(new ActivityLoadingTransformer<>(this))
+        boolean bet = "bet".equals(getIntent().getStringExtra("type"));
+        Observable<BaseEntity<ListEntity<GameGoldRecordEntity>>> request = bet ? (Observable) ApiService.get().getBetRecord("") : ApiService.get().getGameStatements(page, 20);
+        request.compose(new ActivityLoadingTransformer<>(this))
                 .subscribe(new HttpSuccessObserver<ListEntity<GameGoldRecordEntity>>(this, false) {
                     @Override
                     public void onHandleSuccess(ListEntity<GameGoldRecordEntity> entity) {
                         refreshLayout.finishLoadMore();
                         List<GameGoldRecordEntity> rows = entity.getList() == null ? new ArrayList<>() : entity.getList();
                         adapter.addData(rows);
-                        if (rows.size() < 20) {
+                        if (bet || rows.size() < 20) {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
