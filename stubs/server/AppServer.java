@@ -166,6 +166,7 @@ public final class AppServer {
             }
             case "/api/chess.baison/withdrawal" -> {
                 JsonObject wallet = me.getAsJsonObject("wallet");
+                if (!f.getOrDefault("amount", "").matches("\\d+(\\.\\d+)?")) throw new Refused("请输入正确的提现金额");
                 BigDecimal amount = new BigDecimal(f.get("amount")), rest = wallet.get("amount").getAsBigDecimal().subtract(amount);
                 if (amount.signum() <= 0 || rest.signum() < 0) throw new Refused("余额不足");
                 wallet.addProperty("amount", rest.toPlainString());

@@ -478,8 +478,9 @@ public class DispatchCasesTest extends Harness {
         ViewGroup pages = (ViewGroup) ((ViewGroup) w.findViewById(R.id.xb_cards)).getChildAt(0);
         await(() -> pages.getChildCount() == 2);
         assertEquals("工商银行", text(pages.getChildAt(0), R.id.tv_bank));
-        pages.getChildAt(1).findViewById(R.id.iv_add).performClick();
-        assertEquals("", opened());
+        click(v(w), R.id.btn_withdraw);
+        click(dialog(), R.id.btn_confirm);
+        toast("请输入正确的提现金额");
         set(v(w), R.id.et_amount, "2");
         click(v(w), R.id.btn_withdraw);
         click(dialog(), R.id.btn_confirm);
