@@ -173,6 +173,14 @@ public final class AppServer {
                 front(me, "records", JsonParser.parseString("{\"title\":\"提现\",\"money\":\"-" + amount + "\"}"));
                 r = null;
             }
+            case "/api/personal.BankCard/addCard" -> {
+                JsonObject card = object("id", String.valueOf(++ids));
+                for (String field : List.of("real_name", "bank_no", "bank_name", "bank_branch")) {
+                    if (f.getOrDefault(field, "").isBlank()) throw new Refused("请填写完整的银行卡信息");
+                    card.addProperty(field, f.get(field).trim());
+                }
+                me.getAsJsonArray("cards").add(card);
+            }
             case "/api/app/statistics" -> statistics.add(f.get("data"));
             case "/api/line_pay/pay" -> r = object("url", f.get(":host") + "/pay/" + ++ids);
             case "/api/member/promote_param" -> r = object("url", f.get(":host") + "/invite/" + s(me, "userId"));

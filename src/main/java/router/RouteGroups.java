@@ -14,6 +14,7 @@ import com.ralrenia.cache.ui.page.main.StarMoviesActivity;
 import com.ralrenia.cache.ui.page.main.StarsActivity;
 import com.ralrenia.cache.ui.page.main.UserMangerActivity;
 import com.ralrenia.cache.ui.page.mine.BrowseHistoryActivity;
+import com.ralrenia.cache.ui.page.mine.user.AddBankCardActivity;
 import com.ralrenia.cache.ui.page.mine.user.BindPhoneActivity;
 import com.ralrenia.cache.ui.page.mine.user.UpdatePasswordActivity;
 import com.ralrenia.cache.ui.page.shortVideo.ShortVideoHomeActivity;
@@ -40,6 +41,7 @@ final class RouteGroups {
                 activity(atlas, "/user/bindPhone", "user", BindPhoneActivity.class);
                 activity(atlas, "/user/forgetPassword", "user", BindPhoneActivity.ForgetPassword.class);
                 activity(atlas, "/user/updatePassword", "user", UpdatePasswordActivity.class);
+                activity(atlas, "/user/addBankCard", "user", AddBankCardActivity.class);
             },
             atlas -> {
                 activity(atlas, "/movie/player", "movie", MoviesDetailActivity.class);

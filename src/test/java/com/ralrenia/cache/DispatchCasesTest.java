@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.ralrenia.cache.activity.SingleFragmentActivity;
@@ -32,6 +33,7 @@ import com.ralrenia.cache.ui.page.juhuasuan.*;
 import com.ralrenia.cache.ui.page.login.*;
 import com.ralrenia.cache.ui.page.main.*;
 import com.ralrenia.cache.ui.page.mine.*;
+import com.ralrenia.cache.ui.page.mine.user.AddBankCardActivity;
 import com.ralrenia.cache.ui.page.mine.user.BindPhoneActivity;
 import com.ralrenia.cache.ui.page.search.SearchActivity;
 import com.ralrenia.cache.ui.page.seckill.*;
@@ -407,7 +409,7 @@ public class DispatchCasesTest extends Harness {
         await(() -> c.adapter.getData().size() == 3 && ApiService.get().getSheetFolders().blockingFirst().getData().getList().size() == 3);
     }
 
-    /** From the mine tab: ShortVideoHomeActivity and ShortVideoFragment opened from its list (refreshes, folder button, back), the hot and liked short videos; from home's 更多: the games (categories from the config), purse (recharge offer, withdraw or bind phone first) and wallet pages; WithdrawActivity's cards and confirmed withdrawal. */
+    /** From the mine tab: ShortVideoHomeActivity and ShortVideoFragment opened from its list (refreshes, folder button, back), the hot and liked short videos; from home's 更多: the games (categories and grid from the config), their bets, purse (recharge offer, withdraw or bind phone first) and wallet pages; WithdrawActivity's cards, the add-card form and confirmed withdrawals (an empty amount refused). */
     @Test
     public void shortVideoAndWalletPages() throws Exception {
         View mine = HomeAndMineTest.mine();
@@ -489,6 +491,21 @@ public class DispatchCasesTest extends Harness {
         assertNull(dialog());
         pages.getChildAt(0).findViewById(R.id.iv_del).performClick();
         await(() -> pages.getChildCount() == 1 && ApiService.get().getBankCards().blockingFirst().getData().isEmpty());
+        pages.getChildAt(0).findViewById(R.id.iv_add).performClick();
+        AddBankCardActivity add = open(nextStarted());
+        click(v(add), R.id.tv_send_code);
+        clickText(dialog(), "招商银行");
+        set(v(add), R.id.et_number, "张三");
+        set(v(add), R.id.et_code, "6225880011223344");
+        set(v(add), R.id.et_pwd, "南山支行");
+        click(v(add), R.id.btn_bind);
+        await(add::isFinishing);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(w);
+        await(() -> pages.getChildCount() == 2);
+        assertEquals("招商银行", text(pages.getChildAt(0), R.id.tv_bank));
+        click(v(w), R.id.btn_withdraw);
+        click(dialog(), R.id.btn_confirm);
+        await(() -> dialog() != null && texts(dialog()).contains("提现申请已提交"));
         login();
         purse.getRightText().performClick();
         await(() -> dialog() != null && texts(dialog()).contains("请先绑定手机号"));

@@ -46,6 +46,12 @@ public final class WithdrawActivity extends BaseActivity {
             }
         });
         findViewById(R.id.btn_withdraw).setOnClickListener(v -> withdraw());
+    }
+
+    /** The cards load on every return, so one added from the "add card" slot shows. */
+    @Override
+    public void onResume() {
+        super.onResume();
         loadBankCards();
     }
 
