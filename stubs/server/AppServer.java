@@ -166,11 +166,20 @@ public final class AppServer {
             }
             case "/api/chess.baison/withdrawal" -> {
                 JsonObject wallet = me.getAsJsonObject("wallet");
+                if (!f.getOrDefault("amount", "").matches("\\d+(\\.\\d+)?")) throw new Refused("请输入正确的提现金额");
                 BigDecimal amount = new BigDecimal(f.get("amount")), rest = wallet.get("amount").getAsBigDecimal().subtract(amount);
                 if (amount.signum() <= 0 || rest.signum() < 0) throw new Refused("余额不足");
                 wallet.addProperty("amount", rest.toPlainString());
                 front(me, "records", JsonParser.parseString("{\"title\":\"提现\",\"money\":\"-" + amount + "\"}"));
                 r = null;
+            }
+            case "/api/personal.BankCard/addCard" -> {
+                JsonObject card = object("id", String.valueOf(++ids));
+                for (String field : List.of("real_name", "bank_no", "bank_name", "bank_branch")) {
+                    if (f.getOrDefault(field, "").isBlank()) throw new Refused("请填写完整的银行卡信息");
+                    card.addProperty(field, f.get(field).trim());
+                }
+                me.getAsJsonArray("cards").add(card);
             }
             case "/api/app/statistics" -> statistics.add(f.get("data"));
             case "/api/line_pay/pay" -> r = object("url", f.get(":host") + "/pay/" + ++ids);

@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.*;
-import android.provider.MediaStore;
 import android.view.*;
 import android.widget.*;
 
@@ -16,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.ralrenia.cache.activity.SingleFragmentActivity;
@@ -34,6 +33,7 @@ import com.ralrenia.cache.ui.page.juhuasuan.*;
 import com.ralrenia.cache.ui.page.login.*;
 import com.ralrenia.cache.ui.page.main.*;
 import com.ralrenia.cache.ui.page.mine.*;
+import com.ralrenia.cache.ui.page.mine.user.AddBankCardActivity;
 import com.ralrenia.cache.ui.page.mine.user.BindPhoneActivity;
 import com.ralrenia.cache.ui.page.search.SearchActivity;
 import com.ralrenia.cache.ui.page.seckill.*;
@@ -44,7 +44,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.*;
 
-import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.*;
@@ -410,7 +409,7 @@ public class DispatchCasesTest extends Harness {
         await(() -> c.adapter.getData().size() == 3 && ApiService.get().getSheetFolders().blockingFirst().getData().getList().size() == 3);
     }
 
-    /** From the mine tab: ShortVideoHomeActivity and ShortVideoFragment opened from its list (refreshes, folder button, back), the hot and liked short videos; from home's 更多: the games (categories from the config), purse (recharge offer, withdraw or bind phone first) and wallet pages; WithdrawActivity's cards and confirmed withdrawal. */
+    /** From the mine tab: ShortVideoHomeActivity and ShortVideoFragment opened from its list (refreshes, folder button, back), the hot and liked short videos; from home's 更多: the games (categories and grid from the config), their bets, purse (recharge offer, withdraw or bind phone first) and wallet pages; WithdrawActivity's cards, the add-card form and confirmed withdrawals (an empty amount refused). */
     @Test
     public void shortVideoAndWalletPages() throws Exception {
         View mine = HomeAndMineTest.mine();
@@ -446,9 +445,13 @@ public class DispatchCasesTest extends Harness {
         assertEquals("捕鱼 | 斗地主 | 麻将", texts(categories.leftRv));
         tap(v(categories), R.id.leftRv, 2);
         assertEquals(2, categories.selectedPosition);
+        assertTrue(row(v(categories), R.id.rvList, 2).isSelected());
+        assertEquals("捕鱼 | 斗地主 | 麻将", texts(v(categories).findViewById(R.id.rvList)));
+        tap(v(categories), R.id.rvList, 2);
+        assertEquals("https://sub.alpha.example/games", opened());
         await(() -> "12.50".equals(g.availableMoney));
         click(v(g), R.id.btn_records);
-        assertEquals("bet", nextStarted().getStringExtra("type"));
+        assertEquals("捕鱼 投注  -5.00", text(row(v(open(nextStarted())), R.id.rvList, 0), R.id.tv_title));
         click(v(g), R.id.btn_purse);
         GamePurseActivity purse = open(nextStarted());
         assertEquals("12.50", text(v(purse), R.id.tv_money));
@@ -457,7 +460,7 @@ public class DispatchCasesTest extends Harness {
         assertEquals("RechargeActivity", opened());
         click(v(purse), R.id.btn_records);
         GameWalletHistoryActivity records = open(nextStarted());
-        assertEquals("transaciton", records.getIntent().getStringExtra("type"));
+        assertEquals("充值  +20.00", text(row(v(records), R.id.rvList, 0), R.id.tv_title));
         pull(v(records), R.id.mRefresh, true);
         assertEquals(2, records.page);
         click(v(purse), R.id.btn_purse);
@@ -477,8 +480,9 @@ public class DispatchCasesTest extends Harness {
         ViewGroup pages = (ViewGroup) ((ViewGroup) w.findViewById(R.id.xb_cards)).getChildAt(0);
         await(() -> pages.getChildCount() == 2);
         assertEquals("工商银行", text(pages.getChildAt(0), R.id.tv_bank));
-        pages.getChildAt(1).findViewById(R.id.iv_add).performClick();
-        assertEquals("", opened());
+        click(v(w), R.id.btn_withdraw);
+        click(dialog(), R.id.btn_confirm);
+        toast("请输入正确的提现金额");
         set(v(w), R.id.et_amount, "2");
         click(v(w), R.id.btn_withdraw);
         click(dialog(), R.id.btn_confirm);
@@ -487,6 +491,21 @@ public class DispatchCasesTest extends Harness {
         assertNull(dialog());
         pages.getChildAt(0).findViewById(R.id.iv_del).performClick();
         await(() -> pages.getChildCount() == 1 && ApiService.get().getBankCards().blockingFirst().getData().isEmpty());
+        pages.getChildAt(0).findViewById(R.id.iv_add).performClick();
+        AddBankCardActivity add = open(nextStarted());
+        click(v(add), R.id.tv_send_code);
+        clickText(dialog(), "招商银行");
+        set(v(add), R.id.et_number, "张三");
+        set(v(add), R.id.et_code, "6225880011223344");
+        set(v(add), R.id.et_pwd, "南山支行");
+        click(v(add), R.id.btn_bind);
+        await(add::isFinishing);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(w);
+        await(() -> pages.getChildCount() == 2);
+        assertEquals("招商银行", text(pages.getChildAt(0), R.id.tv_bank));
+        click(v(w), R.id.btn_withdraw);
+        click(dialog(), R.id.btn_confirm);
+        await(() -> dialog() != null && texts(dialog()).contains("提现申请已提交"));
         login();
         purse.getRightText().performClick();
         await(() -> dialog() != null && texts(dialog()).contains("请先绑定手机号"));
@@ -521,7 +540,6 @@ public class DispatchCasesTest extends Harness {
         toast("复制成功");
         assertNull(dialog());
         click(v(share), R.id.btn_share);
-        shadowOf(share.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), new ByteArrayOutputStream());
         click(dialog(), R.id.tv_share_save_qr);
         toast("已保存到相册");
         assertNull(dialog());
