@@ -108,10 +108,10 @@ class HomeFragment : BaseHomeFragment(), View.OnClickListener {
                 }
             }
         })
-        // The adverts the splash fetched: the app adverts under the pop-up advert, each shown once.
+        // The adverts the splash fetched: the app adverts (when there are any) under the pop-up advert, each shown once.
         WelcomeEntry.ads?.let { ads ->
             WelcomeEntry.ads = null
-            ads.apps?.let { AdDialog(it).show(childFragmentManager, "apps") }
+            ads.apps?.takeIf { it.isNotEmpty() }?.let { AdDialog(it).show(childFragmentManager, "apps") }
             ads.pop?.let { AdDialog2(it).show(childFragmentManager, "pop") }
         }
         val bulletinView = requireView().findViewById<BulletinView>(R.id.bulletin_view)

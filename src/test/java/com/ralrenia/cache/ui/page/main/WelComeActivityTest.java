@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -113,13 +114,26 @@ public class WelComeActivityTest extends Harness {
         assertEquals("https://sub.alpha.example/promo/pop", nextStarted().getDataString());
     }
 
-    /** The skip button (ViewClickListener 27) opens home at once. */
+    /** The skip button (ViewClickListener 27) opens home at once; with an empty app-advert list home shows the pop-up advert alone. */
     @Test
     public void skipOpensHomeAtOnce() throws Exception {
-        WelComeActivity splash = adverts();
-        splash.flSkip.performClick();
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertTrue(splash.isFinishing());
+        Field field = AppServer.class.getDeclaredField("data");
+        field.setAccessible(true);
+        JsonObject adverts = ((JsonObject) field.get(server)).getAsJsonObject("adverts");
+        JsonElement apps = adverts.remove("apps");
+        adverts.add("apps", new JsonArray());
+        try {
+            WelComeActivity splash = adverts();
+            splash.flSkip.performClick();
+            Intent home = nextStarted();
+            assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+            assertTrue(splash.isFinishing());
+            androidx.fragment.app.FragmentManager shown = ((MainActivity) open(home)).getSupportFragmentManager().findFragmentById(com.ralrenia.cache.R.id.fl_main).getChildFragmentManager();
+            await(() -> shown.findFragmentByTag("pop") != null);
+            assertNull(shown.findFragmentByTag("apps"));
+        } finally {
+            adverts.add("apps", apps);
+        }
     }
 
     /** A click on an advert page (ActionClickListener 8) opens the advert's link. */
