@@ -17,6 +17,7 @@ import com.ralrenia.cache.ui.page.mine.BrowseHistoryActivity;
 import com.ralrenia.cache.ui.page.mine.user.BindPhoneActivity;
 import com.ralrenia.cache.ui.page.mine.user.UpdatePasswordActivity;
 import com.ralrenia.cache.ui.page.shortVideo.ShortVideoHomeActivity;
+import com.ralrenia.cache.ui.page.short_.HotShortVideoFragment;
 import com.ralrenia.cache.ui.page.vip.RechargeActivity;
 
 import java.util.Map;
@@ -50,7 +51,7 @@ final class RouteGroups {
             atlas -> activity(atlas, "/my/myWatchMovieHistory", "my", BrowseHistoryActivity.class),
             atlas -> activity(atlas, "/pay/rechargeGold", "pay", RechargeActivity.class),
             atlas -> {
-                activity(atlas, "/short/shortHot", "short", ShortVideoHomeActivity.class);
+                activity(atlas, "/short/shortHot", "short", HotShortVideoFragment.Page.class);
                 activity(atlas, "/short/shortBloggerHome", "short", ShortVideoHomeActivity.class);
             },
     };

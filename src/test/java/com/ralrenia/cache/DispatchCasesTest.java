@@ -246,7 +246,7 @@ public class DispatchCasesTest extends Harness {
             assertEquals(rows[i], opened());
         }
         int[] links = {R.id.iv_head, R.id.tv_classify, R.id.tv_login_tip, R.id.tv_watch_count, R.id.tv_btn_now_open_vip, R.id.tv_forget_pwd, R.id.tv_short_hot};
-        String[] to = {"UserMangerActivity", "ClassifyFragment$Page", "RegisterBYActivity", "BrowseHistoryActivity", "RechargeActivity", "BindPhoneActivity$ForgetPassword", "ShortVideoHomeActivity"};
+        String[] to = {"UserMangerActivity", "ClassifyFragment$Page", "RegisterBYActivity", "BrowseHistoryActivity", "RechargeActivity", "BindPhoneActivity$ForgetPassword", "HotShortVideoFragment$Page"};
         for (int i = 0; i < links.length; i++) {
             click(m, links[i]);
             assertEquals(to[i], opened());
@@ -410,12 +410,14 @@ public class DispatchCasesTest extends Harness {
         await(() -> c.adapter.getData().size() == 3 && ApiService.get().getSheetFolders().blockingFirst().getData().getList().size() == 3);
     }
 
-    /** From the mine tab: ShortVideoHomeActivity and ShortVideoFragment opened from its list (refreshes, folder button, back), the hot and liked short videos; from home's 更多: the games (categories from the config), purse (recharge offer, withdraw or bind phone first) and wallet pages; WithdrawActivity's cards and confirmed withdrawal. */
+    /** From the mine tab: an author's ShortVideoHomeActivity (from the follows) and ShortVideoFragment opened from its list (refreshes, folder button, back), the hot (短视频) and liked short videos; from home's 更多: the games (categories from the config), purse (recharge offer, withdraw or bind phone first) and wallet pages; WithdrawActivity's cards and confirmed withdrawal. */
     @Test
     public void shortVideoAndWalletPages() throws Exception {
         View mine = HomeAndMineTest.mine();
-        click(mine, R.id.tv_short_hot);
+        tap(mine, R.id.rvList, 4);
+        tap(v(((FragmentActivity) open(nextStarted())).getSupportFragmentManager().findFragmentById(android.R.id.content)), R.id.rvList, 0);
         ShortVideoHomeActivity home = open(nextStarted());
+        await(() -> texts(home.findViewById(R.id.rvList)).equals("风景 | 美食"));
         home.page = 3;
         pull(v(home), R.id.mRefresh, false);
         assertEquals(1, home.page);
@@ -432,8 +434,10 @@ public class DispatchCasesTest extends Harness {
         click(v(f), R.id.iv_back);
         assertTrue(f.requireActivity().isFinishing());
         AuthStore.auth = null;
-        home.getRightText().performClick();
-        tap(v(((FragmentActivity) open(nextStarted())).getSupportFragmentManager().findFragmentById(android.R.id.content)), R.id.rvList, 1);
+        click(mine, R.id.tv_short_hot);
+        View hot = v(((FragmentActivity) open(nextStarted())).getSupportFragmentManager().findFragmentById(android.R.id.content));
+        await(() -> texts(hot.findViewById(R.id.rvList)).equals("热门短视频1 | 热门短视频2"));
+        tap(hot, R.id.rvList, 1);
         assertEquals("ShortVideoFragment", opened());
         tap(mine, R.id.rvList, 1);
         tap(v(((FragmentActivity) open(nextStarted())).getSupportFragmentManager().findFragmentById(android.R.id.content)), R.id.rvList, 1);

@@ -6,13 +6,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrenia.cache.R;
-import com.ralrenia.cache.activity.SingleFragmentActivity;
 import com.ralrenia.cache.adapter.MyLikeShortAdapter;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.bean.ShortVideoBean;
 import com.ralrenia.cache.bean.VideoLocalBean;
 import com.ralrenia.cache.ui.page.main.MultiActionListener;
-import com.ralrenia.cache.ui.page.short_.HotShortVideoFragment;
 import com.ralrenia.cache.utils.ActivityLoadingTransformer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -25,8 +23,8 @@ import app.helper.AppUtils;
 import kotlin.Pair;
 
 /**
- * The short videos (or, with extra userId, an author's), 20 a page, pulled to reload; a tap plays
- * them from the tapped one.
+ * An author's short videos (route /short/shortBloggerHome, extra userId), 20 a page, pulled to
+ * reload; a tap plays them from the tapped one.
  */
 public final class ShortVideoHomeActivity extends BaseActivity {
     public static final int initMarker = 0;
@@ -40,8 +38,6 @@ public final class ShortVideoHomeActivity extends BaseActivity {
         setContentView(R.layout.activity_refresh_list);
         initToolbarStatus();
         setToolBarTitle("短视频");
-        getRightText().setText("热门");
-        getRightText().setOnClickListener(v -> SingleFragmentActivity.start(this, HotShortVideoFragment.class, null));
         refreshLayout = findViewById(R.id.mRefresh);
         refreshLayout.setOnRefreshListener(new MultiActionListener(2, this));
         refreshLayout.setOnLoadMoreListener(layout -> {
@@ -57,9 +53,7 @@ public final class ShortVideoHomeActivity extends BaseActivity {
     }
 
     public void loadData() {
-        // Opened as /short/shortBloggerHome (extra userId): that author's short videos.
-        String userId = getIntent().getStringExtra("userId");
-        (userId == null ? ApiService.get().getBrowseShortVideoList(page, 20) : ApiService.get().getUserShortVideos(userId, page, 20))
+        ApiService.get().getUserShortVideos(getIntent().getStringExtra("userId"), page, 20)
                 .compose(new ActivityLoadingTransformer<>(this))
                 .subscribe(new HttpSuccessObserver<List<ShortVideoBean>>(this, false) {
                     @Override

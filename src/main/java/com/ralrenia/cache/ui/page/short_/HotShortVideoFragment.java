@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralrenia.cache.R;
+import com.ralrenia.cache.activity.SingleFragmentActivity;
 import com.ralrenia.cache.base.BaseFragment;
 import com.ralrenia.cache.dc.HotShortVideoItem;
 import com.ralrenia.cache.ui.page.main.MultiActionListener;
@@ -23,7 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The hot short videos; a tap plays the list from the tapped video.
+ * The hot short videos (route /short/shortHot: Page); a tap plays the list from the tapped video.
  */
 public final class HotShortVideoFragment extends BaseFragment {
     public static final int initMarker = 0;
@@ -53,5 +54,13 @@ public final class HotShortVideoFragment extends BaseFragment {
                         adapter.setNewData(videos);
                     }
                 });
+    }
+
+    public static final class Page extends SingleFragmentActivity {
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            getIntent().putExtra(EXTRA_FRAGMENT, HotShortVideoFragment.class.getName());
+            super.onCreate(savedInstanceState);
+        }
     }
 }
