@@ -577,6 +577,13 @@ public class DispatchCasesTest extends Harness {
         set(v(jd), R.id.tv_title, "");
         pull(v(jd), R.id.mRefresh, false);
         await(() -> text(v(jd), R.id.tv_title).equals("聚划算套餐2"));
+        tap(v(juhuasuan), R.id.rvList, 2);
+        SmartRefreshLayout missing = ((Activity) open(nextStarted())).findViewById(R.id.mRefresh);
+        toast("内容不存在");
+        ShadowToast.reset();
+        drag(missing, 3000);
+        toast("内容不存在");
+        await(() -> missing.getState() == RefreshState.None);
         for (Activity list : new Activity[]{juhuasuan, seckills}) {
             int rows = ((RecyclerView) row(v(list), R.id.rvList, 1).getParent()).getAdapter().getItemCount();
             SmartRefreshLayout layout = list.findViewById(R.id.mRefresh);
@@ -585,6 +592,9 @@ public class DispatchCasesTest extends Harness {
             drag(layout, 3000);
             await(() -> layout.getState() == RefreshState.None && ((RecyclerView) list.findViewById(R.id.rvList)).getAdapter().getItemCount() == rows);
         }
+        SmartRefreshLayout seckillMore = seckills.findViewById(R.id.mRefresh);
+        drag(seckillMore, -3000);
+        await(() -> texts(seckillMore).endsWith("No More Data"));
         click(v(home), R.id.iv_more);
         clickText(dialog(), "取消");
         assertNull(dialog());

@@ -74,6 +74,13 @@ public final class JuhuasuanActivity extends BaseActivity {
                             adapter.addData(rows);
                         }
                     }
+
+                    @Override
+                    public void onHandleError(String msg) {
+                        super.onHandleError(msg);
+                        layout.finishRefresh(false);
+                        layout.finishLoadMore(false);
+                    }
                 });
     }
 }

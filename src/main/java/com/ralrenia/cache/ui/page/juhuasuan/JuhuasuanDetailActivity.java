@@ -45,6 +45,12 @@ public final class JuhuasuanDetailActivity extends BaseActivity {
                         layout.finishRefresh();
                         ((TextView) findViewById(R.id.tv_title)).setText(detail.getTitle());
                     }
+
+                    @Override
+                    public void onHandleError(String msg) {
+                        super.onHandleError(msg);
+                        layout.finishRefresh(false);
+                    }
                 });
     }
 }

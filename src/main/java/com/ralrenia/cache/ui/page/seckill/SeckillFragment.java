@@ -82,6 +82,16 @@ public final class SeckillFragment extends BaseFragment {
                         } else {
                             adapter.addData(rows);
                         }
+                        if (rows.isEmpty()) {
+                            layout.finishLoadMoreWithNoMoreData();
+                        }
+                    }
+
+                    @Override
+                    public void onHandleError(String msg) {
+                        super.onHandleError(msg);
+                        layout.finishRefresh(false);
+                        layout.finishLoadMore(false);
                     }
                 });
     }
