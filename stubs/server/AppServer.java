@@ -150,7 +150,7 @@ public final class AppServer {
                 r.getAsJsonObject().remove("password");
             }
             case "/api/movie/play" -> front(me, "history", brief(r, "mid"));
-            case "/api/movie/buy_movie" -> front(me, "bought", brief(r, "id"));
+            case "/api/movie/buy_movie", "/api/movie/exchangePlayFromTicket" -> front(me, "bought", brief(r, "id"));
             case "/api/movie/like_add" -> {
                 JsonElement movie = find(data.getAsJsonArray("movies"), "id", f.get("movie_id"), "影片不存在");
                 if (has(r.getAsJsonObject().get("list"), false, s(movie, "id"))) throw new Refused("该影片已收藏");
@@ -212,7 +212,7 @@ public final class AppServer {
 
     private JsonElement run(String path, JsonObject spec, Map<String, String> f, JsonObject me) {
         if (spec.has("v")) return (me.has(s(spec, "v")) ? me : data).get(s(spec, "v"));
-        String[] l = s(spec, "l").split("/"), sort = s(spec, "s").split(" "), once = s(spec, "1").split("=", 2), spend = s(spec, "-").split("=", 2);
+        String[] l = s(spec, "l").split("/"), sort = s(spec, "s").split(" "), once = s(spec, "1").split("=", 2), spend = s(spec, "-").split("=", 2), pay = spend[0].split("/");
         JsonArray all = l[0].isEmpty() ? new JsonArray() : (me.has(l[0]) ? me : data).getAsJsonArray(l[0]);
         if (l.length > 1) all = find(all, "id", f.get(l[1]), "内容不存在").getAsJsonObject().getAsJsonArray(l[2]);
         List<JsonElement> items = new ArrayList<>();
@@ -242,8 +242,9 @@ public final class AppServer {
         JsonObject item = spec.has("d") ? items.get(0).getAsJsonObject() : null;
         String done = path + ":" + f.getOrDefault(once[0], "");
         if (spec.has("1") && has(me.get("done"), false, done)) throw new Refused(once[1]);
-        if (spec.has("-") && me.get(spend[0]).getAsInt() < 1) throw new Refused(spend[1]);
-        if (spec.has("-")) me.addProperty(spend[0], me.get(spend[0]).getAsInt() - 1);
+        int cost = pay.length > 1 ? item.get(pay[1]).getAsInt() : 1;
+        if (spec.has("-") && me.get(pay[0]).getAsInt() < cost) throw new Refused(spend[1]);
+        if (spec.has("-")) me.addProperty(pay[0], me.get(pay[0]).getAsInt() - cost);
         if (spec.has("1")) me.getAsJsonArray("done").add(done);
         if (spec.has("t")) {
             String t = s(spec, "t"), c = s(spec, "c");

@@ -633,7 +633,7 @@ public class DispatchCasesTest extends Harness {
         await(() -> items.viewPager.getAdapter() != null && items.viewPager.getAdapter().getCount() == 2);
     }
 
-    /** The movie page from a tag list: intro and comments tabs; logged out, buy and like ask to log in; logged in, buy and exchange show the buy prompt (its confirm shows the bought movies), a folder keeps the movie, a like counts on the server; a members' movie shows the card's terms, then its pay picker. */
+    /** The movie page from a tag list: intro and comments tabs; logged out, buy and like ask to log in; logged in, a buy spends the movie's price of gold (refused when short) and a ticket exchange a ticket, each showing the buy prompt (its confirm shows the bought movies, exchanged ones too), a folder keeps the movie, a like counts on the server; a members' movie shows the terms of card 1, then its pay picker. */
     @Test
     public void videoPages() throws Exception {
         TagFilterActivity t = open(new Intent(RuntimeEnvironment.getApplication(), TagFilterActivity.class).putExtra("tag", "悬疑").putExtra("tag_id", "2"));
@@ -653,14 +653,23 @@ public class DispatchCasesTest extends Harness {
         row(page, R.id.rvList, 0).findViewById(R.id.like_button).performClick();
         assertEquals("LoginKmActivity", opened());
         AuthStore.auth = new Auth("1001", "guest-1001");
-        for (int button : new int[]{R.id.btn_buy, R.id.btn_exchange}) {
-            click(page, button);
+        tap(v(t), R.id.rvList, 1);
+        MoviesDetailActivity d5 = open(awaitStarted());
+        await(() -> text(v(d5), R.id.tv_title).equals("影片05"));
+        View bought = null;
+        for (MoviesDetailActivity m : new MoviesDetailActivity[]{d, d5}) {
+            click(v(m), m == d ? R.id.btn_buy : R.id.btn_exchange);
             click(dialog(), R.id.btn_confirm);
-            await(() -> d.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getChildFragmentManager().getFragments().stream().anyMatch(c -> c instanceof BuyPromptDialog)));
-            BuyPromptDialog prompt = (BuyPromptDialog) d.getSupportFragmentManager().getFragments().stream().flatMap(f -> f.getChildFragmentManager().getFragments().stream()).filter(c -> c instanceof BuyPromptDialog).findFirst().get();
+            await(() -> m.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getChildFragmentManager().getFragments().stream().anyMatch(c -> c instanceof BuyPromptDialog)));
+            BuyPromptDialog prompt = (BuyPromptDialog) m.getSupportFragmentManager().getFragments().stream().flatMap(f -> f.getChildFragmentManager().getFragments().stream()).filter(c -> c instanceof BuyPromptDialog).findFirst().get();
             prompt.getDialog().findViewById(R.id.btn_confirm).performClick();
-            assertEquals("BoughtMoviesFragment", opened());
+            bought = v(((FragmentActivity) open(nextStarted())).getSupportFragmentManager().findFragmentById(android.R.id.content));
         }
+        View boughtList = bought;
+        await(() -> texts(boughtList).contains("影片05") && texts(boughtList).contains("影片01"));
+        click(v(d5), R.id.btn_buy);
+        click(dialog(), R.id.btn_confirm);
+        toast("金币不足");
         click(page, R.id.btn_collect);
         tap(dialog(), R.id.rv_folders, 1);
         toast("已收藏");
@@ -674,7 +683,7 @@ public class DispatchCasesTest extends Harness {
         AuthStore.auth = null;
         tap(v(t), R.id.rvList, 2);
         open(awaitStarted());
-        await(() -> dialog() != null && texts(dialog()).contains("VIP会员"));
+        await(() -> dialog() != null && texts(dialog()).contains("VIP会员：每日无限观影"));
         click(dialog(), R.id.btn_confirm);
         await(() -> dialog() != null && dialog().findViewById(R.id.rv_pay_options) != null);
         tap(dialog(), R.id.rv_pay_options, 1);
