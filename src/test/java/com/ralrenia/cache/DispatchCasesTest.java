@@ -245,7 +245,7 @@ public class DispatchCasesTest extends Harness {
             assertEquals(rows[i], opened());
         }
         int[] links = {R.id.iv_head, R.id.tv_classify, R.id.tv_login_tip, R.id.tv_watch_count, R.id.tv_btn_now_open_vip, R.id.tv_forget_pwd, R.id.tv_short_hot};
-        String[] to = {"UserMangerActivity", "ClassifyFragment$Page", "RegisterBYActivity", "BrowseHistoryActivity", "RechargeActivity", "BindPhoneActivity$ForgetPassword", "ShortVideoHomeActivity"};
+        String[] to = {"UserMangerActivity", "ClassifyFragment$Page", "RegisterBYActivity", "BrowseHistoryActivity", "RechargeActivity", "BindPhoneActivity$ForgetPassword", "HotShortVideoFragment$Page"};
         for (int i = 0; i < links.length; i++) {
             click(m, links[i]);
             assertEquals(to[i], opened());
@@ -409,12 +409,14 @@ public class DispatchCasesTest extends Harness {
         await(() -> c.adapter.getData().size() == 3 && ApiService.get().getSheetFolders().blockingFirst().getData().getList().size() == 3);
     }
 
-    /** From the mine tab: ShortVideoHomeActivity and ShortVideoFragment opened from its list (refreshes, folder button, back), the hot and liked short videos; from home's 更多: the games (categories and grid from the config), their bets, purse (recharge offer, withdraw or bind phone first) and wallet pages; WithdrawActivity's cards, the add-card form and confirmed withdrawals (an empty amount refused). */
+    /** From the mine tab: an author's ShortVideoHomeActivity (from the follows) and ShortVideoFragment opened from its list (refreshes, folder button, back), the hot (短视频) and liked short videos; from home's 更多: the games (categories and grid from the config), their bets, purse (recharge offer, withdraw or bind phone first) and wallet pages; WithdrawActivity's cards, the add-card form and confirmed withdrawals (an empty amount refused). */
     @Test
     public void shortVideoAndWalletPages() throws Exception {
         View mine = HomeAndMineTest.mine();
-        click(mine, R.id.tv_short_hot);
+        tap(mine, R.id.rvList, 4);
+        tap(v(((FragmentActivity) open(nextStarted())).getSupportFragmentManager().findFragmentById(android.R.id.content)), R.id.rvList, 0);
         ShortVideoHomeActivity home = open(nextStarted());
+        await(() -> texts(home.findViewById(R.id.rvList)).equals("风景 | 美食"));
         home.page = 3;
         pull(v(home), R.id.mRefresh, false);
         assertEquals(1, home.page);
@@ -431,8 +433,10 @@ public class DispatchCasesTest extends Harness {
         click(v(f), R.id.iv_back);
         assertTrue(f.requireActivity().isFinishing());
         AuthStore.auth = null;
-        home.getRightText().performClick();
-        tap(v(((FragmentActivity) open(nextStarted())).getSupportFragmentManager().findFragmentById(android.R.id.content)), R.id.rvList, 1);
+        click(mine, R.id.tv_short_hot);
+        View hot = v(((FragmentActivity) open(nextStarted())).getSupportFragmentManager().findFragmentById(android.R.id.content));
+        await(() -> texts(hot.findViewById(R.id.rvList)).equals("热门短视频1 | 热门短视频2"));
+        tap(hot, R.id.rvList, 1);
         assertEquals("ShortVideoFragment", opened());
         tap(mine, R.id.rvList, 1);
         tap(v(((FragmentActivity) open(nextStarted())).getSupportFragmentManager().findFragmentById(android.R.id.content)), R.id.rvList, 1);
@@ -591,6 +595,13 @@ public class DispatchCasesTest extends Harness {
         set(v(jd), R.id.tv_title, "");
         pull(v(jd), R.id.mRefresh, false);
         await(() -> text(v(jd), R.id.tv_title).equals("聚划算套餐2"));
+        tap(v(juhuasuan), R.id.rvList, 2);
+        SmartRefreshLayout missing = ((Activity) open(nextStarted())).findViewById(R.id.mRefresh);
+        toast("内容不存在");
+        ShadowToast.reset();
+        drag(missing, 3000);
+        toast("内容不存在");
+        await(() -> missing.getState() == RefreshState.None);
         for (Activity list : new Activity[]{juhuasuan, seckills}) {
             int rows = ((RecyclerView) row(v(list), R.id.rvList, 1).getParent()).getAdapter().getItemCount();
             SmartRefreshLayout layout = list.findViewById(R.id.mRefresh);
@@ -599,6 +610,9 @@ public class DispatchCasesTest extends Harness {
             drag(layout, 3000);
             await(() -> layout.getState() == RefreshState.None && ((RecyclerView) list.findViewById(R.id.rvList)).getAdapter().getItemCount() == rows);
         }
+        SmartRefreshLayout seckillMore = seckills.findViewById(R.id.mRefresh);
+        drag(seckillMore, -3000);
+        await(() -> texts(seckillMore).endsWith("No More Data"));
         click(v(home), R.id.iv_more);
         clickText(dialog(), "取消");
         assertNull(dialog());
@@ -637,7 +651,7 @@ public class DispatchCasesTest extends Harness {
         await(() -> items.viewPager.getAdapter() != null && items.viewPager.getAdapter().getCount() == 2);
     }
 
-    /** The movie page from a tag list: intro and comments tabs; logged out, buy and like ask to log in; logged in, buy and exchange show the buy prompt (its confirm shows the bought movies), a folder keeps the movie, a like counts on the server; a members' movie shows the card's terms, then its pay picker. */
+    /** The movie page from a tag list: intro and comments tabs; logged out, buy and like ask to log in; logged in, a buy spends the movie's price of gold (refused when short) and a ticket exchange a ticket, each showing the buy prompt (its confirm shows the bought movies, exchanged ones too), a folder keeps the movie, a like counts on the server; a members' movie shows the terms of card 1, then its pay picker. */
     @Test
     public void videoPages() throws Exception {
         TagFilterActivity t = open(new Intent(RuntimeEnvironment.getApplication(), TagFilterActivity.class).putExtra("tag", "悬疑").putExtra("tag_id", "2"));
@@ -657,14 +671,23 @@ public class DispatchCasesTest extends Harness {
         row(page, R.id.rvList, 0).findViewById(R.id.like_button).performClick();
         assertEquals("LoginKmActivity", opened());
         AuthStore.auth = new Auth("1001", "guest-1001");
-        for (int button : new int[]{R.id.btn_buy, R.id.btn_exchange}) {
-            click(page, button);
+        tap(v(t), R.id.rvList, 1);
+        MoviesDetailActivity d5 = open(awaitStarted());
+        await(() -> text(v(d5), R.id.tv_title).equals("影片05"));
+        View bought = null;
+        for (MoviesDetailActivity m : new MoviesDetailActivity[]{d, d5}) {
+            click(v(m), m == d ? R.id.btn_buy : R.id.btn_exchange);
             click(dialog(), R.id.btn_confirm);
-            await(() -> d.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getChildFragmentManager().getFragments().stream().anyMatch(c -> c instanceof BuyPromptDialog)));
-            BuyPromptDialog prompt = (BuyPromptDialog) d.getSupportFragmentManager().getFragments().stream().flatMap(f -> f.getChildFragmentManager().getFragments().stream()).filter(c -> c instanceof BuyPromptDialog).findFirst().get();
+            await(() -> m.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getChildFragmentManager().getFragments().stream().anyMatch(c -> c instanceof BuyPromptDialog)));
+            BuyPromptDialog prompt = (BuyPromptDialog) m.getSupportFragmentManager().getFragments().stream().flatMap(f -> f.getChildFragmentManager().getFragments().stream()).filter(c -> c instanceof BuyPromptDialog).findFirst().get();
             prompt.getDialog().findViewById(R.id.btn_confirm).performClick();
-            assertEquals("BoughtMoviesFragment", opened());
+            bought = v(((FragmentActivity) open(nextStarted())).getSupportFragmentManager().findFragmentById(android.R.id.content));
         }
+        View boughtList = bought;
+        await(() -> texts(boughtList).contains("影片05") && texts(boughtList).contains("影片01"));
+        click(v(d5), R.id.btn_buy);
+        click(dialog(), R.id.btn_confirm);
+        toast("金币不足");
         click(page, R.id.btn_collect);
         tap(dialog(), R.id.rv_folders, 1);
         toast("已收藏");
@@ -678,7 +701,7 @@ public class DispatchCasesTest extends Harness {
         AuthStore.auth = null;
         tap(v(t), R.id.rvList, 2);
         open(awaitStarted());
-        await(() -> dialog() != null && texts(dialog()).contains("VIP会员"));
+        await(() -> dialog() != null && texts(dialog()).contains("VIP会员：每日无限观影"));
         click(dialog(), R.id.btn_confirm);
         await(() -> dialog() != null && dialog().findViewById(R.id.rv_pay_options) != null);
         tap(dialog(), R.id.rv_pay_options, 1);
