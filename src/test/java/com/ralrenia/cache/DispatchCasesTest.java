@@ -221,7 +221,7 @@ public class DispatchCasesTest extends Harness {
 
         click(m, R.id.tv_classify);
         FragmentActivity c = open(nextStarted());
-        ClassifyItemFragment list = (ClassifyItemFragment) c.getSupportFragmentManager().findFragmentById(android.R.id.content).getChildFragmentManager().getFragments().get(0);
+        ClassifyItemFragment list = (ClassifyItemFragment) c.getSupportFragmentManager().findFragmentById(android.R.id.content);
         await(() -> list.mAdapter.getData().size() == 12);
         assertFalse(texts(list.requireView()).contains("影片03"));
 

@@ -12,8 +12,8 @@ import com.ralrenia.cache.activity.SingleFragmentActivity;
 import com.ralrenia.cache.bean.Category;
 
 /**
- * A home category other than type 2: the category's movies; at its route (Page) the movies of
- * the route's category_id and type_id.
+ * A home category other than type 2: the category's movies. Its route (Page) shows the movie list
+ * alone, for the route's category_id and type_id.
  */
 public final class ClassifyFragment extends Fragment {
 
@@ -34,19 +34,16 @@ public final class ClassifyFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             Category category = (Category) requireArguments().getSerializable("category");
-            Fragment list = category == null ? new ClassifyItemFragment() : ClassifyItemFragment.newInstance(category.getId(), category.getTitle(), String.valueOf(category.getId()));
-            if (category == null) {
-                list.setArguments(requireArguments());
-            }
-            getChildFragmentManager().beginTransaction().add(R.id.fl_content, list).commit();
+            getChildFragmentManager().beginTransaction().add(R.id.fl_content,
+                    ClassifyItemFragment.newInstance(category.getId(), category.getTitle(), String.valueOf(category.getId()))).commit();
         }
     }
 
-    /** The route /movie/classify: this page alone, the route's extras its arguments. */
+    /** The route /movie/classify: the movie list (ClassifyItemFragment), the route's extras its arguments. */
     public static final class Page extends SingleFragmentActivity {
         @Override
         public void onCreate(Bundle savedInstanceState) {
-            getIntent().putExtra(EXTRA_FRAGMENT, ClassifyFragment.class.getName()).putExtra(EXTRA_ARGS, getIntent().getExtras());
+            getIntent().putExtra(EXTRA_FRAGMENT, ClassifyItemFragment.class.getName()).putExtra(EXTRA_ARGS, getIntent().getExtras());
             super.onCreate(savedInstanceState);
         }
     }
