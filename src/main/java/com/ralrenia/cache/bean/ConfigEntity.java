@@ -2,7 +2,6 @@ package com.ralrenia.cache.bean;
 
 import com.ralrenia.cache.bean.config.WinEntity;
 
-
 public class ConfigEntity {
     private String payqq;
     private WinEntity wintick;
