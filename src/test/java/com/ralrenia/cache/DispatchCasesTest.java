@@ -498,7 +498,7 @@ public class DispatchCasesTest extends Harness {
         pages.getChildAt(0).findViewById(R.id.iv_add).performClick();
         AddBankCardActivity add = open(nextStarted());
         click(v(add), R.id.tv_send_code);
-        clickText(dialog(), "招商银行");
+        await(() -> dialog() != null && clickText(dialog(), "招商银行"));
         set(v(add), R.id.et_number, "张三");
         set(v(add), R.id.et_code, "6225880011223344");
         set(v(add), R.id.et_pwd, "南山支行");
