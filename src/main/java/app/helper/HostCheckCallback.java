@@ -9,6 +9,7 @@ import com.ralrenia.cache.dc.MarqueeData;
 
 import java.io.IOException;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import kotlin.Unit;
@@ -49,8 +50,8 @@ public final class HostCheckCallback implements Callback {
             } else {
                 obj = StringsKt.trim(string).toString();
             }
-            // A missing or blank body counts as a failed check. A body that is not JSON throws out
-            // of the callback instead.
+            // A missing or blank body counts as a failed check, and so does a body that is not
+            // JSON.
             if (obj != null && !TextUtils.isEmpty(obj)) {
                 boolean optBoolean = new JSONObject(obj).optBoolean("data", false);
                 String logStr = "checkDnsHost " + optBoolean;
@@ -77,6 +78,8 @@ public final class HostCheckCallback implements Callback {
                 HostChecker.checkHost(str, function0);
                 return;
             }
+            HostChecker.checkHost(str, function0);
+        } catch (JSONException e) {
             HostChecker.checkHost(str, function0);
         } catch (Throwable th) {
             throw sneakyThrow(th);

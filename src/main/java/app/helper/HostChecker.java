@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import kotlin.Unit;
@@ -85,8 +86,7 @@ public final class HostChecker {
                         obj = StringsKt.trim(string).toString();
                     }
                     Function0<Unit> function0 = callback;
-                    // A blank body or a "data" other than true retries checkPrimary. A non-JSON
-                    // body throws out instead.
+                    // A blank or non-JSON body, or a "data" other than true, retries checkPrimary.
                     if (obj != null && !TextUtils.isEmpty(obj)) {
                         if (new JSONObject(obj).optBoolean("data", false)) {
                             MarqueeData marqueeData2 = MarqueeDataHolder.marqueeData;
@@ -104,6 +104,8 @@ public final class HostChecker {
                     }
                     HostChecker hostChecker2 = HostChecker.instance;
                     HostChecker.checkPrimary(function0);
+                } catch (JSONException e) {
+                    HostChecker.checkPrimary(callback);
                 } catch (Throwable th) {
                     throw sneakyThrow(th);
                 }

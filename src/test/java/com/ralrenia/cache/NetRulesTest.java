@@ -3,9 +3,16 @@ package com.ralrenia.cache;
 import static org.junit.Assert.*;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import com.ralrenia.cache.ui.page.ai.AIPresenter;
 
 import io.reactivex.Observable;
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.security.KeyStore;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 import kotlin.Unit;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -55,9 +62,9 @@ public class NetRulesTest extends Harness {
         assertNotNull(call(ApiService.get().getUserInfo())[1]);
     }
 
-    /** The AI config fills the host lists and the check keeps the first host that answers; failing hosts leave the lists and the check ends. */
+    /** The AI config fills the host lists and the check keeps the first host that answers; failing hosts (unreachable, or answering a page that is not JSON) leave the lists and the check ends. */
     @Test
-    public void aiHostCheck() {
+    public void aiHostCheck() throws Exception {
         boolean[] done = new boolean[1];
         AIPresenter.fetchConfig(config -> {
             done[0] = config.isOpen();
@@ -77,5 +84,30 @@ public class NetRulesTest extends Harness {
         await(() -> done[0]);
         assertFalse(SPUtils.getInstance().contains("ai_original_host"));
         assertTrue(HostChecker.backupHosts.isEmpty() && HostChecker.primaryHosts.isEmpty());
+
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(KeyStore.getInstance(new File("stubs/server/server.p12"), "changeit".toCharArray()), "changeit".toCharArray());
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+        HttpsServer gateway = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        gateway.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        gateway.createContext("/", ex -> {
+            ex.sendResponseHeaders(502, 0);
+            try (ex) {
+                ex.getResponseBody().write("<html>502 Bad Gateway</html>".getBytes());
+            }
+        });
+        gateway.start();
+        String address = "127.0.0.1:" + gateway.getAddress().getPort();
+        HostChecker.resolvedHosts.add(address);
+        HostChecker.primaryHosts.add(address);
+        done[0] = false;
+        HostChecker.checkHost("charlie.example", () -> {
+            done[0] = true;
+            return Unit.INSTANCE;
+        });
+        await(() -> done[0]);
+        gateway.stop(0);
+        assertTrue(HostChecker.resolvedHosts.isEmpty() && HostChecker.primaryHosts.isEmpty());
     }
 }
