@@ -61,7 +61,7 @@ public final class ChannelListCallback extends HttpSuccessObserver {
     @Override
     public final void onHandleSuccess(Object obj) {
         List list;
-        Boolean bool = null;
+        Boolean bool = false;
         ListEntity listEntity = (ListEntity) obj;
         if (listEntity != null) {
             list = listEntity.getList();
@@ -69,14 +69,14 @@ public final class ChannelListCallback extends HttpSuccessObserver {
             list = null;
         }
         ChannelPresenter channelPresenter = presenter;
-        channelPresenter.channels = list;
+        channelPresenter.channels = list != null ? list : new ArrayList();
         if (listEntity != null) {
             List list2 = listEntity.getList();
             if (list2 != null) {
                 bool = !list2.isEmpty();
             }
         }
-        // A null entity or null list throws here, so a success must carry a list.
+        // A success without a list counts as an empty one.
         Intrinsics.checkNotNull(bool);
         // Only a non-empty list replaces the cache, so an empty reply keeps the last channels for
         // the error path.

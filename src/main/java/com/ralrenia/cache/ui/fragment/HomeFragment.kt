@@ -229,8 +229,8 @@ class HomeFragment : BaseHomeFragment(), View.OnClickListener, ChannelPresenter.
         }
         pagerAdapter?.notifyDataSetChanged()
         // The limit equals the page count, so every category page stays alive. For example, 5
-        // categories give a limit of 5.
-        viewPager?.offscreenPageLimit = fragments?.size!!
+        // categories give a limit of 5. After onDestroy fragments is null and the limit stays.
+        fragments?.size?.let { viewPager?.offscreenPageLimit = it }
         tabLayout?.notifyDataSetChanged()
         tabLayout?.setCurrentTab(DEFAULT_INDEX)
         // The first tab starts at 16f to match the selected-tab size used in onPageSelected.

@@ -155,20 +155,20 @@ public class HomeAndMineTest extends Harness {
         assertEquals(1, server.statistics().subList(before, server.statistics().size()).stream().filter(s -> s.contains("click_top_category")).count());
     }
 
-    /** A refused get_nav: no tabs and no loading with nothing cached; after a good start, the cached tabs. */
+    /** A refused get_nav: no tabs and no loading with nothing cached; after a good start, the cached tabs; a success without a list: no tabs, no loading. */
     @Test
     public void homeTabsFallBackToCachedChannels() throws Exception {
         JsonObject api = ((JsonObject) ReflectionHelpers.getField(server, "data")).getAsJsonObject("api");
         JsonElement nav = api.get("/api/module/get_nav");
         CacheUtils.Store.put("", "channelsKey");
         try {
-            for (int start = 0; start < 3; start++) {
-                api.add("/api/module/get_nav", start == 1 ? nav : JsonParser.parseString("{\"d\":\"导航获取失败\"}"));
+            for (int start = 0; start < 4; start++) {
+                api.add("/api/module/get_nav", start == 1 ? nav : JsonParser.parseString(start == 3 ? "{}" : "{\"d\":\"导航获取失败\"}"));
                 MainActivity a = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
                 HomeFragment f = (HomeFragment) a.getSupportFragmentManager().getFragments().get(0);
                 await(() -> !f.getPresenter().refreshing);
-                assertEquals(start == 0 ? "" : "推荐 | 国产 | 日韩 | 欧美", texts(a.findViewById(R.id.homeTabs)));
-                assertEquals(start == 1 ? null : "导航获取失败", ShadowToast.getTextOfLatestToast());
+                assertEquals(start % 3 == 0 ? "" : "推荐 | 国产 | 日韩 | 欧美", texts(a.findViewById(R.id.homeTabs)));
+                assertEquals(start % 2 == 1 ? null : "导航获取失败", ShadowToast.getTextOfLatestToast());
                 ShadowToast.reset();
             }
         } finally {
