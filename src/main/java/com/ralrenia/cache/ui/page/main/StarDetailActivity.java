@@ -197,7 +197,7 @@ public final class StarDetailActivity extends BaseActivity {
                             topMoviesAdapter.setNewData(new ArrayList<>(listBeans.getList()));
                         }
                     }
-                    if (listBeans.getList().isEmpty()) {
+                    if (listBeans == null || listBeans.getList() == null || listBeans.getList().isEmpty()) {
                         if (allMoviesAdapter != null) {
                             allMoviesAdapter.setEmptyView(R.layout.empty_activity_two, (RecyclerView) _$_findCachedViewById(R.id.rvAllVideos));
                         }
@@ -209,9 +209,10 @@ public final class StarDetailActivity extends BaseActivity {
                         }
                     }
                 }
-                // A page under 12 items is treated as the last one. For example, 7 items on page 3
-                // makes the second refresh-layout call; a full page of 12 does not.
-                if (listBeans.getList().size() < 12) {
+                // A page under 12 items, or one without a list, is treated as the last one. For
+                // example, 7 items on page 3 makes the second refresh-layout call; a full page of 12
+                // does not.
+                if (listBeans == null || listBeans.getList() == null || listBeans.getList().size() < 12) {
                     ((SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh)).finishLoadMoreWithNoMoreData();
                 }
             }

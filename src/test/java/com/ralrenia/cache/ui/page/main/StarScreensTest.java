@@ -16,6 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.ralrenia.cache.Harness;
 import com.ralrenia.cache.R;
 import com.ralrenia.cache.ui.fragment.StarListFragment;
@@ -98,7 +100,7 @@ public class StarScreensTest extends Harness {
         await(() -> list(newest).startsWith("Anna Lee") && list(hot).startsWith("林晓雨 | 15部 | 佐藤美咲"));
     }
 
-    /** Star detail: header, strip and grid from the server, the next page on a pull-up (also on a star movies tab), a short page ends paging, the banner link (and its page's), the profile sheet, the collapsing header. */
+    /** Star detail: header, strip and grid from the server, the next page on a pull-up (also on a star movies tab), a short page ends paging, the banner link (and its page's), the profile sheet, the collapsing header; an empty page, or one without a list, shows the empty view and ends paging. */
     @Test
     public void starDetailPagesAndProfile() throws Exception {
         StarDetailActivity a = route(ARouter.getInstance().build("/star/starDetail").withString("id", "1").withString("avatar", "a.jpg"));
@@ -134,6 +136,17 @@ public class StarScreensTest extends Harness {
         StarDetailActivity empty = route(ARouter.getInstance().build("/star/starDetail").withString("id", "5"));
         await(() -> texts(empty.findViewById(R.id.rvAllVideos)).equals("暂无数据"));
         assertTrue(ended(empty.findViewById(R.id.mRefresh)));
+
+        JsonObject api = ((JsonObject) ReflectionHelpers.getField(server, "data")).getAsJsonObject("api");
+        JsonElement movies = api.get("/api/star/movie_list");
+        api.add("/api/star/movie_list", new JsonObject());
+        try {
+            StarDetailActivity none = route(ARouter.getInstance().build("/star/starDetail").withString("id", "1"));
+            await(() -> texts(none.findViewById(R.id.rvAllVideos)).equals("暂无数据"));
+            assertTrue(ended(none.findViewById(R.id.mRefresh)));
+        } finally {
+            api.add("/api/star/movie_list", movies);
+        }
     }
 
     /** Follow round trip through the server and FollowStateEvent; tvAllVideosCount opens the star's movies with its extras, title, tabs and follow button. */
