@@ -23,7 +23,15 @@ import java.util.concurrent.TimeUnit
  * Shows the given ads in a three-column grid and hands icon or install taps to
  * ItemChildClickHandler.
  */
-class AdDialog(private val ad: java.util.ArrayList<AdDataItem>):BaseDialog() {
+class AdDialog() : BaseDialog() {
+    // The ads travel in the arguments, so a dialog that the fragment manager restores (after a
+    // rotation) lists them again.
+    constructor(ad: java.util.ArrayList<AdDataItem>) : this() {
+        arguments = Bundle().apply { putSerializable("ad", ad) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val ad get() = requireArguments().getSerializable("ad") as java.util.ArrayList<AdDataItem>
     var cancelListener: CancelListener? = null
     var adapter: ApplicationAdAdapter? = null
     override fun getLayoutId(): Int {

@@ -26,7 +26,13 @@ import java.util.concurrent.TimeUnit
 /**
  * Shows one ad image with throttled open and close taps.
  */
-class AdDialog2(val adItem: AdDataItem) : BaseDialog() {
+class AdDialog2() : BaseDialog() {
+    // The ad travels in the arguments, so a dialog that the fragment manager restores shows it again.
+    constructor(adItem: AdDataItem) : this() {
+        arguments = Bundle().apply { putSerializable("ad", adItem) }
+    }
+
+    val adItem get() = requireArguments().getSerializable("ad") as AdDataItem
 
     var cancelListener: CancelListener? = null
     override fun onActivityCreated(saveInstanceState: Bundle?) {

@@ -9,6 +9,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -32,11 +33,15 @@ import com.ralrenia.cache.widget.RxSwipeCaptcha;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import app.helper.AuthStore;
 
@@ -71,7 +76,7 @@ public class DialogsTest extends Harness {
         return GSON.fromJson("{\"pic\":\"https://sub.alpha.example/img/a.png\",\"url\":" + url + "}", AdDataItem.class);
     }
 
-    /** AdDialog: three columns, install opens an ad's link (none without one), close taps in a burst dismiss once; AdDialog2: image tap opens, close dismisses. */
+    /** AdDialog: three columns, install opens an ad's link (none without one), close taps in a burst dismiss once; AdDialog2: image tap opens, close dismisses; both come back with their ads when the activity is recreated. */
     @Test
     public void adDialogsOpenAdsAndClose() throws Exception {
         int[] cancels = {0};
@@ -98,6 +103,18 @@ public class DialogsTest extends Harness {
         view(single, R.id.iv_close).performClick();
         await(() -> !single.isAdded());
         assertEquals(2, cancels[0]);
+
+        show(new AdDialog(new ArrayList<>(Arrays.asList(ad("\"https://sub.alpha.example/app1\"")))));
+        show(new AdDialog2(ad("\"https://sub.alpha.example/app2\"")));
+        host.recreate();
+        await(host::isDestroyed);
+        host = ReflectionHelpers.<ActivityController<FragmentActivity>>getField(Shadow.extract(host), "controller").get();
+        List<Fragment> restored = host.getSupportFragmentManager().getFragments();
+        RecyclerView apps = (RecyclerView) view((DialogFragment) restored.stream().filter(f -> f instanceof AdDialog).findFirst().get(), R.id.recyclerViewApplication);
+        await(() -> apps.getChildCount() == 1);
+        view((DialogFragment) restored.stream().filter(f -> f instanceof AdDialog2).findFirst().get(), R.id.iv_img).performClick();
+        await(() -> true);
+        assertEquals("https://sub.alpha.example/app2", nextStarted().getDataString());
     }
 
     /** BuyPromptDialog: "查看我的购买" tells the listener and closes; cancel only closes. */
