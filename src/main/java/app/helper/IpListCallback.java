@@ -33,8 +33,9 @@ public final class IpListCallback implements Callback, ObjectConstructor {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         // While one payload is being parsed, responses from the other parallel requests are
-        // dropped.
+        // dropped, closed unread.
         if (RouteSelector.resolving) {
+            response.close();
             return;
         }
         ResponseBody body = response.body();

@@ -68,8 +68,9 @@ public final class OriginSocketCallback implements Callback, DeferredSocketAdapt
 
     @Override
     public final void onResponse(Call call, Response response) throws IOException {
-        // While one payload is being parsed, other origin responses are dropped.
+        // While one payload is being parsed, other origin responses are dropped, closed unread.
         if (RouteSelector.resolving) {
+            response.close();
             return;
         }
         ResponseBody body = response.body();

@@ -63,7 +63,7 @@ import kotlin.math.abs
             if (i == 0) {
                 productActivity.findViewById<ConstraintLayout>(R.id.productView).visibility =
                     View.VISIBLE
-                productActivity.findViewById<TextView>(R.id.mTitle).visibility = View.VISIBLE
+                productActivity.findViewById<TextView>(R.id.mTitle).visibility = View.INVISIBLE
             } else if (abs(i) >= layout.totalScrollRange) {
                 productActivity.findViewById<TextView>(R.id.mTitle).visibility = View.VISIBLE
                 productActivity.findViewById<ConstraintLayout>(R.id.productView).visibility =
