@@ -43,15 +43,20 @@ public final class AppServer {
         data.getAsJsonArray("movies").forEach(m -> m.getAsJsonObject().getAsJsonArray("tags").asList().replaceAll(t -> tags.get(t.getAsString())));
         users = data.getAsJsonArray("users");
         users.asList().replaceAll(u -> user(u.getAsJsonObject()));
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl()));
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+    }
+
+    /** TLS with the stand-in's key and certificate (server.p12). */
+    public static SSLContext ssl() throws Exception {
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(KeyStore.getInstance(new File("stubs/server/server.p12"), "changeit".toCharArray()), "changeit".toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        server.createContext("/", this::handle);
-        server.setExecutor(Executors.newCachedThreadPool());
-        server.start();
+        return ssl;
     }
 
     public String smsCode(String mobile) {

@@ -8,11 +8,7 @@ import com.sun.net.httpserver.HttpsServer;
 import com.ralrenia.cache.ui.page.ai.AIPresenter;
 
 import io.reactivex.Observable;
-import java.io.File;
 import java.net.InetSocketAddress;
-import java.security.KeyStore;
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 import kotlin.Unit;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -25,6 +21,7 @@ import api.HttpSuccessObserver;
 import app.helper.AppUtils;
 import app.helper.AuthStore;
 import app.helper.HostChecker;
+import server.AppServer;
 
 /** The network rules the cases rest on: ApiService's requests and envelope, the token, the AI host check. */
 public class NetRulesTest extends Harness {
@@ -85,12 +82,8 @@ public class NetRulesTest extends Harness {
         assertFalse(SPUtils.getInstance().contains("ai_original_host"));
         assertTrue(HostChecker.backupHosts.isEmpty() && HostChecker.primaryHosts.isEmpty());
 
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        kmf.init(KeyStore.getInstance(new File("stubs/server/server.p12"), "changeit".toCharArray()), "changeit".toCharArray());
-        SSLContext ssl = SSLContext.getInstance("TLS");
-        ssl.init(kmf.getKeyManagers(), null, null);
         HttpsServer gateway = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        gateway.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        gateway.setHttpsConfigurator(new HttpsConfigurator(AppServer.ssl()));
         gateway.createContext("/", ex -> {
             ex.sendResponseHeaders(502, 0);
             try (ex) {
