@@ -81,15 +81,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import nd.d;
-
-import ng.c_2;
-import ng.e_2;
-import ng.l_2;
-import ng.o_2;
-import ng.q_2;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 public interface MovieApi {
     /**
@@ -97,572 +97,572 @@ public interface MovieApi {
      * getWatchHistory, getStarList, getTagMovies) take page as a String. The value goes out as
      * given, so callers must format it themselves.
      */
-    @e_2
-    @o_2("/api/member/getMovieBuyList")
-    d<BaseEntity<ListEntity<Movies>>> getBoughtMovies(@c_2("page") int page, @c_2("row") int row);
+    @FormUrlEncoded
+    @POST("/api/member/getMovieBuyList")
+    Observable<BaseEntity<ListEntity<Movies>>> getBoughtMovies(@Field("page") int page, @Field("row") int row);
 
-    @e_2
-    @o_2("/api/member/getMovieLike")
-    d<BaseEntity<ListEntity<Movies>>> getLikedMovies(@c_2("page") int page, @c_2("row") int row);
+    @FormUrlEncoded
+    @POST("/api/member/getMovieLike")
+    Observable<BaseEntity<ListEntity<Movies>>> getLikedMovies(@Field("page") int page, @Field("row") int row);
 
-    @e_2
-    @o_2("/api/member/getMovieList")
-    d<BaseEntity<ListEntity<Movies>>> getMovieList(@c_2("page") int page, @c_2("row") int row);
+    @FormUrlEncoded
+    @POST("/api/member/getMovieList")
+    Observable<BaseEntity<ListEntity<Movies>>> getMovieList(@Field("page") int page, @Field("row") int row);
 
     /**
      * tag_ids is a single String, so several tags must already be combined by the caller.
      */
-    @e_2
-    @o_2("/api/tag/movie_list")
-    d<BaseEntity<ListEntity<MoviesAndTag>>> getTagMovies(@c_2("tag_ids") String tagIds, @c_2("page") String page);
+    @FormUrlEncoded
+    @POST("/api/tag/movie_list")
+    Observable<BaseEntity<ListEntity<MoviesAndTag>>> getTagMovies(@Field("tag_ids") String tagIds, @Field("page") String page);
 
-    @o_2("/api/tag/category")
-    d<BaseEntity<ListEntity<MoviesTag>>> getTagCategories();
+    @POST("/api/tag/category")
+    Observable<BaseEntity<ListEntity<MoviesTag>>> getTagCategories();
 
-    @e_2
-    @o_2("/api/movie/index")
-    d<BaseEntity<ListEntity<Movies>>> getFilteredMovies(@c_2("category_id") String categoryId, @c_2("type_id") String typeId, @c_2("sub_category_id") String subCategoryId, @c_2("product_id") String productId, @c_2("page") int page, @c_2("row") int row);
+    @FormUrlEncoded
+    @POST("/api/movie/index")
+    Observable<BaseEntity<ListEntity<Movies>>> getFilteredMovies(@Field("category_id") String categoryId, @Field("type_id") String typeId, @Field("sub_category_id") String subCategoryId, @Field("product_id") String productId, @Field("page") int page, @Field("row") int row);
 
-    @e_2
-    @o_2("/api/movie/like_add")
-    d<BaseEntity<Object>> addMovieToFolder(@c_2("movie_id") String movieId, @c_2("folder_id") String folderId);
+    @FormUrlEncoded
+    @POST("/api/movie/like_add")
+    Observable<BaseEntity<Object>> addMovieToFolder(@Field("movie_id") String movieId, @Field("folder_id") String folderId);
 
     /**
      * Same path as addCommentReply, sent without comment_id.
      */
-    @e_2
-    @o_2("/api/movie/comment_add")
-    d<BaseEntity<Object>> addComment(@c_2("movie_id") String movieId, @c_2("content") String content);
+    @FormUrlEncoded
+    @POST("/api/movie/comment_add")
+    Observable<BaseEntity<Object>> addComment(@Field("movie_id") String movieId, @Field("content") String content);
 
     /**
      * Same path as addComment. The only difference is the extra comment_id field, so the two
      * methods must keep pointing at the same path.
      */
-    @e_2
-    @o_2("/api/movie/comment_add")
-    d<BaseEntity<Object>> addCommentReply(@c_2("movie_id") String movieId, @c_2("comment_id") String commentId, @c_2("content") String content);
+    @FormUrlEncoded
+    @POST("/api/movie/comment_add")
+    Observable<BaseEntity<Object>> addCommentReply(@Field("movie_id") String movieId, @Field("comment_id") String commentId, @Field("content") String content);
 
-    @e_2
-    @o_2("/api/movie/buy_movie")
-    d<BaseEntity<MovieBuyResult>> buyMovie(@c_2("movie_id") String movieId);
+    @FormUrlEncoded
+    @POST("/api/movie/buy_movie")
+    Observable<BaseEntity<MovieBuyResult>> buyMovie(@Field("movie_id") String movieId);
 
-    @o_2("/api/personal.BankCard/getCards")
-    d<BaseEntity<ArrayList<UserBindBankCardEntity>>> getBankCards();
+    @POST("/api/personal.BankCard/getCards")
+    Observable<BaseEntity<ArrayList<UserBindBankCardEntity>>> getBankCards();
 
-    @o_2("/api/personal.BankCard/getBanks")
-    d<BaseEntity<ArrayList<String>>> getBankNames();
+    @POST("/api/personal.BankCard/getBanks")
+    Observable<BaseEntity<ArrayList<String>>> getBankNames();
 
-    @e_2
-    @o_2("/api/v2/integral/orderList")
-    d<BaseEntity<ListEntity<IntegralOrderData>>> getIntegralOrderList(@c_2("page") int page);
+    @FormUrlEncoded
+    @POST("/api/v2/integral/orderList")
+    Observable<BaseEntity<ListEntity<IntegralOrderData>>> getIntegralOrderList(@Field("page") int page);
 
-    @e_2
-    @o_2("/api/v2/integral/list")
-    d<BaseEntity<IntegralEntity<IntegralListData>>> getIntegralList(@c_2("page") int page);
+    @FormUrlEncoded
+    @POST("/api/v2/integral/list")
+    Observable<BaseEntity<IntegralEntity<IntegralListData>>> getIntegralList(@Field("page") int page);
 
-    @o_2("/api/baison_bet_active/get_money")
-    d<BaseEntity<AvailableMoney>> getMoney();
+    @POST("/api/baison_bet_active/get_money")
+    Observable<BaseEntity<AvailableMoney>> getMoney();
 
-    @o_2("/api/baison_bet_active/get_all_money")
-    d<BaseEntity<AvailableMoney>> getAllMoney();
+    @POST("/api/baison_bet_active/get_all_money")
+    Observable<BaseEntity<AvailableMoney>> getAllMoney();
 
-    @e_2
-    @o_2("/api/member/message_show")
-    d<BaseEntity<HtmlEntiy>> getMessageDetail(@c_2("id") String id);
+    @FormUrlEncoded
+    @POST("/api/member/message_show")
+    Observable<BaseEntity<HtmlEntiy>> getMessageDetail(@Field("id") String id);
 
-    @o_2("/api/member/newmessage")
-    d<BaseEntity<MessageDataModel>> getNewMessages();
+    @POST("/api/member/newmessage")
+    Observable<BaseEntity<MessageDataModel>> getNewMessages();
 
-    @e_2
-    @o_2("/api/member/notice_show")
-    d<BaseEntity<HtmlEntiy>> getNoticeDetail(@c_2("id") String id);
+    @FormUrlEncoded
+    @POST("/api/member/notice_show")
+    Observable<BaseEntity<HtmlEntiy>> getNoticeDetail(@Field("id") String id);
 
-    @o_2("/api/member/getProLike")
-    d<BaseEntity<ListEntity<SubscriptionProduct>>> getLikedProducts();
+    @POST("/api/member/getProLike")
+    Observable<BaseEntity<ListEntity<SubscriptionProduct>>> getLikedProducts();
 
-    @o_2("/api/member/getStarLike")
-    d<BaseEntity<ListEntity<SubscriptionStart>>> getLikedStars();
+    @POST("/api/member/getStarLike")
+    Observable<BaseEntity<ListEntity<SubscriptionStart>>> getLikedStars();
 
-    @o_2("/api/User/newRegister")
-    d<BaseEntity<List<DeviceIdRegisterResult>>> registerNewDevice();
+    @POST("/api/User/newRegister")
+    Observable<BaseEntity<List<DeviceIdRegisterResult>>> registerNewDevice();
 
-    @e_2
-    @o_2("/api/member/message")
-    d<BaseEntity<ListEntity<MessageItemDataModel>>> getMessages(@c_2("page") String page);
+    @FormUrlEncoded
+    @POST("/api/member/message")
+    Observable<BaseEntity<ListEntity<MessageItemDataModel>>> getMessages(@Field("page") String page);
 
-    @e_2
-    @o_2("/api/member/notice")
-    d<BaseEntity<ListEntity<MessageItemDataModel>>> getNotices(@c_2("page") String page);
+    @FormUrlEncoded
+    @POST("/api/member/notice")
+    Observable<BaseEntity<ListEntity<MessageItemDataModel>>> getNotices(@Field("page") String page);
 
-    @e_2
-    @o_2("/api/product/follow")
-    d<BaseEntity<Object>> followProduct(@c_2("id") String id);
+    @FormUrlEncoded
+    @POST("/api/product/follow")
+    Observable<BaseEntity<Object>> followProduct(@Field("id") String id);
 
-    @e_2
-    @o_2("/api/star/follow")
-    d<BaseEntity<Object>> followStar(@c_2("id") String id);
+    @FormUrlEncoded
+    @POST("/api/star/follow")
+    Observable<BaseEntity<Object>> followStar(@Field("id") String id);
 
-    @e_2
-    @o_2("/api/v2/module/page_info")
-    d<BaseEntity<ListEntity<HomeItemEntity>>> getHomePageInfo(@c_2("id") int id);
+    @FormUrlEncoded
+    @POST("/api/v2/module/page_info")
+    Observable<BaseEntity<ListEntity<HomeItemEntity>>> getHomePageInfo(@Field("id") int id);
 
-    @e_2
-    @o_2("/api/v2/module/module_movie_change")
-    d<BaseEntity<ListEntity<Movies>>> changeModuleMovies(@c_2("page") int page, @c_2("id") int id);
+    @FormUrlEncoded
+    @POST("/api/v2/module/module_movie_change")
+    Observable<BaseEntity<ListEntity<Movies>>> changeModuleMovies(@Field("page") int page, @Field("id") int id);
 
-    @e_2
-    @o_2("/api/movie/guess_like")
-    d<BaseEntity<ListEntity<Movies>>> getGuessLikeMovies(@c_2("page") int page, @c_2("id") String id);
+    @FormUrlEncoded
+    @POST("/api/movie/guess_like")
+    Observable<BaseEntity<ListEntity<Movies>>> getGuessLikeMovies(@Field("page") int page, @Field("id") String id);
 
-    @e_2
-    @o_2("/api/movie/cache")
-    d<BaseEntity<CacheUrl>> getCacheUrl(@c_2("movie_id") String movieId);
+    @FormUrlEncoded
+    @POST("/api/movie/cache")
+    Observable<BaseEntity<CacheUrl>> getCacheUrl(@Field("movie_id") String movieId);
 
-    @e_2
-    @o_2("/api/movie/addPlay")
-    d<BaseEntity<Map<String, String>>> addPlayRecord(@c_2("movie_id") String movieId, @c_2("category_type") String categoryType, @c_2("category_id") String categoryId);
+    @FormUrlEncoded
+    @POST("/api/movie/addPlay")
+    Observable<BaseEntity<Map<String, String>>> addPlayRecord(@Field("movie_id") String movieId, @Field("category_type") String categoryType, @Field("category_id") String categoryId);
 
-    @e_2
-    @o_2("/api/movie/playend")
-    d<BaseEntity<Object>> reportPlayEnd(@c_2("id") String id, @c_2("start_time") String startTime, @c_2("end_time") String endTime);
+    @FormUrlEncoded
+    @POST("/api/movie/playend")
+    Observable<BaseEntity<Object>> reportPlayEnd(@Field("id") String id, @Field("start_time") String startTime, @Field("end_time") String endTime);
 
-    @e_2
-    @o_2("/api/movie/play")
-    d<BaseEntity<MoviesDetail>> getMoviePlay(@c_2("id") String id);
+    @FormUrlEncoded
+    @POST("/api/movie/play")
+    Observable<BaseEntity<MoviesDetail>> getMoviePlay(@Field("id") String id);
 
-    @e_2
-    @o_2("/api/movie/movie_search_v3")
-    d<BaseEntity<ListEntity<Movies>>> searchMoviesByTag(@c_2("keywords") String keywords, @c_2("page") int page, @c_2("row") int row, @c_2("isTag") int isTag);
+    @FormUrlEncoded
+    @POST("/api/movie/movie_search_v3")
+    Observable<BaseEntity<ListEntity<Movies>>> searchMoviesByTag(@Field("keywords") String keywords, @Field("page") int page, @Field("row") int row, @Field("isTag") int isTag);
 
-    @e_2
-    @o_2("/api/movie/stars_search_v3")
-    d<BaseEntity<ListEntity<Star>>> searchStars(@c_2("keywords") String keywords, @c_2("page") int page);
+    @FormUrlEncoded
+    @POST("/api/movie/stars_search_v3")
+    Observable<BaseEntity<ListEntity<Star>>> searchStars(@Field("keywords") String keywords, @Field("page") int page);
 
-    @o_2("/api/app/hot_keywords")
-    d<BaseEntity<ListEntity<VideoTag>>> getHotKeywords();
+    @POST("/api/app/hot_keywords")
+    Observable<BaseEntity<ListEntity<VideoTag>>> getHotKeywords();
 
     /**
      * Same path as getPromoHistoryBySource, sent with no fields.
      */
-    @o_2("/api/member/promo_list_v3")
-    d<BaseEntity<MyShareHistoryEntity>> getPromoListV3();
+    @POST("/api/member/promo_list_v3")
+    Observable<BaseEntity<MyShareHistoryEntity>> getPromoListV3();
 
     /**
      * Same path as getPromoListV3, plus a promo_source field. Changing the path here means
      * changing it in both methods.
      */
-    @e_2
-    @o_2("/api/member/promo_list_v3")
-    d<BaseEntity<MyShareHistoryEntity>> getPromoHistoryBySource(@c_2("promo_source") String promoSource);
+    @FormUrlEncoded
+    @POST("/api/member/promo_list_v3")
+    Observable<BaseEntity<MyShareHistoryEntity>> getPromoHistoryBySource(@Field("promo_source") String promoSource);
 
-    @e_2
-    @o_2("/api/personal.BankCard/deleteCard")
-    d<BaseEntity<Object>> deleteBankCard(@c_2("id") String id);
+    @FormUrlEncoded
+    @POST("/api/personal.BankCard/deleteCard")
+    Observable<BaseEntity<Object>> deleteBankCard(@Field("id") String id);
 
     /**
      * secondPassword is sent alongside password as a separate field. Nothing here compares the
      * two, so any match check has to happen before the call.
      */
-    @e_2
-    @o_2("/api/boyu/reg_account")
-    d<BaseEntity<Object>> createBoyuAccount(@c_2("name") String name, @c_2("password") String password, @c_2("secondPassword") String secondPassword);
+    @FormUrlEncoded
+    @POST("/api/boyu/reg_account")
+    Observable<BaseEntity<Object>> createBoyuAccount(@Field("name") String name, @Field("password") String password, @Field("secondPassword") String secondPassword);
 
-    @e_2
-    @o_2("/api/boyu/by_login")
-    d<BaseEntity<Object>> loginBoyu(@c_2("name") String name, @c_2("password") String password);
+    @FormUrlEncoded
+    @POST("/api/boyu/by_login")
+    Observable<BaseEntity<Object>> loginBoyu(@Field("name") String name, @Field("password") String password);
 
-    @e_2
-    @o_2("/api/member/history")
-    d<BaseEntity<ListEntity<CacheMovie>>> getWatchHistory(@c_2("page") String page);
+    @FormUrlEncoded
+    @POST("/api/member/history")
+    Observable<BaseEntity<ListEntity<CacheMovie>>> getWatchHistory(@Field("page") String page);
 
-    @e_2
-    @o_2("/api/movie/comment_detail_replys")
-    d<BaseEntity<ListEntity<MoviesComment>>> getCommentReplies(@c_2("movie_id") String movieId, @c_2("comment_id") String commentId, @c_2("page") int page);
+    @FormUrlEncoded
+    @POST("/api/movie/comment_detail_replys")
+    Observable<BaseEntity<ListEntity<MoviesComment>>> getCommentReplies(@Field("movie_id") String movieId, @Field("comment_id") String commentId, @Field("page") int page);
 
-    @e_2
-    @o_2("/api/movie/exchangePlayFromTicket")
-    d<BaseEntity<Object>> exchangePlayTicket(@c_2("movie_id") String movieId);
+    @FormUrlEncoded
+    @POST("/api/movie/exchangePlayFromTicket")
+    Observable<BaseEntity<Object>> exchangePlayTicket(@Field("movie_id") String movieId);
 
-    @e_2
-    @o_2("/api/movie/comment_up")
-    d<BaseEntity<Object>> likeComment(@c_2("movie_id") String movieId, @c_2("comment_id") String commentId);
+    @FormUrlEncoded
+    @POST("/api/movie/comment_up")
+    Observable<BaseEntity<Object>> likeComment(@Field("movie_id") String movieId, @Field("comment_id") String commentId);
 
     /**
      * up_down is passed as a raw int. Which values count as up or down is left to the server.
      */
-    @e_2
-    @o_2("/api/movie/up_down")
-    d<BaseEntity<Object>> voteMovie(@c_2("movie_id") String movieId, @c_2("up_down") int upDown);
+    @FormUrlEncoded
+    @POST("/api/movie/up_down")
+    Observable<BaseEntity<Object>> voteMovie(@Field("movie_id") String movieId, @Field("up_down") int upDown);
 
-    @o_2("/api/folder/index")
-    d<BaseEntity<SheetFolderList>> getSheetFolders();
+    @POST("/api/folder/index")
+    Observable<BaseEntity<SheetFolderList>> getSheetFolders();
 
-    @e_2
-    @o_2("/api/folder/detail")
-    d<BaseEntity<SheetDetail>> getSheetDetail(@c_2("id") String id);
+    @FormUrlEncoded
+    @POST("/api/folder/detail")
+    Observable<BaseEntity<SheetDetail>> getSheetDetail(@Field("id") String id);
 
-    @e_2
-    @o_2("/api/folder/add")
-    d<BaseEntity<SheetFolder>> addFolder(@c_2("title") String title);
+    @FormUrlEncoded
+    @POST("/api/folder/add")
+    Observable<BaseEntity<SheetFolder>> addFolder(@Field("title") String title);
 
-    @e_2
-    @o_2("/api/folder/del")
-    d<BaseEntity<Object>> deleteFolder(@c_2("id") String id);
+    @FormUrlEncoded
+    @POST("/api/folder/del")
+    Observable<BaseEntity<Object>> deleteFolder(@Field("id") String id);
 
-    @e_2
-    @o_2("/api/movie/products_search_v3")
-    d<BaseEntity<ListEntity<ProductData>>> searchProducts(@c_2("keywords") String keywords, @c_2("page") int page);
+    @FormUrlEncoded
+    @POST("/api/movie/products_search_v3")
+    Observable<BaseEntity<ListEntity<ProductData>>> searchProducts(@Field("keywords") String keywords, @Field("page") int page);
 
-    @e_2
-    @o_2("/api/home/nation_list")
-    d<BaseEntity<ListEntity<Nation>>> getNations(@c_2("type") int type);
+    @FormUrlEncoded
+    @POST("/api/home/nation_list")
+    Observable<BaseEntity<ListEntity<Nation>>> getNations(@Field("type") int type);
 
-    @e_2
-    @o_2("/api/line_pay/log")
-    d<BaseEntity<PayHistoryEntity>> getPayHistory(@c_2("page") int page, @c_2("type") int type, @c_2("row") int row);
+    @FormUrlEncoded
+    @POST("/api/line_pay/log")
+    Observable<BaseEntity<PayHistoryEntity>> getPayHistory(@Field("page") int page, @Field("type") int type, @Field("row") int row);
 
     /**
      * is_chess is a raw int flag next to a String amount. Neither value is checked here.
      */
-    @e_2
-    @o_2("/api/line_pay/allpay")
-    d<BaseEntity<RechargeData>> getRechargeData(@c_2("amount") String amount, @c_2("is_chess") int isChess);
+    @FormUrlEncoded
+    @POST("/api/line_pay/allpay")
+    Observable<BaseEntity<RechargeData>> getRechargeData(@Field("amount") String amount, @Field("is_chess") int isChess);
 
-    @o_2("/api/line_pay/otherConfig")
-    d<BaseEntity<OtherConfigEntity>> getOtherConfig();
+    @POST("/api/line_pay/otherConfig")
+    Observable<BaseEntity<OtherConfigEntity>> getOtherConfig();
 
-    @o_2("/api/v2/line_pay/amount")
-    d<BaseEntity<PayAmountEntity>> getPayAmounts();
+    @POST("/api/v2/line_pay/amount")
+    Observable<BaseEntity<PayAmountEntity>> getPayAmounts();
 
     /**
      * verify_code is forwarded as entered. This interface does not link it to any earlier
      * sendSmsCode call.
      */
-    @e_2
-    @o_2("api/member_new/bind_mobile")
-    d<BaseEntity<Object>> bindMobile(@c_2("mobile") String mobile, @c_2("verify_code") String verifyCode);
+    @FormUrlEncoded
+    @POST("api/member_new/bind_mobile")
+    Observable<BaseEntity<Object>> bindMobile(@Field("mobile") String mobile, @Field("verify_code") String verifyCode);
 
-    @e_2
-    @o_2("/api/vip/index")
-    d<BaseEntity<MyVipEntity>> getVipInfo(@c_2("card_type") int cardType);
+    @FormUrlEncoded
+    @POST("/api/vip/index")
+    Observable<BaseEntity<MyVipEntity>> getVipInfo(@Field("card_type") int cardType);
 
-    @e_2
-    @o_2("/api/star/detail")
-    d<BaseEntity<StarDetailData>> getStarDetail(@c_2("star_id") String starId);
+    @FormUrlEncoded
+    @POST("/api/star/detail")
+    Observable<BaseEntity<StarDetailData>> getStarDetail(@Field("star_id") String starId);
 
-    @e_2
-    @o_2("/api/star/movie_list")
-    d<BaseEntity<ListEntity<ActorMovie>>> getStarMovies(@c_2("star_id") String starId, @c_2("page") String page, @c_2("order_type") String orderType);
+    @FormUrlEncoded
+    @POST("/api/star/movie_list")
+    Observable<BaseEntity<ListEntity<ActorMovie>>> getStarMovies(@Field("star_id") String starId, @Field("page") String page, @Field("order_type") String orderType);
 
-    @e_2
-    @o_2("/api/line_pay/payprice")
-    d<BaseEntity<ListEntity<RechargeMoney>>> getRechargePrices(@c_2("payid") String payId);
+    @FormUrlEncoded
+    @POST("/api/line_pay/payprice")
+    Observable<BaseEntity<ListEntity<RechargeMoney>>> getRechargePrices(@Field("payid") String payId);
 
     /**
      * All five fields are Strings and are sent even when the caller passes null or empty values.
      * The amount is not parsed or range-checked here.
      */
-    @e_2
-    @o_2("/api/line_pay/pay")
-    d<BaseEntity<PayResult>> pay(@c_2("payid") String payId, @c_2("amount") String amount, @c_2("vip_id") String vipId, @c_2("page_source") String pageSource, @c_2("page_source_id") String pageSourceId);
+    @FormUrlEncoded
+    @POST("/api/line_pay/pay")
+    Observable<BaseEntity<PayResult>> pay(@Field("payid") String payId, @Field("amount") String amount, @Field("vip_id") String vipId, @Field("page_source") String pageSource, @Field("page_source_id") String pageSourceId);
 
-    @o_2("/api/member/index")
-    d<BaseEntity<UserInfo>> getUserInfo();
+    @POST("/api/member/index")
+    Observable<BaseEntity<UserInfo>> getUserInfo();
 
-    @o_2("/api/member/view_times_v3")
-    d<BaseEntity<ViewTimes>> getViewTimes();
+    @POST("/api/member/view_times_v3")
+    Observable<BaseEntity<ViewTimes>> getViewTimes();
 
     /**
      * All ids travel in one String field. The caller decides how multiple ids are joined inside
      * it.
      */
-    @e_2
-    @o_2("/api/member/history_del")
-    d<BaseEntity<Object>> deleteHistory(@c_2("ids") String ids);
+    @FormUrlEncoded
+    @POST("/api/member/history_del")
+    Observable<BaseEntity<Object>> deleteHistory(@Field("ids") String ids);
 
-    @l_2
-    @o_2("/api/member/update_avatar")
-    d<BaseEntity<UpdateAvatarResult>> updateAvatar(@q_2 MultipartBody.Part avatarPart);
+    @Multipart
+    @POST("/api/member/update_avatar")
+    Observable<BaseEntity<UpdateAvatarResult>> updateAvatar(@Part MultipartBody.Part avatarPart);
 
-    @e_2
-    @o_2("/api/Member/updateInfo")
-    d<BaseEntity<Object>> updateAccount(@c_2("account") String account);
+    @FormUrlEncoded
+    @POST("/api/Member/updateInfo")
+    Observable<BaseEntity<Object>> updateAccount(@Field("account") String account);
 
-    @e_2
-    @o_2("/api/member/update_sex")
-    d<BaseEntity<Object>> updateSex(@c_2("sex") String sex);
+    @FormUrlEncoded
+    @POST("/api/member/update_sex")
+    Observable<BaseEntity<Object>> updateSex(@Field("sex") String sex);
 
-    @e_2
-    @o_2("/api/member/update_nick_name")
-    d<BaseEntity<Object>> updateNickName(@c_2("nick_name") String nickName);
+    @FormUrlEncoded
+    @POST("/api/member/update_nick_name")
+    Observable<BaseEntity<Object>> updateNickName(@Field("nick_name") String nickName);
 
-    @e_2
-    @o_2("/api/member_new/reg")
-    d<BaseEntity<RegisterEntity>> register(@c_2("account") String account, @c_2("password") String password, @c_2("promo_code") String promoCode);
+    @FormUrlEncoded
+    @POST("/api/member_new/reg")
+    Observable<BaseEntity<RegisterEntity>> register(@Field("account") String account, @Field("password") String password, @Field("promo_code") String promoCode);
 
     /**
      * Same path as getPromoteShareInfo, plus a promo_source field.
      */
-    @e_2
-    @o_2("/api/member/promote_param")
-    d<BaseEntity<MyShareEntity>> getPromoteParam(@c_2("promo_source") String promoSource);
+    @FormUrlEncoded
+    @POST("/api/member/promote_param")
+    Observable<BaseEntity<MyShareEntity>> getPromoteParam(@Field("promo_source") String promoSource);
 
-    @o_2("/api/member/promote_param")
-    d<BaseEntity<MyShareEntity>> getPromoteShareInfo();
+    @POST("/api/member/promote_param")
+    Observable<BaseEntity<MyShareEntity>> getPromoteShareInfo();
 
-    @e_2
-    @o_2("/api/movie/comment")
-    d<BaseEntity<ListEntity<MoviesComment>>> getMovieComments(@c_2("id") String id, @c_2("page") int page, @c_2("order_type") String orderType);
+    @FormUrlEncoded
+    @POST("/api/movie/comment")
+    Observable<BaseEntity<ListEntity<MoviesComment>>> getMovieComments(@Field("id") String id, @Field("page") int page, @Field("order_type") String orderType);
 
-    @e_2
-    @o_2("/api/app/check")
-    d<BaseEntity<AppVersion>> checkAppVersion(@c_2("app_type") String appType, @c_2("version") String version);
+    @FormUrlEncoded
+    @POST("/api/app/check")
+    Observable<BaseEntity<AppVersion>> checkAppVersion(@Field("app_type") String appType, @Field("version") String version);
 
-    @o_2("/api/app/ggs")
-    d<BaseEntity<AdData>> getAds();
+    @POST("/api/app/ggs")
+    Observable<BaseEntity<AdData>> getAds();
 
-    @e_2
-    @o_2("/api/app/click_adv")
-    d<BaseEntity<Object>> reportAdClick(@c_2("adv_id") String advId);
+    @FormUrlEncoded
+    @POST("/api/app/click_adv")
+    Observable<BaseEntity<Object>> reportAdClick(@Field("adv_id") String advId);
 
-    @e_2
-    @o_2("/api/app/other_total")
-    d<BaseEntity<Object>> reportOtherTotal(@c_2("type") String type, @c_2("url") String url, @c_2("code") String code);
+    @FormUrlEncoded
+    @POST("/api/app/other_total")
+    Observable<BaseEntity<Object>> reportOtherTotal(@Field("type") String type, @Field("url") String url, @Field("code") String code);
 
-    @e_2
-    @o_2("/api/app/getConfigV1")
-    d<BaseEntity<ConfigEntity>> getAppConfig(@c_2("app_type") String appType, @c_2("version") String version);
+    @FormUrlEncoded
+    @POST("/api/app/getConfigV1")
+    Observable<BaseEntity<ConfigEntity>> getAppConfig(@Field("app_type") String appType, @Field("version") String version);
 
-    @o_2("/api/app/get_user_agreement")
-    d<BaseEntity<HtmlEntiy>> getUserAgreement();
+    @POST("/api/app/get_user_agreement")
+    Observable<BaseEntity<HtmlEntiy>> getUserAgreement();
 
     /**
      * time and sign are sent unchanged as strings. This interface neither builds nor checks the
      * signature, so the caller must produce the sign for the same time value it sends.
      */
-    @e_2
-    @o_2("/api/app/init_userinfo")
-    d<BaseEntity<Auth>> initUserInfo(@c_2("device_id") String deviceId, @c_2("time") String time, @c_2("sign") String sign);
+    @FormUrlEncoded
+    @POST("/api/app/init_userinfo")
+    Observable<BaseEntity<Auth>> initUserInfo(@Field("device_id") String deviceId, @Field("time") String time, @Field("sign") String sign);
 
-    @e_2
-    @o_2("/api/product/detail")
-    d<BaseEntity<ProductDetail>> getProductDetail(@c_2("id") String id);
+    @FormUrlEncoded
+    @POST("/api/product/detail")
+    Observable<BaseEntity<ProductDetail>> getProductDetail(@Field("id") String id);
 
-    @e_2
-    @o_2("/api/product/index")
-    d<BaseEntity<ListEntity<ProductData>>> getProductList(@c_2("page") int page, @c_2("sub_category_id") int subCategoryId, @c_2("nation_id") int nationId);
+    @FormUrlEncoded
+    @POST("/api/product/index")
+    Observable<BaseEntity<ListEntity<ProductData>>> getProductList(@Field("page") int page, @Field("sub_category_id") int subCategoryId, @Field("nation_id") int nationId);
 
-    @e_2
-    @o_2("/api/star/index")
-    d<BaseEntity<StarListData>> getStarList(@c_2("sub_category_id") String subCategoryId, @c_2("nation_id") String nationId, @c_2("sex") String sex, @c_2("boobs") String boobs, @c_2("page") String page);
+    @FormUrlEncoded
+    @POST("/api/star/index")
+    Observable<BaseEntity<StarListData>> getStarList(@Field("sub_category_id") String subCategoryId, @Field("nation_id") String nationId, @Field("sex") String sex, @Field("boobs") String boobs, @Field("page") String page);
 
-    @o_2("/api/module/get_nav")
-    d<BaseEntity<ListEntity<Category>>> getNavCategories();
+    @POST("/api/module/get_nav")
+    Observable<BaseEntity<ListEntity<Category>>> getNavCategories();
 
-    @o_2("/api/baison_bet_active/active__info")
-    d<BaseEntity<BasionBackAct>> getBetActiveInfo();
+    @POST("/api/baison_bet_active/active__info")
+    Observable<BaseEntity<BasionBackAct>> getBetActiveInfo();
 
-    @o_2("/api/baison_bet_active/get_active_money")
-    d<BaseEntity<ReceiveMoney>> receiveActiveMoney();
+    @POST("/api/baison_bet_active/get_active_money")
+    Observable<BaseEntity<ReceiveMoney>> receiveActiveMoney();
 
-    @e_2
-    @o_2("/api/baison_bet_active/get_bet")
-    d<BaseEntity<GameBackWaterRecord>> getBetRecord(@c_2("time") String time);
+    @FormUrlEncoded
+    @POST("/api/baison_bet_active/get_bet")
+    Observable<BaseEntity<GameBackWaterRecord>> getBetRecord(@Field("time") String time);
 
-    @o_2("/api/recharge_gift/recharge_gift_info")
-    d<BaseEntity<RechargeGift>> getRechargeGiftInfo();
+    @POST("/api/recharge_gift/recharge_gift_info")
+    Observable<BaseEntity<RechargeGift>> getRechargeGiftInfo();
 
-    @o_2("/api/recharge_gift/get_recharge_gift_info")
-    d<BaseEntity<List<RechargeGiftConfig>>> getRechargeGiftConfigs();
+    @POST("/api/recharge_gift/get_recharge_gift_info")
+    Observable<BaseEntity<List<RechargeGiftConfig>>> getRechargeGiftConfigs();
 
-    @o_2("/api/recharge_gift/recharge_gift_list")
-    d<BaseEntity<ListEntity<RechargeGiftList>>> getRechargeGiftList();
+    @POST("/api/recharge_gift/recharge_gift_list")
+    Observable<BaseEntity<ListEntity<RechargeGiftList>>> getRechargeGiftList();
 
-    @o_2("/api/chess.baison/amount")
-    d<BaseEntity<GameAmountEntity>> getGameAmount();
+    @POST("/api/chess.baison/amount")
+    Observable<BaseEntity<GameAmountEntity>> getGameAmount();
 
-    @o_2("/api/chess.baison/configs")
-    d<BaseEntity<GameWalletConfigEntity>> getGameWalletConfigs();
+    @POST("/api/chess.baison/configs")
+    Observable<BaseEntity<GameWalletConfigEntity>> getGameWalletConfigs();
 
-    @o_2("/api/chess.baison/signin")
-    d<BaseEntity<String>> gameSignIn();
+    @POST("/api/chess.baison/signin")
+    Observable<BaseEntity<String>> gameSignIn();
 
     /**
      * amount is a String and goes out unchanged, with no numeric or balance check on this side.
      */
-    @e_2
-    @o_2("/api/chess.baison/withdrawal")
-    d<BaseEntity<Object>> withdraw(@c_2("bank_id") String bankId, @c_2("amount") String amount);
+    @FormUrlEncoded
+    @POST("/api/chess.baison/withdrawal")
+    Observable<BaseEntity<Object>> withdraw(@Field("bank_id") String bankId, @Field("amount") String amount);
 
-    @e_2
-    @o_2("/api/chess.baison/statements")
-    d<BaseEntity<ListEntity<GameGoldRecordEntity>>> getGameStatements(@c_2("page") int page, @c_2("row") int row);
+    @FormUrlEncoded
+    @POST("/api/chess.baison/statements")
+    Observable<BaseEntity<ListEntity<GameGoldRecordEntity>>> getGameStatements(@Field("page") int page, @Field("row") int row);
 
-    @e_2
-    @o_2("/api/v2/juhuasuan/detail")
-    d<BaseEntity<JuhuasuanEntity>> getJuhuasuanDetail(@c_2("id") int id);
+    @FormUrlEncoded
+    @POST("/api/v2/juhuasuan/detail")
+    Observable<BaseEntity<JuhuasuanEntity>> getJuhuasuanDetail(@Field("id") int id);
 
-    @e_2
-    @o_2("/api/v2/whole_point_buy/List")
-    d<BaseEntity<ListEntity<SeckillProductEntity>>> getSeckillProducts(@c_2("page") int page, @c_2("start_time") String startTime);
+    @FormUrlEncoded
+    @POST("/api/v2/whole_point_buy/List")
+    Observable<BaseEntity<ListEntity<SeckillProductEntity>>> getSeckillProducts(@Field("page") int page, @Field("start_time") String startTime);
 
-    @e_2
-    @o_2("/api/v2/whole_point_buy/detail")
-    d<BaseEntity<seckillDetailEntity>> getSeckillDetail(@c_2("id") int id);
+    @FormUrlEncoded
+    @POST("/api/v2/whole_point_buy/detail")
+    Observable<BaseEntity<seckillDetailEntity>> getSeckillDetail(@Field("id") int id);
 
-    @o_2("/api/v2/whole_point_buy/getColumnList")
-    d<BaseEntity<SeckillTimeEntity>> getSeckillTimeColumns();
+    @POST("/api/v2/whole_point_buy/getColumnList")
+    Observable<BaseEntity<SeckillTimeEntity>> getSeckillTimeColumns();
 
     /**
      * Returns the same result type as buyMovie and buyJuhuasuan, so handlers for that type see
      * responses from all three paths.
      */
-    @e_2
-    @o_2("/api/v2/whole_point_buy/buy")
-    d<BaseEntity<MovieBuyResult>> buySeckill(@c_2("id") int id);
+    @FormUrlEncoded
+    @POST("/api/v2/whole_point_buy/buy")
+    Observable<BaseEntity<MovieBuyResult>> buySeckill(@Field("id") int id);
 
     /**
      * Same result type as buySeckill. The id here is an int, while buyMovie takes a String
      * movie_id.
      */
-    @e_2
-    @o_2("/api/v2/juhuasuan/buy")
-    d<BaseEntity<MovieBuyResult>> buyJuhuasuan(@c_2("id") int id);
+    @FormUrlEncoded
+    @POST("/api/v2/juhuasuan/buy")
+    Observable<BaseEntity<MovieBuyResult>> buyJuhuasuan(@Field("id") int id);
 
-    @e_2
-    @o_2("/api/v2/juhuasuan/list")
-    d<BaseEntity<ListEntity<JuhuasuanEntity>>> getJuhuasuanList(@c_2("page") int page);
+    @FormUrlEncoded
+    @POST("/api/v2/juhuasuan/list")
+    Observable<BaseEntity<ListEntity<JuhuasuanEntity>>> getJuhuasuanList(@Field("page") int page);
 
     /**
      * num is the quantity sent with the item id. Zero or negative values are not rejected here.
      */
-    @e_2
-    @o_2("/api/v2/integral/buy")
-    d<BaseEntity<Object>> buyIntegralItem(@c_2("id") String id, @c_2("num") int num);
+    @FormUrlEncoded
+    @POST("/api/v2/integral/buy")
+    Observable<BaseEntity<Object>> buyIntegralItem(@Field("id") String id, @Field("num") int num);
 
-    @e_2
-    @o_2("/api/recharge_gift/open_recharge_gift")
-    d<BaseEntity<OpenRechargeGift>> openRechargeGift(@c_2("code") String code, @c_2("type") int type);
+    @FormUrlEncoded
+    @POST("/api/recharge_gift/open_recharge_gift")
+    Observable<BaseEntity<OpenRechargeGift>> openRechargeGift(@Field("code") String code, @Field("type") int type);
 
-    @o_2("/api//personal.deposit/promos")
-    d<BaseEntity<ListEntity<GameActivityEntity>>> getGamePromos();
+    @POST("/api//personal.deposit/promos")
+    Observable<BaseEntity<ListEntity<GameActivityEntity>>> getGamePromos();
 
-    @o_2("/api/signin/sign")
-    d<BaseEntity<Object>> signIn();
+    @POST("/api/signin/sign")
+    Observable<BaseEntity<Object>> signIn();
 
-    @o_2("/api/signin/index")
-    d<BaseEntity<MySignInEntity>> getSignInInfo();
+    @POST("/api/signin/index")
+    Observable<BaseEntity<MySignInEntity>> getSignInInfo();
 
     /**
      * This list pages with pageNum and pageSize, not the page and row used almost everywhere else.
      * Callers reusing a shared paging helper must map the names.
      */
-    @e_2
-    @o_2("/api/recharge_gift/get_gift_list")
-    d<BaseEntity<ListEntity<GiftInfo>>> getGiftList(@c_2("pageNum") int pageNum, @c_2("pageSize") int pageSize, @c_2("type") String type);
+    @FormUrlEncoded
+    @POST("/api/recharge_gift/get_gift_list")
+    Observable<BaseEntity<ListEntity<GiftInfo>>> getGiftList(@Field("pageNum") int pageNum, @Field("pageSize") int pageSize, @Field("type") String type);
 
-    @o_2("/api/obinfo/get_token")
-    d<BaseEntity<ObGameToken>> getObGameToken();
+    @POST("/api/obinfo/get_token")
+    Observable<BaseEntity<ObGameToken>> getObGameToken();
 
     /**
      * old_password, new_password and secondPassword are all sent unchanged. No matching or
      * validation happens in this interface.
      */
-    @e_2
-    @o_2("/api/obinfo/update_password")
-    d<BaseEntity<Object>> updatePassword(@c_2("old_password") String oldPassword, @c_2("new_password") String newPassword, @c_2("secondPassword") String secondPassword);
+    @FormUrlEncoded
+    @POST("/api/obinfo/update_password")
+    Observable<BaseEntity<Object>> updatePassword(@Field("old_password") String oldPassword, @Field("new_password") String newPassword, @Field("secondPassword") String secondPassword);
 
     /**
      * Sends the mobile, verify_code and both new-password fields together in one request. Nothing
      * here checks that the passwords match.
      */
-    @e_2
-    @o_2("/api/obinfo/forget_password")
-    d<BaseEntity<Object>> resetPassword(@c_2("mobile") String mobile, @c_2("verify_code") String verifyCode, @c_2("new_password") String newPassword, @c_2("secondPassword") String secondPassword);
+    @FormUrlEncoded
+    @POST("/api/obinfo/forget_password")
+    Observable<BaseEntity<Object>> resetPassword(@Field("mobile") String mobile, @Field("verify_code") String verifyCode, @Field("new_password") String newPassword, @Field("secondPassword") String secondPassword);
 
-    @e_2
-    @o_2("/api/member/promo_code")
-    d<BaseEntity<Object>> applyPromoCode(@c_2("promo_code") String promoCode);
+    @FormUrlEncoded
+    @POST("/api/member/promo_code")
+    Observable<BaseEntity<Object>> applyPromoCode(@Field("promo_code") String promoCode);
 
     /**
      * Same path as applyPromoCode, plus promo_source. Both methods must keep the same promo_code
      * field name.
      */
-    @e_2
-    @o_2("/api/member/promo_code")
-    d<BaseEntity<Object>> applyPromoCodeWithSource(@c_2("promo_code") String promoCode, @c_2("promo_source") String promoSource);
+    @FormUrlEncoded
+    @POST("/api/member/promo_code")
+    Observable<BaseEntity<Object>> applyPromoCodeWithSource(@Field("promo_code") String promoCode, @Field("promo_source") String promoSource);
 
-    @o_2("/api/personal.mobile/getBoundMobileNo")
-    d<BaseEntity<BindMobileEntity>> getBoundMobile();
+    @POST("/api/personal.mobile/getBoundMobileNo")
+    Observable<BaseEntity<BindMobileEntity>> getBoundMobile();
 
     /**
      * The area code and the number go out as two separate fields, so the mobile must not already
      * carry the area code. operate is a raw int passed through.
      */
-    @e_2
-    @o_2("/api/app/send_sms_code")
-    d<BaseEntity<SmsCode>> sendSmsCode(@c_2("global_area_code") String globalAreaCode, @c_2("mobile") String mobile, @c_2("operate") int operate);
+    @FormUrlEncoded
+    @POST("/api/app/send_sms_code")
+    Observable<BaseEntity<SmsCode>> sendSmsCode(@Field("global_area_code") String globalAreaCode, @Field("mobile") String mobile, @Field("operate") int operate);
 
-    @o_2("/api/personal.mobile/getCaptchaImg")
-    d<BaseEntity<String>> getCaptchaImage();
+    @POST("/api/personal.mobile/getCaptchaImg")
+    Observable<BaseEntity<String>> getCaptchaImage();
 
-    @e_2
-    @o_2("/api/personal.BankCard/addCard")
-    d<BaseEntity<Object>> addBankCard(@c_2("real_name") String realName, @c_2("bank_no") String bankNo, @c_2("bank_name") String bankName, @c_2("bank_branch") String bankBranch);
+    @FormUrlEncoded
+    @POST("/api/personal.BankCard/addCard")
+    Observable<BaseEntity<Object>> addBankCard(@Field("real_name") String realName, @Field("bank_no") String bankNo, @Field("bank_name") String bankName, @Field("bank_branch") String bankBranch);
 
-    @e_2
-    @o_2("/api/member_new/LoginNew")
-    d<BaseEntity<Auth>> loginByPassword(@c_2("account") String account, @c_2("password") String password);
+    @FormUrlEncoded
+    @POST("/api/member_new/LoginNew")
+    Observable<BaseEntity<Auth>> loginByPassword(@Field("account") String account, @Field("password") String password);
 
-    @e_2
-    @o_2("/api/member_new/login_mobile")
-    d<BaseEntity<Auth>> loginByMobile(@c_2("mobile") String mobile, @c_2("verify_code") String verifyCode);
+    @FormUrlEncoded
+    @POST("/api/member_new/login_mobile")
+    Observable<BaseEntity<Auth>> loginByMobile(@Field("mobile") String mobile, @Field("verify_code") String verifyCode);
 
-    @e_2
-    @o_2("/api/module/movie_list")
-    d<BaseEntity<ListEntity<Movies>>> getModuleMovies(@c_2("id") String id, @c_2("type") String type, @c_2("page") int page, @c_2("row") int row);
+    @FormUrlEncoded
+    @POST("/api/module/movie_list")
+    Observable<BaseEntity<ListEntity<Movies>>> getModuleMovies(@Field("id") String id, @Field("type") String type, @Field("page") int page, @Field("row") int row);
 
-    @o_2("/api/member/clear_search_keywords")
-    d<BaseEntity<Object>> clearSearchKeywords();
+    @POST("/api/member/clear_search_keywords")
+    Observable<BaseEntity<Object>> clearSearchKeywords();
 
-    @o_2("/api/member/search_keywords")
-    d<BaseEntity<ListEntity<KeyWords>>> getSearchKeywords();
+    @POST("/api/member/search_keywords")
+    Observable<BaseEntity<ListEntity<KeyWords>>> getSearchKeywords();
 
-    @e_2
-    @o_2("/api/movie/search_v2")
-    d<BaseEntity<MvSearchType>> searchMovies(@c_2("keywords") String keywords, @c_2("page") String page);
+    @FormUrlEncoded
+    @POST("/api/movie/search_v2")
+    Observable<BaseEntity<MvSearchType>> searchMovies(@Field("keywords") String keywords, @Field("page") String page);
 
     /**
      * ids are the playlist rows to take out of playlist id, joined by the caller.
      */
-    @e_2
-    @o_2("/api/folder/del_movie")
-    d<BaseEntity<Object>> deleteSheetVideos(@c_2("ids") String ids, @c_2("id") String sheetId);
+    @FormUrlEncoded
+    @POST("/api/folder/del_movie")
+    Observable<BaseEntity<Object>> deleteSheetVideos(@Field("ids") String ids, @Field("id") String sheetId);
 
-    @e_2
-    @o_2("/api/member/short_video_history")
-    d<BaseEntity<List<ShortVideoBean>>> getBrowseShortVideoList(@c_2("page") int page, @c_2("row") int row);
+    @FormUrlEncoded
+    @POST("/api/member/short_video_history")
+    Observable<BaseEntity<List<ShortVideoBean>>> getBrowseShortVideoList(@Field("page") int page, @Field("row") int row);
 
     /** The short videos of one author (the page /short/shortBloggerHome). */
-    @e_2
-    @o_2("/api/short_video/user_list")
-    d<BaseEntity<List<ShortVideoBean>>> getUserShortVideos(@c_2("user_id") String userId, @c_2("page") int page, @c_2("row") int row);
+    @FormUrlEncoded
+    @POST("/api/short_video/user_list")
+    Observable<BaseEntity<List<ShortVideoBean>>> getUserShortVideos(@Field("user_id") String userId, @Field("page") int page, @Field("row") int row);
 
     /** The hot short videos. */
-    @o_2("/api/short_video/hot")
-    d<BaseEntity<List<HotShortVideoItem>>> getHotShortVideos();
+    @POST("/api/short_video/hot")
+    Observable<BaseEntity<List<HotShortVideoItem>>> getHotShortVideos();
 
     /** The short videos the user liked. */
-    @o_2("/api/member/short_video_like")
-    d<BaseEntity<List<ShortVideoBean>>> getLikedShortVideos();
+    @POST("/api/member/short_video_like")
+    Observable<BaseEntity<List<ShortVideoBean>>> getLikedShortVideos();
 
     /** The short-video authors the user follows. */
-    @o_2("/api/member/attention_list")
-    d<BaseEntity<List<AttentionData>>> getFollowedAuthors();
+    @POST("/api/member/attention_list")
+    Observable<BaseEntity<List<AttentionData>>> getFollowedAuthors();
 
     /**
      * Confirms, after the off-site login notice, that this device keeps the session.
      */
-    @o_2("/api/member/offsite_confirm")
-    d<BaseEntity<Object>> offSiteRequest();
+    @POST("/api/member/offsite_confirm")
+    Observable<BaseEntity<Object>> offSiteRequest();
 }

@@ -3,6 +3,7 @@ package app.view;
 import android.os.Looper;
 import android.view.View;
 
+import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
 import io.reactivex.disposables.Disposables;
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Emits Unit for each click on the view. Subscribing attaches a listener, so it works only when
  * subscribed from the main thread.
  */
-public final class ViewClickObservable extends nd.d<Unit> {
+public final class ViewClickObservable extends Observable<Unit> {
 
     public final View view;
 
@@ -27,7 +28,7 @@ public final class ViewClickObservable extends nd.d<Unit> {
      * view.
      */
     @Override
-    public final void e(Observer<? super Unit> observer) {
+    protected final void subscribeActual(Observer<? super Unit> observer) {
         Intrinsics.checkParameterIsNotNull(observer, "observer");
         boolean onMainThread = Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper());
         int i = 1;
