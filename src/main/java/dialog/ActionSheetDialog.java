@@ -2,7 +2,7 @@ package dialog;
 
 import android.content.Context;
 
-import com.google.android.material.search.h_2;
+import com.google.android.material.search.SearchClickDispatcher;
 
 import java.util.List;
 
@@ -13,6 +13,6 @@ public class ActionSheetDialog extends ActionSheet {
 
     public ActionSheetDialog(Context context, List<String> actions) {
         super(context, actions);
-        cancelRow.setOnClickListener(new h_2(5, this));
+        cancelRow.setOnClickListener(new SearchClickDispatcher(5, this));
     }
 }

@@ -2,7 +2,7 @@ package dialog;
 
 import android.content.Context;
 
-import com.google.android.material.search.h_2;
+import com.google.android.material.search.SearchClickDispatcher;
 import com.ralrenia.cache.R;
 
 /** The share sheet whose "save QR code" row hands the choice to its listener. */
@@ -14,6 +14,6 @@ public class ShareDialog extends RowMapper {
 
     public ShareDialog(Context context) {
         super(context);
-        findViewById(R.id.tv_share_save_qr).setOnClickListener(new h_2(6, this));
+        findViewById(R.id.tv_share_save_qr).setOnClickListener(new SearchClickDispatcher(6, this));
     }
 }

@@ -2,7 +2,7 @@ package popup;
 
 import android.content.Context;
 
-import com.google.android.material.search.h_2;
+import com.google.android.material.search.SearchClickDispatcher;
 import com.ralrenia.cache.dialog.base.ConfirmDialog;
 
 import functions.Action;
@@ -15,6 +15,6 @@ public class ConfirmPopup extends ConfirmDialog {
 
     public ConfirmPopup(Context context) {
         super(context);
-        btnConfirm.setOnClickListener(new h_2(24, this));
+        btnConfirm.setOnClickListener(new SearchClickDispatcher(24, this));
     }
 }

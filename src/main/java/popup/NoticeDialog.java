@@ -2,13 +2,13 @@ package popup;
 
 import android.content.Context;
 
-import com.google.android.material.search.h_2;
+import com.google.android.material.search.SearchClickDispatcher;
 
 /** The notice dialog whose close button closes it. */
 public class NoticeDialog extends dialog.NoticeDialog {
 
     public NoticeDialog(Context context) {
         super(context);
-        btnCancel.setOnClickListener(new h_2(22, this));
+        btnCancel.setOnClickListener(new SearchClickDispatcher(22, this));
     }
 }

@@ -2,7 +2,7 @@ package popup;
 
 import android.content.Context;
 
-import com.google.android.material.search.h_2;
+import com.google.android.material.search.SearchClickDispatcher;
 import com.ralrenia.cache.dialog.base.ConfirmDialog;
 
 /** Offers a recharge; its button tells listener the recharge action. */
@@ -17,6 +17,6 @@ public class RechargePopup extends ConfirmDialog {
     public RechargePopup(Context context) {
         super(context);
         setConfirmText("充值");
-        btnConfirm.setOnClickListener(new h_2(23, this));
+        btnConfirm.setOnClickListener(new SearchClickDispatcher(23, this));
     }
 }

@@ -2,7 +2,7 @@ package popup;
 
 import android.content.Context;
 
-import com.google.android.material.search.h_2;
+import com.google.android.material.search.SearchClickDispatcher;
 import com.ralrenia.cache.dialog.base.ConfirmDialog;
 
 /** A tip whose confirm button tells confirmListener, once per quick burst of taps. */
@@ -16,6 +16,6 @@ public class TipDialog extends ConfirmDialog {
 
     public TipDialog(Context context) {
         super(context);
-        btnConfirm.setOnClickListener(new h_2(25, this));
+        btnConfirm.setOnClickListener(new SearchClickDispatcher(25, this));
     }
 }

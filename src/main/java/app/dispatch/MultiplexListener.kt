@@ -24,7 +24,7 @@ import androidx.media3.common.util.ListenerSet
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.android.material.search.h_2
+import com.google.android.material.search.SearchClickDispatcher
 import com.kingja.loadsir.core.Transport
 import com.ralrenia.cache.base.AppActivity
 import com.ralrenia.cache.bean.Advertisment
@@ -261,7 +261,7 @@ class MultiplexListener(val kind: Int, val target: Any?) :
 
     override fun order(context: Context?, view: View) {
         val activity = target as AppActivity
-        view.setOnClickListener(h_2(2, activity))
+        view.setOnClickListener(SearchClickDispatcher(2, activity))
     }
 
     override fun onSuccess() {

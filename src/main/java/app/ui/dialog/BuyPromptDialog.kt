@@ -49,7 +49,7 @@ class BuyPromptDialog : BaseDialog() {
             // The listener runs before dismissal. With no listener set, confirm only closes the
             // dialog.
             it.setOnClickListener { v ->
-                com.google.android.material.search.h_2(3, this).onClick(v)
+                com.google.android.material.search.SearchClickDispatcher(3, this).onClick(v)
                 dismiss()
             }
         }

@@ -64,7 +64,7 @@ class CaptchaDialog(private val img: String) : BaseDialog() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         findViewById<View>(R.id.iv_refresh).setOnClickListener(ViewClickDispatcher(4, this))
-        findViewById<View>(R.id.tv_close).setOnClickListener(com.google.android.material.textfield.a_2(9, this))
+        findViewById<View>(R.id.tv_close).setOnClickListener(com.google.android.material.textfield.TextFieldClickDispatcher(9, this))
         mCaptchaView = findViewById<View>(R.id.swipe_captcha_view) as RxSwipeCaptcha
         val dragBar = findViewById<View>(R.id.drag_bar) as SeekBar
         //为验证码控件设置回调

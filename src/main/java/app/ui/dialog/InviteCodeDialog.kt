@@ -57,8 +57,8 @@ class InviteCodeDialog : BaseDialog() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        findViewById<View>(R.id.iv_close).setOnClickListener(com.google.android.material.search.h_2(4,this))
-        findViewById<View>(R.id.btn_submit).setOnClickListener(com.google.android.material.datepicker.p_2(3,this))
+        findViewById<View>(R.id.iv_close).setOnClickListener(com.google.android.material.search.SearchClickDispatcher(4,this))
+        findViewById<View>(R.id.btn_submit).setOnClickListener(com.google.android.material.datepicker.DatePickerClickDispatcher(3,this))
     }
 
     companion object {

@@ -165,7 +165,7 @@ class HomeFragment : BaseHomeFragment(), View.OnClickListener, ChannelPresenter.
         viewPager?.currentItem = DEFAULT_INDEX
         tabLayout?.setCurrentTab(DEFAULT_INDEX)
         rootView?.findViewById<ImageView>(R.id.btnFunction)?.setOnClickListener(this)
-        rootView?.findViewById<ImageView>(R.id.iv_contact)?.setOnClickListener(com.google.android.material.search.h_2(10, this))
+        rootView?.findViewById<ImageView>(R.id.iv_contact)?.setOnClickListener(com.google.android.material.search.SearchClickDispatcher(10, this))
         rootView?.findViewById<ImageView>(R.id.iv_more)?.setOnClickListener {
             // The home page's extras, a row each.
             val pages = linkedMapOf<String, Class<*>>("游戏" to HomeGamesFragment::class.java, "整点秒杀" to SeckillFragment::class.java,

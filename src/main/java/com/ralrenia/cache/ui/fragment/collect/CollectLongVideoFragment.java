@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.android.material.search.h_2;
+import com.google.android.material.search.SearchClickDispatcher;
 import com.ralrenia.cache.R;
 import com.ralrenia.cache.base.BaseFragment;
 import com.ralrenia.cache.base.ViewClickDispatcher;
@@ -71,7 +71,7 @@ public final class CollectLongVideoFragment extends BaseFragment {
         });
         sheetDialog = new NewFolderSheet();
         view.findViewById(R.id.btn_add).setOnClickListener(new ViewClickDispatcher(12, this));
-        view.findViewById(R.id.btn_action).setOnClickListener(new h_2(11, this));
+        view.findViewById(R.id.btn_action).setOnClickListener(new SearchClickDispatcher(11, this));
         view.findViewById(R.id.btnDelete).setOnClickListener(v -> {
             PromptDialog prompt = new PromptDialog(requireContext());
             prompt.setContentText("确定删除选中的收藏夹吗？");

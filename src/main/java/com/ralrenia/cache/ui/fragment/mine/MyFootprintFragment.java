@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.android.material.textfield.a_2;
+import com.google.android.material.textfield.TextFieldClickDispatcher;
 import com.ralrenia.cache.adapter.MyFootprintFragmentAdapter;
 import com.ralrenia.cache.base.BaseFragment;
 import com.ralrenia.cache.bean.MineBean;
@@ -50,7 +50,7 @@ public final class MyFootprintFragment extends BaseFragment {
         super.onViewCreated(view, bundle);
         // Passes null instead of throwing when the fragment has no view yet.
         this.initImmersionBar(getView() == null ? null : getView().findViewById(R.id.toolbar));
-        requireView().findViewById(com.videoapp.main.R.id.btnBack).setOnClickListener(new a_2(21, this));
+        requireView().findViewById(com.videoapp.main.R.id.btnBack).setOnClickListener(new TextFieldClickDispatcher(21, this));
         ((TextView) requireView().findViewById(com.videoapp.main.R.id.tvTitle)).setText(this.getString(com.videoapp.main.R.string.my_footprint));
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) requireView().findViewById(com.videoapp.main.R.id.refreshLayout);
         refreshLayout.setEnableRefresh(false);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.google.android.material.search.h_2;
+import com.google.android.material.search.SearchClickDispatcher;
 import com.ralrenia.cache.R;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.base.ViewClickDispatcher;
@@ -34,7 +34,7 @@ public final class GamePurseActivity extends BaseActivity {
         setToolBarTitle("游戏钱包");
         ((TextView) findViewById(R.id.tv_money)).setText(getIntent().getStringExtra("availableMoney"));
         findViewById(R.id.btn_purse).setOnClickListener(new ViewClickDispatcher(14, this));
-        findViewById(R.id.btn_records).setOnClickListener(new h_2(12, this));
+        findViewById(R.id.btn_records).setOnClickListener(new SearchClickDispatcher(12, this));
         findViewById(R.id.tv_money).setOnClickListener(v -> {
             RechargePopup recharge = new RechargePopup(this);
             recharge.setContentText("游戏余额 " + ((TextView) v).getText());

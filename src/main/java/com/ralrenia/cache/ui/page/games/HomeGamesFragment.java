@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.material.search.h_2;
+import com.google.android.material.search.SearchClickDispatcher;
 import com.ralrenia.cache.R;
 import com.ralrenia.cache.base.BaseFragment;
 import com.ralrenia.cache.base.ViewClickDispatcher;
@@ -31,7 +31,7 @@ public final class HomeGamesFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         view.findViewById(R.id.btn_purse).setOnClickListener(new ViewClickDispatcher(15, this));
-        view.findViewById(R.id.btn_records).setOnClickListener(new h_2(13, this));
+        view.findViewById(R.id.btn_records).setOnClickListener(new SearchClickDispatcher(13, this));
         if (savedInstanceState == null) {
             getChildFragmentManager().beginTransaction().add(R.id.fl_games, new HomeGamesListFragment()).commit();
         }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import com.google.android.material.search.h_2;
+import com.google.android.material.search.SearchClickDispatcher;
 import com.ralrenia.cache.R;
 import com.ralrenia.cache.base.BaseActivity;
 
@@ -26,6 +26,6 @@ public final class RegisterBYActivity extends BaseActivity {
         findViewById(R.id.et_pwd2).setVisibility(View.VISIBLE);
         Button register = findViewById(R.id.btn_login);
         register.setText("注册");
-        register.setOnClickListener(new h_2(14, this));
+        register.setOnClickListener(new SearchClickDispatcher(14, this));
     }
 }

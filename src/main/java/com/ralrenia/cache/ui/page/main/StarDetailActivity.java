@@ -109,15 +109,15 @@ public final class StarDetailActivity extends BaseActivity {
         initImmersionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
 
         // Back
-        ((ImageView) _$_findCachedViewById(R.id.btnBack)).setOnClickListener(new com.google.android.material.search.f_2(24, this));
+        ((ImageView) _$_findCachedViewById(R.id.btnBack)).setOnClickListener(new com.google.android.material.search.FinishClickListener(24, this));
 
         // Follow button
         ((Button) _$_findCachedViewById(R.id.btnFollow)).setOnClickListener(new ViewClickListener(24, this));
 
         // Top banner ad click
-        ((XBanner) _$_findCachedViewById(R.id.ivAds)).setOnClickListener(new com.google.android.material.search.h_2(15, this));
+        ((XBanner) _$_findCachedViewById(R.id.ivAds)).setOnClickListener(new com.google.android.material.search.SearchClickDispatcher(15, this));
 
-        ((TextView) _$_findCachedViewById(R.id.tvMore)).setOnClickListener(new com.google.android.material.datepicker.p_2(21, this));
+        ((TextView) _$_findCachedViewById(R.id.tvMore)).setOnClickListener(new com.google.android.material.datepicker.DatePickerClickDispatcher(21, this));
 
         ((TextView) _$_findCachedViewById(R.id.tvAllVideosCount)).setOnClickListener(new ViewClickDispatcher(19, this));
 

@@ -79,7 +79,7 @@ public final class StarMoviesActivity extends BaseActivity {
         // Styles the button from the injected isSubscribed before any click can change it.
         updateFollowButton();
 
-        ((Button) _$_findCachedViewById(R.id.btnAction)).setOnClickListener(new com.google.android.material.textfield.a_2(26, this));
+        ((Button) _$_findCachedViewById(R.id.btnAction)).setOnClickListener(new com.google.android.material.textfield.TextFieldClickDispatcher(26, this));
 
         // Tabs
         ((ViewPager) _$_findCachedViewById(R.id.viewPager)).setOffscreenPageLimit(4);

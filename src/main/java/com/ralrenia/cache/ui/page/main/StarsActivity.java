@@ -159,7 +159,7 @@ public final class StarsActivity extends BaseActivity {
         cupAdapter.setNewData(ArraysKt.toList(cups));
 
         // Buttons
-        ((Button) _$_findCachedViewById(R.id.btnReset)).setOnClickListener(new com.google.android.material.textfield.a_2(27, this));
+        ((Button) _$_findCachedViewById(R.id.btnReset)).setOnClickListener(new com.google.android.material.textfield.TextFieldClickDispatcher(27, this));
         ((Button) _$_findCachedViewById(R.id.btnConfirm)).setOnClickListener(new StarsClickListener(this, 1));
 
         ((DrawerLayout) _$_findCachedViewById(R.id.drawer)).closeDrawers();

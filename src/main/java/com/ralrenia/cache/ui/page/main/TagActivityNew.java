@@ -53,8 +53,8 @@ public final class TagActivityNew extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tag);
-        ((TextView) _$_findCachedViewById(R.id.btnFinish)).setOnClickListener(new com.google.android.material.search.h_2(16, this));
-        ((Button) _$_findCachedViewById(R.id.btnCommit)).setOnClickListener(new com.google.android.material.datepicker.p_2(22, this));
+        ((TextView) _$_findCachedViewById(R.id.btnFinish)).setOnClickListener(new com.google.android.material.search.SearchClickDispatcher(16, this));
+        ((Button) _$_findCachedViewById(R.id.btnCommit)).setOnClickListener(new com.google.android.material.datepicker.DatePickerClickDispatcher(22, this));
         ((Button) _$_findCachedViewById(R.id.btnReset)).setOnClickListener(new ViewClickDispatcher(20, this));
 
         ImmersionBar immersionBar = ImmersionBar.with(this);

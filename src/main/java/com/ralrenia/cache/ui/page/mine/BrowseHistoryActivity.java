@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.search.h_2;
+import com.google.android.material.search.SearchClickDispatcher;
 import com.ralrenia.cache.R;
 import com.ralrenia.cache.adapter.HistoryMvListAdapter;
 import com.ralrenia.cache.base.BaseActivity;
@@ -52,7 +52,7 @@ public final class BrowseHistoryActivity extends BaseActivity {
         adapter = new HistoryMvListAdapter();
         adapter.bindToRecyclerView(list);
         adapter.setOnItemClickListener(new ItemClickDispatcher(adapter, 2, this));
-        findViewById(R.id.favor_all_t).setOnClickListener(new h_2(18, this));
+        findViewById(R.id.favor_all_t).setOnClickListener(new SearchClickDispatcher(18, this));
         findViewById(R.id.btnDelete).setOnClickListener(v -> deleteSelected());
         TextView edit = getRightText();
         edit.setText("编辑");

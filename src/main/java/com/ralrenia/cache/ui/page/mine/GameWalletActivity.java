@@ -3,7 +3,7 @@ package com.ralrenia.cache.ui.page.mine;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.google.android.material.search.h_2;
+import com.google.android.material.search.SearchClickDispatcher;
 import com.ralrenia.cache.R;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.bean.GameAmountEntity;
@@ -24,7 +24,7 @@ public final class GameWalletActivity extends BaseActivity {
         setContentView(R.layout.activity_game_wallet);
         initToolbarStatus();
         setToolBarTitle("游戏钱包");
-        h_2 refresh = new h_2(19, this);
+        SearchClickDispatcher refresh = new SearchClickDispatcher(19, this);
         findViewById(R.id.iv_refresh).setOnClickListener(refresh);
         TextView notice = getRightText();
         notice.setText("说明");

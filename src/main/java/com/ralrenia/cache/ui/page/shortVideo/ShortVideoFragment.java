@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.search.h_2;
+import com.google.android.material.search.SearchClickDispatcher;
 import com.ralrenia.cache.R;
 import com.ralrenia.cache.adapter.MyLikeShortAdapter;
 import com.ralrenia.cache.base.BaseFragment;
@@ -45,7 +45,7 @@ public final class ShortVideoFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         view.findViewById(R.id.iv_back).setOnClickListener(new ViewClickDispatcher(28, this));
-        view.findViewById(R.id.tv_folder).setOnClickListener(new h_2(21, this));
+        view.findViewById(R.id.tv_folder).setOnClickListener(new SearchClickDispatcher(21, this));
         refreshLayout = view.findViewById(R.id.mRefresh);
         refreshLayout.setOnRefreshListener(new CallbackDispatcher(2, this));
         refreshLayout.setOnLoadMoreListener(layout -> {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.material.search.h_2;
+import com.google.android.material.search.SearchClickDispatcher;
 import com.ralrenia.cache.R;
 import com.ralrenia.cache.base.BaseFragment;
 
@@ -28,6 +28,6 @@ public final class AIFaceFragment extends BaseFragment {
         TextView works = view.findViewById(R.id.btn_action);
         works.setText("我的作品");
         works.setVisibility(View.VISIBLE);
-        works.setOnClickListener(new h_2(7, this));
+        works.setOnClickListener(new SearchClickDispatcher(7, this));
     }
 }

@@ -3,7 +3,7 @@ package com.ralrenia.cache.ui.ai.main.face;
 import android.os.Bundle;
 import android.widget.Button;
 
-import com.google.android.material.search.h_2;
+import com.google.android.material.search.SearchClickDispatcher;
 import com.ralrenia.cache.R;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.base.ViewClickDispatcher;
@@ -27,7 +27,7 @@ public final class AITempSelfActivity extends BaseActivity {
         presenterB = new SelfTemplatePresenter(() -> ToastUtils2.show(this, "该功能暂未开放"));
         Button start = findViewById(R.id.btn_start);
         start.setText("开始制作");
-        start.setOnClickListener(new h_2(8, this));
+        start.setOnClickListener(new SearchClickDispatcher(8, this));
         findViewById(R.id.btn_works).setOnClickListener(new ViewClickDispatcher(7, this));
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.material.search.h_2;
+import com.google.android.material.search.SearchClickDispatcher;
 import com.ralrenia.cache.R;
 import com.ralrenia.cache.base.BaseFragment;
 import com.ralrenia.cache.utils.ToastUtils2;
@@ -25,7 +25,7 @@ public final class AIUndressFragment extends BaseFragment {
         View action = view.findViewById(R.id.btn_action);
         ((android.widget.TextView) action).setText("开始");
         action.setVisibility(View.VISIBLE);
-        action.setOnClickListener(new h_2(9, this));
+        action.setOnClickListener(new SearchClickDispatcher(9, this));
     }
 
     public void onActionClick() {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.material.search.h_2;
+import com.google.android.material.search.SearchClickDispatcher;
 import com.ralrenia.cache.R;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.utils.ActivityLoadingTransformer;
@@ -32,7 +32,7 @@ public class BindPhoneActivity extends BaseActivity {
         setContentView(R.layout.activity_bind_phone);
         initToolbarStatus();
         setToolBarTitle("绑定手机");
-        findViewById(R.id.tv_send_code).setOnClickListener(new h_2(20, this));
+        findViewById(R.id.tv_send_code).setOnClickListener(new SearchClickDispatcher(20, this));
         findViewById(R.id.btn_bind).setOnClickListener(v -> ApiService.get()
                 .bindMobile(((EditText) findViewById(R.id.et_number)).getText().toString(),
                         ((EditText) findViewById(R.id.et_code)).getText().toString())

@@ -15,30 +15,30 @@ import app.ui.dialog.CaptchaDialog;
 import events.FollowStateEvent;
 
 /**
- * Click listener whose kind a picks the action on b: 9 closes the CaptchaDialog, 21 leaves
+ * Click listener whose kind picks the action on the target: 9 closes the CaptchaDialog, 21 leaves
  * MyFootprintFragment's screen, 26 follows or unfollows the star of StarMoviesActivity, and any
  * other kind (27) clears StarsActivity's filters.
  */
-public final class a_2 implements View.OnClickListener {
-    public final int a;
-    public final Object b;
+public final class TextFieldClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
 
-    public a_2(int i, Object obj) {
-        this.a = i;
-        this.b = obj;
+    public TextFieldClickDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.a) {
+        switch (this.kind) {
             case 9:
-                ((CaptchaDialog) this.b).dismiss();
+                ((CaptchaDialog) this.target).dismiss();
                 return;
             case 21:
-                ((MyFootprintFragment) this.b).requireActivity().finish();
+                ((MyFootprintFragment) this.target).requireActivity().finish();
                 return;
             case 26: {
-                StarMoviesActivity activity = (StarMoviesActivity) this.b;
+                StarMoviesActivity activity = (StarMoviesActivity) this.target;
                 int status = activity.isSubscribed == 1 ? 0 : 1;
                 ApiService.get().followStar(activity.starId).compose(new ActivityLoadingTransformer<>(activity)).subscribe(new HttpSuccessObserver<Object>(activity, false) {
                     @Override
@@ -51,7 +51,7 @@ public final class a_2 implements View.OnClickListener {
                 return;
             }
             default:
-                ((StarsActivity) this.b).resetFilter();
+                ((StarsActivity) this.target).resetFilter();
         }
     }
 }
