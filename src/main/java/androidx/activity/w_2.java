@@ -137,15 +137,15 @@ public final class w_2 implements m4.e_2, com.google.gson.internal.ObjectConstru
             if (!TextUtils.isEmpty(movie_show_bottom_color) && textView != null) {
                 textView.setTextColor(Color.parseColor(movie_show_bottom_color));
             }
-            // Visibility 8 is GONE and 0 is VISIBLE; an empty title hides the label without
+            // An empty title hides the label without
             // clearing its text.
             if (TextUtils.isEmpty(movie_show_bottom_title)) {
                 if (textView != null) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 }
             } else {
                 if (textView != null) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 }
                 if (textView != null) {
                     textView.setText(movie_show_bottom_title);
@@ -158,11 +158,11 @@ public final class w_2 implements m4.e_2, com.google.gson.internal.ObjectConstru
             }
             if (TextUtils.isEmpty(movie_show_bottom_img)) {
                 if (imageView != null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
             } else {
                 if (imageView != null) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
                 ImageUtils.ImageLoader.loadImageWithPlaceholder(imageView, movie_show_bottom_img, 8,
                         com.videoapp.client.R.drawable.default_image_oval, true);
@@ -457,10 +457,10 @@ public final class w_2 implements m4.e_2, com.google.gson.internal.ObjectConstru
                 downloadTextView.setEnabled(false);
             }
             if (downloadImageView != null) {
-                downloadImageView.setVisibility(4);
+                downloadImageView.setVisibility(View.INVISIBLE);
             }
             if (downloadTextView != null) {
-                downloadTextView.setVisibility(4);
+                downloadTextView.setVisibility(View.INVISIBLE);
             }
         } else {
             if (downloadTextView != null) {
@@ -485,10 +485,10 @@ public final class w_2 implements m4.e_2, com.google.gson.internal.ObjectConstru
                 downloadTextView.setEnabled(true);
             }
             if (downloadImageView != null) {
-                downloadImageView.setVisibility(0);
+                downloadImageView.setVisibility(View.VISIBLE);
             }
             if (downloadTextView != null) {
-                downloadTextView.setVisibility(0);
+                downloadTextView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -516,7 +516,7 @@ public final class w_2 implements m4.e_2, com.google.gson.internal.ObjectConstru
         }
         // The cover view is tagged with the movie id.
         baseViewHolder.setTag(com.videoapp.client.R.id.iv_cover, movies.getId());
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         ImageUtils.ImageLoader.loadImage(imageView, verticalCover ? movies.getCover_vertical() : movies.getCover());
         // A null price is normalised to "" on the item itself before bindPrice, so bindPrice never
         // receives null.

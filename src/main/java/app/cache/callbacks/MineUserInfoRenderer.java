@@ -1,5 +1,6 @@
 package app.cache.callbacks;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -57,13 +58,13 @@ public final class MineUserInfoRenderer extends Lambda<Object> implements Functi
             if (!isLoggedOut) {
                 TextView textView = (TextView) mineFragment._$_findCachedViewById(R.id.tv_nick);
                 if (textView != null) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 }
                 TextView textView2 = (TextView) mineFragment._$_findCachedViewById(R.id.tv_login_tip);
                 if (textView2 != null) {
-                    textView2.setVisibility(4);
+                    textView2.setVisibility(View.INVISIBLE);
                 }
-                ((TextView) mineFragment._$_findCachedViewById(R.id.tv_watch_count)).setVisibility(0);
+                ((TextView) mineFragment._$_findCachedViewById(R.id.tv_watch_count)).setVisibility(View.VISIBLE);
                 String nick_name = userInfo.getNick_name();
                 TextViewUtils.setText((TextView) mineFragment._$_findCachedViewById(R.id.tv_nick), nick_name);
                 // Sex 0 removes the icon (8 = GONE); 2 shows the female icon and any other
@@ -71,7 +72,7 @@ public final class MineUserInfoRenderer extends Lambda<Object> implements Functi
                 if (userInfo.getSex() != 0) {
                     ImageView imageView2 = (ImageView) mineFragment._$_findCachedViewById(R.id.icon_sex);
                     if (imageView2 != null) {
-                        imageView2.setVisibility(0);
+                        imageView2.setVisibility(View.VISIBLE);
                     }
                     int sex = userInfo.getSex();
                     ImageView imageView3 = (ImageView) mineFragment._$_findCachedViewById(R.id.icon_sex);
@@ -85,7 +86,7 @@ public final class MineUserInfoRenderer extends Lambda<Object> implements Functi
                 } else {
                     ImageView imageView4 = (ImageView) mineFragment._$_findCachedViewById(R.id.icon_sex);
                     if (imageView4 != null) {
-                        imageView4.setVisibility(8);
+                        imageView4.setVisibility(View.GONE);
                     }
                 }
             } else {
@@ -93,17 +94,17 @@ public final class MineUserInfoRenderer extends Lambda<Object> implements Functi
                 // login tip shows, and the watch count is removed.
                 TextView textView3 = (TextView) mineFragment._$_findCachedViewById(R.id.tv_nick);
                 if (textView3 != null) {
-                    textView3.setVisibility(4);
+                    textView3.setVisibility(View.INVISIBLE);
                 }
                 ImageView imageView5 = (ImageView) mineFragment._$_findCachedViewById(R.id.icon_sex);
                 if (imageView5 != null) {
-                    imageView5.setVisibility(4);
+                    imageView5.setVisibility(View.INVISIBLE);
                 }
                 TextView textView4 = (TextView) mineFragment._$_findCachedViewById(R.id.tv_login_tip);
                 if (textView4 != null) {
-                    textView4.setVisibility(0);
+                    textView4.setVisibility(View.VISIBLE);
                 }
-                ((TextView) mineFragment._$_findCachedViewById(R.id.tv_watch_count)).setVisibility(8);
+                ((TextView) mineFragment._$_findCachedViewById(R.id.tv_watch_count)).setVisibility(View.GONE);
             }
             // A missing count shows as "0" in the view_number_hint text; unlimited accounts get
             // fixed text instead of a count.
@@ -123,21 +124,21 @@ public final class MineUserInfoRenderer extends Lambda<Object> implements Functi
             // Super VIP is checked first, so a user who is both gets the super badge and the super
             // expiry time.
             if (isSuperVip) {
-                ((ImageView) mineFragment._$_findCachedViewById(R.id.iv_login_tips_vip)).setVisibility(0);
+                ((ImageView) mineFragment._$_findCachedViewById(R.id.iv_login_tips_vip)).setVisibility(View.VISIBLE);
                 ((ImageView) mineFragment._$_findCachedViewById(R.id.iv_login_tips_vip)).setImageResource(R.drawable.super_vip);
                 TextView textView5 = (TextView) mineFragment._$_findCachedViewById(R.id.tv_expire_date);
                 if (textView5 != null) {
                     textView5.setText("到期时间:" + userInfo.getSuper_vip_expire_time());
                 }
             } else if (isVip) {
-                ((ImageView) mineFragment._$_findCachedViewById(R.id.iv_login_tips_vip)).setVisibility(0);
+                ((ImageView) mineFragment._$_findCachedViewById(R.id.iv_login_tips_vip)).setVisibility(View.VISIBLE);
                 ((ImageView) mineFragment._$_findCachedViewById(R.id.iv_login_tips_vip)).setImageResource(R.drawable.icon_mine_name_vip);
                 TextView textView6 = (TextView) mineFragment._$_findCachedViewById(R.id.tv_expire_date);
                 if (textView6 != null) {
                     textView6.setText("到期时间:" + userInfo.getExpire_time());
                 }
             } else {
-                ((ImageView) mineFragment._$_findCachedViewById(R.id.iv_login_tips_vip)).setVisibility(8);
+                ((ImageView) mineFragment._$_findCachedViewById(R.id.iv_login_tips_vip)).setVisibility(View.GONE);
                 TextView textView7 = (TextView) mineFragment._$_findCachedViewById(R.id.tv_expire_date);
                 if (textView7 != null) {
                     textView7.setText("开通VIP，畅享无限次观影");
@@ -148,12 +149,12 @@ public final class MineUserInfoRenderer extends Lambda<Object> implements Functi
             if (adv_carousel == null || adv_carousel.isEmpty()) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) mineFragment._$_findCachedViewById(R.id.cl_banner);
                 if (constraintLayout != null) {
-                    constraintLayout.setVisibility(8);
+                    constraintLayout.setVisibility(View.GONE);
                 }
             } else {
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) mineFragment._$_findCachedViewById(R.id.cl_banner);
                 if (constraintLayout2 != null) {
-                    constraintLayout2.setVisibility(0);
+                    constraintLayout2.setVisibility(View.VISIBLE);
                 }
                 XBanner xBanner = (XBanner) mineFragment._$_findCachedViewById(R.id.mine_banner);
                 if (xBanner != null) {

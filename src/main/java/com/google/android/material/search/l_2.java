@@ -29,7 +29,7 @@ public final class l_2 extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationStart(Animator animator) {
         p_2 helper = this.a;
-        helper.c.setVisibility(0);
+        helper.c.setVisibility(View.VISIBLE);
         SearchBar searchBar = helper.o;
         searchBar.getClass();
         View centerView = searchBar.getCenterView();

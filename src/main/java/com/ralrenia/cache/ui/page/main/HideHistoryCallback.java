@@ -1,5 +1,6 @@
 package com.ralrenia.cache.ui.page.main;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +23,7 @@ public final class HideHistoryCallback extends HttpSuccessObserver<Object> {
 
     @Override // api.HttpSuccessObserver
     public final void onHandleSuccess(Object obj) {
-        ((RelativeLayout) this.activity._$_findCachedViewById(R.id.rl_his_search)).setVisibility(8);
-        ((RecyclerView) this.activity._$_findCachedViewById(R.id.tfl_history)).setVisibility(8);
+        ((RelativeLayout) this.activity._$_findCachedViewById(R.id.rl_his_search)).setVisibility(View.GONE);
+        ((RecyclerView) this.activity._$_findCachedViewById(R.id.tfl_history)).setVisibility(View.GONE);
     }
 }

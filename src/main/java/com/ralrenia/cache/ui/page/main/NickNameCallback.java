@@ -35,7 +35,7 @@ public final class NickNameCallback extends HttpSuccessObserver<Object> {
             View viewCachedViewById = this.activity._$_findCachedViewById(R.id.view_nickname);
             if (viewCachedViewById != null) {
                 // 8 is View.GONE.
-                viewCachedViewById.setVisibility(8);
+                viewCachedViewById.setVisibility(View.GONE);
             }
             UserInfo userInfo = this.activity.userInfo;
             if (userInfo != null) {

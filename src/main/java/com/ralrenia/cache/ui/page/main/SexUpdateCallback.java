@@ -37,7 +37,7 @@ public final class SexUpdateCallback extends HttpSuccessObserver<Object> {
             View viewCachedViewById = this.activity._$_findCachedViewById(com.ralrenia.cache.R.id.view_sex);
             if (viewCachedViewById != null) {
                 // 8 is View.GONE.
-                viewCachedViewById.setVisibility(8);
+                viewCachedViewById.setVisibility(View.GONE);
             }
             UserInfo userInfo = this.activity.userInfo;
             if (userInfo != null) {

@@ -1,5 +1,6 @@
 package com.ralrenia.cache.ui.page.main;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import api.HttpSuccessObserver;
@@ -10,8 +11,7 @@ import com.ralrenia.cache.bean.ListEntity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows the tag row only when the response holds at least one tag. Null or empty lists hide it (8
- * is GONE, 0 is VISIBLE).
+ * Shows the tag row only when the response holds at least one tag. Null or empty lists hide it.
  */
 public final class TagListCallback extends HttpSuccessObserver {
     public final FunctionActivity activity;
@@ -30,9 +30,9 @@ public final class TagListCallback extends HttpSuccessObserver {
         ListEntity listEntity = (ListEntity) obj;
         Intrinsics.checkNotNullParameter(listEntity, "t");
         if (listEntity.getList() == null || listEntity.getList().size() == 0) {
-            ((LinearLayout) this.activity._$_findCachedViewById(R.id.lltTags)).setVisibility(8);
+            ((LinearLayout) this.activity._$_findCachedViewById(R.id.lltTags)).setVisibility(View.GONE);
         } else {
-            ((LinearLayout) this.activity._$_findCachedViewById(R.id.lltTags)).setVisibility(0);
+            ((LinearLayout) this.activity._$_findCachedViewById(R.id.lltTags)).setVisibility(View.VISIBLE);
         }
     }
 }
