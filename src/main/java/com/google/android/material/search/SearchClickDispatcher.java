@@ -70,17 +70,17 @@ import router.Router;
 import wallet.GameWalletObserver;
 
 /**
- * One listener type serves many unrelated targets. The value of a picks the branch, and b must be
+ * One listener type serves many unrelated targets. The kind picks the branch, and the target must be
  * of the type that branch casts to, or the cast throws ClassCastException.
  */
 public final class SearchClickDispatcher implements View.OnClickListener {
-    // Selects which of the merged click actions runs on the target in b.
-    public final int a;
-    public final Object b;
+    // Selects which of the merged click actions runs on the target.
+    public final int kind;
+    public final Object target;
 
-    public SearchClickDispatcher(int i, Object obj) {
-        this.a = i;
-        this.b = obj;
+    public SearchClickDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -90,22 +90,22 @@ public final class SearchClickDispatcher implements View.OnClickListener {
         int i = 0;
         String str = null;
         List list = null;
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
-                SearchView searchView = (SearchView) this.b;
+                SearchView searchView = (SearchView) this.target;
                 // The field is cleared before j() runs, so j() sees empty text.
                 searchView.editText.setText("");
                 searchView.requestFocusAndShowKeyboardIfNeeded();
                 return;
             case 1:
-                ((com.google.android.material.textfield.k_2) this.b).u();
+                ((com.google.android.material.textfield.k_2) this.target).u();
                 return;
             case 2:
-                AppActivity appActivity = (AppActivity) this.b;
+                AppActivity appActivity = (AppActivity) this.target;
                 appActivity.onReload(view);
                 return;
             case 3:
-                BuyPromptDialog buyPromptDialog = (BuyPromptDialog) this.b;
+                BuyPromptDialog buyPromptDialog = (BuyPromptDialog) this.target;
                 BuyPromptDialog.ConfirmListener confirmListener = buyPromptDialog.confirmListener;
                 if (confirmListener != null) {
                     confirmListener.onConfirm();
@@ -113,20 +113,20 @@ public final class SearchClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 4:
-                InviteCodeDialog inviteCodeDialog = (InviteCodeDialog) this.b;
+                InviteCodeDialog inviteCodeDialog = (InviteCodeDialog) this.target;
                 inviteCodeDialog.dismiss();
                 return;
             case 5:
-                ActionSheetDialog actionSheetDialog = (ActionSheetDialog) this.b;
+                ActionSheetDialog actionSheetDialog = (ActionSheetDialog) this.target;
                 actionSheetDialog.dismiss();
                 return;
             case 6:
-                ShareDialog.Listener listener = ((ShareDialog) this.b).listener;
+                ShareDialog.Listener listener = ((ShareDialog) this.target).listener;
                 String shareText = com.blankj.utilcode.util.StringUtils.getString(R.string.dialog_share_save_qr);
                 ((MultiActionListener) listener).onShareOptionSelected(shareText);
                 return;
             case 7:
-                AIFaceFragment aIFaceFragment = (AIFaceFragment) this.b;
+                AIFaceFragment aIFaceFragment = (AIFaceFragment) this.target;
                 // Type 0 opens position 3. Every other type opens position 2.
                 if (aIFaceFragment.type == 0) {
                     i = 3;
@@ -140,16 +140,16 @@ public final class SearchClickDispatcher implements View.OnClickListener {
                 Router.build("/ai/creationList").withInt("position", i).navigation(requireActivity);
                 return;
             case 8:
-                AITempSelfActivity aITempSelfActivity = (AITempSelfActivity) this.b;
+                AITempSelfActivity aITempSelfActivity = (AITempSelfActivity) this.target;
                 SelfTemplatePresenter presenter = aITempSelfActivity.presenterB;
                 presenter.start();
                 return;
             case 9:
-                AIUndressFragment aIUndressFragment = (AIUndressFragment) this.b;
+                AIUndressFragment aIUndressFragment = (AIUndressFragment) this.target;
                 aIUndressFragment.onActionClick();
                 return;
             case 10:
-                HomeFragment homeFragment = (HomeFragment) this.b;
+                HomeFragment homeFragment = (HomeFragment) this.target;
                 // Config must be present and the tap must not be a rapid repeat. Config is read
                 // again below, and str stays null if that read returns null.
                 if (ConfigHolder.getConfig() != null && AppUtils.isNotFastClick()) {
@@ -163,21 +163,21 @@ public final class SearchClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 11:
-                CollectLongVideoFragment collectLongVideoFragment = (CollectLongVideoFragment) this.b;
+                CollectLongVideoFragment collectLongVideoFragment = (CollectLongVideoFragment) this.target;
                 collectLongVideoFragment.onActionClick();
                 return;
             case 12:
-                GamePurseActivity gamePurseActivity = (GamePurseActivity) this.b;
+                GamePurseActivity gamePurseActivity = (GamePurseActivity) this.target;
                 GamesPresenter.INSTANCE.openRecords(gamePurseActivity, "transaciton", "交易记录");
                 return;
             case 13:
-                HomeGamesFragment homeGamesFragment = (HomeGamesFragment) this.b;
+                HomeGamesFragment homeGamesFragment = (HomeGamesFragment) this.target;
                 GamesPresenter gamesPresenter = GamesPresenter.INSTANCE;
                 FragmentActivity requireActivity2 = homeGamesFragment.requireActivity();
                 gamesPresenter.openRecords(requireActivity2, "bet", "投注");
                 return;
             case 14:
-                RegisterBYActivity registerBYActivity = (RegisterBYActivity) this.b;
+                RegisterBYActivity registerBYActivity = (RegisterBYActivity) this.target;
                 String userName = ((EditText) registerBYActivity._$_findCachedViewById(com.ralrenia.cache.R.id.et_user_name)).getText().toString();
                 String password = ((EditText) registerBYActivity._$_findCachedViewById(com.ralrenia.cache.R.id.et_pwd)).getText().toString();
                 String confirmPassword = ((EditText) registerBYActivity._$_findCachedViewById(com.ralrenia.cache.R.id.et_pwd2)).getText().toString();
@@ -202,7 +202,7 @@ public final class SearchClickDispatcher implements View.OnClickListener {
                 ToastUtils2.show(registerBYActivity, registerBYActivity.getString(i));
                 return;
             case 15:
-                StarDetailActivity starDetailActivity = (StarDetailActivity) this.b;
+                StarDetailActivity starDetailActivity = (StarDetailActivity) this.target;
                 Object tag = ((XBanner) starDetailActivity._$_findCachedViewById(com.ralrenia.cache.R.id.ivAds)).getTag();
                 if (tag != null) {
                     LinkOpener.openUrl(starDetailActivity, tag.toString());
@@ -210,11 +210,11 @@ public final class SearchClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 16:
-                TagActivityNew tagActivityNew = (TagActivityNew) this.b;
+                TagActivityNew tagActivityNew = (TagActivityNew) this.target;
                 tagActivityNew.finish();
                 return;
             case 17:
-                TagDialogFragment tagDialogFragment = (TagDialogFragment) this.b;
+                TagDialogFragment tagDialogFragment = (TagDialogFragment) this.target;
                 // Without a network connection the click does nothing, with no message.
                 if (NetworkUtils.isConnected(PlayerApplication.instance)) {
                     List<VideoTag> selectedTags = tagDialogFragment.selectedTags;
@@ -265,7 +265,7 @@ public final class SearchClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 18:
-                BrowseHistoryActivity browseHistoryActivity = (BrowseHistoryActivity) this.b;
+                BrowseHistoryActivity browseHistoryActivity = (BrowseHistoryActivity) this.target;
                 // CheckBox toggles its checked state before the click listener runs, so
                 // isChecked() here is the state the user just chose.
                 if (((CheckBox) browseHistoryActivity._$_findCachedViewById(com.ralrenia.cache.R.id.favor_all_t)).isChecked()) {
@@ -310,7 +310,7 @@ public final class SearchClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 19:
-                GameWalletActivity gameWalletActivity = (GameWalletActivity) this.b;
+                GameWalletActivity gameWalletActivity = (GameWalletActivity) this.target;
                 // Rapid repeated taps are ignored, so only one wallet request starts per burst.
                 if (!AppUtils.isFastClick()) {
                     ApiService.get().getGameAmount().compose(new ActivityLoadingTransformer(gameWalletActivity)).subscribe(new GameWalletObserver(gameWalletActivity));
@@ -318,7 +318,7 @@ public final class SearchClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 20:
-                BindPhoneActivity bindPhoneActivity = (BindPhoneActivity) this.b;
+                BindPhoneActivity bindPhoneActivity = (BindPhoneActivity) this.target;
                 EditText editText = (EditText) bindPhoneActivity._$_findCachedViewById(com.ralrenia.cache.R.id.et_number);
                 // An empty number and an invalid number get different messages. The SMS request is
                 // sent only after both checks pass.
@@ -335,7 +335,7 @@ public final class SearchClickDispatcher implements View.OnClickListener {
                     return;
                 }
             case 21:
-                ShortVideoFragment shortVideoFragment = (ShortVideoFragment) this.b;
+                ShortVideoFragment shortVideoFragment = (ShortVideoFragment) this.target;
                 Context context2 = shortVideoFragment.getContext();
                 if (PlayerApplication.instance.isNotLoggedIn()) {
                     Intent intent2 = new Intent(context2, LoginKmActivity.class);
@@ -356,24 +356,24 @@ public final class SearchClickDispatcher implements View.OnClickListener {
                     return;
                 }
             case 22:
-                NoticeDialog noticeDialog = (NoticeDialog) this.b;
+                NoticeDialog noticeDialog = (NoticeDialog) this.target;
                 noticeDialog.dismiss();
                 return;
             case 23:
-                RechargePopup rechargePopup = (RechargePopup) this.b;
+                RechargePopup rechargePopup = (RechargePopup) this.target;
                 rechargePopup.listener.onAction(0, "充值");
                 return;
             case 24:
-                ConfirmPopup confirmPopup = (ConfirmPopup) this.b;
+                ConfirmPopup confirmPopup = (ConfirmPopup) this.target;
                 Action<Unit> callback = confirmPopup.callback;
                 if (callback != null) {
                     callback.invoke();
                     return;
                 }
                 return;
-            // Any value of a above 24 lands here, and b must then be a TipDialog.
+            // Any kind above 24 lands here, and target must then be a TipDialog.
             default:
-                TipDialog tipDialog = (TipDialog) this.b;
+                TipDialog tipDialog = (TipDialog) this.target;
                 tipDialog.getClass();
                 // Rapid repeated taps do not fire the confirm listener again.
                 if (!AppUtils.isFastClick()) {
