@@ -61,7 +61,7 @@ import dialogs.ResultDialog;
 import gift.AIGiftDialog;
 import popup.*;
 
-/** Issue 12: each merged click/callback case, driven from the screen that hands it on. */
+/** Each merged click/callback case, driven from the screen that hands it on. */
 public class DispatchCasesTest extends Harness {
     static int users;
 

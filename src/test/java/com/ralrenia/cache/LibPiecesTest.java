@@ -45,7 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 13: each library piece in the app's files does its job when its library role calls it. */
+/** Each library piece in the app's files does its job when its library role calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class LibPiecesTest {
     static final List<String> log = new ArrayList<>();

@@ -43,7 +43,7 @@ import kotlin.jvm.functions.Function0;
 import popup.HintDialog;
 import server.AppServer;
 
-/** Issues 2 and 7: the splash from the launcher through route selection and adverts to home. */
+/** The splash from the launcher through route selection and adverts to home. */
 public class WelComeActivityTest extends Harness {
     private ActivityController<WelComeActivity> controller;
 
