@@ -52,6 +52,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import listener.RechargeClickListener;
 import listener.WorksRecordClickListener;
 
@@ -59,8 +61,6 @@ import s.e0_2;
 import s.x_2;
 
 import camera.pipeline.z0_2;
-
-import we.j_2;
 
 import x.j1_2;
 
@@ -122,7 +122,7 @@ public final class w_2 implements m4.e_2, com.google.gson.internal.ObjectConstru
     public w_2(int variant) {}
 
     public static void bindActivityBanner(Context context, BaseViewHolder baseViewHolder) {
-        j_2.f(baseViewHolder, "helper");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
         ConfigEntity.VideoCornerMaker videoCornerMaker = AppCache.getVideoCornerMaker();
         // Without a corner maker configured nothing is changed, so recycled views keep their
         // previous banner state.
@@ -286,11 +286,11 @@ public final class w_2 implements m4.e_2, com.google.gson.internal.ObjectConstru
                 boolean empty = TextUtils.isEmpty(deviceId);
                 String serial = "";
                 if (empty) {
-                    j_2.e(context, "context");
+                    Intrinsics.checkNotNullExpressionValue(context, "context");
                     SharedPreferences sharedPreferences = context.getSharedPreferences("DeviceUtil", 0);
-                    j_2.e(sharedPreferences, "context.getSharedPrefere\u2026l\", Context.MODE_PRIVATE)");
+                    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026l\", Context.MODE_PRIVATE)");
                     String string = sharedPreferences.getString("DEVICE_ID", "");
-                    j_2.c(string);
+                    Intrinsics.checkNotNull(string);
                     deviceId = string;
                 }
                 if (TextUtils.isEmpty(deviceId)) {
@@ -325,19 +325,19 @@ public final class w_2 implements m4.e_2, com.google.gson.internal.ObjectConstru
                         id = sb2.toString();
                     } catch (Throwable ignored) {
                     }
-                    j_2.e(id, "getDeviceId(context)");
+                    Intrinsics.checkNotNullExpressionValue(id, "getDeviceId(context)");
                     deviceId = id;
                 }
                 // Random last resort, so a device with no readable ids still gets a non-empty id
                 // that is then stored and reused.
                 if (TextUtils.isEmpty(deviceId)) {
                     String umengMD5 = HelperUtils.getUmengMD5("" + UUID.randomUUID() + context.hashCode());
-                    j_2.e(umengMD5, "getUmengMD5(\"${UUID.rand\u2026)}${context.hashCode()}\")");
+                    Intrinsics.checkNotNullExpressionValue(umengMD5, "getUmengMD5(\"${UUID.rand\u2026)}${context.hashCode()}\")");
                     deviceId = umengMD5;
                 }
-                j_2.e(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 SharedPreferences sharedPreferences = context.getSharedPreferences("DeviceUtil", 0);
-                j_2.e(sharedPreferences, "context.getSharedPrefere\u2026l\", Context.MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026l\", Context.MODE_PRIVATE)");
                 // This runs on every resolution, including when the value just came from
                 // preferences, so the same value may be rewritten; commit writes synchronously on
                 // the calling thread.
@@ -388,9 +388,9 @@ public final class w_2 implements m4.e_2, com.google.gson.internal.ObjectConstru
     }
 
     public static void showSubmitResultDialog(FragmentActivity activity, StatusBean data, long remainingCount, String id, int type, DialogInterface.OnDismissListener dismissListener) {
-        j_2.f(activity, "activity");
-        j_2.f(data, "data");
-        j_2.f(id, "id");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(id, "id");
         TipsDialog dialog;
       
         // A failed result shows the recharge prompt; otherwise the submission notice opens the
@@ -406,10 +406,10 @@ public final class w_2 implements m4.e_2, com.google.gson.internal.ObjectConstru
                 String format;
               
                 format = "剩余免费次数" + remainingCount + "次";
-                j_2.f(format, "text");
+                Intrinsics.checkNotNullParameter(format, "text");
                 TextView textView = dialog.tvDesc;
                 if (textView == null) {
-                    j_2.l("tvDesc");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvDesc");
                     throw null;
                 }
                 textView.setText(format);
@@ -417,7 +417,7 @@ public final class w_2 implements m4.e_2, com.google.gson.internal.ObjectConstru
                 if (descView != null) {
                     descView.setVisibility(View.VISIBLE);
                 } else {
-                    j_2.l("tvDesc");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvDesc");
                     throw null;
                 }
             }
@@ -437,7 +437,7 @@ public final class w_2 implements m4.e_2, com.google.gson.internal.ObjectConstru
     public static void updateDownloadButton(String movieId, String status, ImageView downloadImageView, TextView downloadTextView) {
         // In the "0" status branch both views are disabled and set INVISIBLE (4), which keeps
         // their layout space, unlike GONE.
-        if (j_2.a("0", status)) {
+        if (Intrinsics.areEqual("0", status)) {
             if (downloadImageView != null) {
                 downloadImageView.setImageResource(com.videoapp.client.R.drawable.download_nopress);
             }
@@ -494,8 +494,8 @@ public final class w_2 implements m4.e_2, com.google.gson.internal.ObjectConstru
     }
 
     public static void bindMovieItem(Context context, BaseViewHolder baseViewHolder, Movies movies, boolean verticalCover) {
-        j_2.f(baseViewHolder, "helper");
-        j_2.f(movies, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
+        Intrinsics.checkNotNullParameter(movies, "item");
         // A failure while binding the title or cover is swallowed and the activity banner is still
         // bound.
         try {
@@ -524,7 +524,7 @@ public final class w_2 implements m4.e_2, com.google.gson.internal.ObjectConstru
             movies.setPrice("");
         }
         String price = movies.getPrice();
-        j_2.e(price, "item.price");
+        Intrinsics.checkNotNullExpressionValue(price, "item.price");
         PriceHelper.bindPrice(baseViewHolder, context, price, movies.getType(), movies.getIs_buy());
     }
 
