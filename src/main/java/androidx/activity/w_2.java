@@ -9,7 +9,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
-import android.support.v4.media.g_2;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -306,7 +305,7 @@ public final class w_2 implements m4.e_2, com.google.gson.internal.ObjectConstru
                         serial = Build.VERSION.SDK_INT >= 26 ? Build.getSerial() : Build.SERIAL;
                     } catch (Throwable ignored) {
                     }
-                    String id = g_2.c(androidId, serial);
+                    String id = androidId + serial;
                     try {
                         byte[] digest = MessageDigest.getInstance("MD5").digest(id.getBytes());
                         StringBuilder sb2 = new StringBuilder();
@@ -384,7 +383,7 @@ public final class w_2 implements m4.e_2, com.google.gson.internal.ObjectConstru
         if (rotation == 3) {
             return 270;
         }
-        throw new IllegalArgumentException(android.support.v4.media.e_2.k("Unsupported surface rotation: ", rotation));
+        throw new IllegalArgumentException("Unsupported surface rotation: " + rotation);
     }
 
     public static void showSubmitResultDialog(FragmentActivity activity, StatusBean data, long remainingCount, String id, int type, DialogInterface.OnDismissListener dismissListener) {

@@ -60,6 +60,7 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Call;
 import okhttp3.EventListener;
 import okhttp3.internal.Util;
+import schedulers.RxHelper;
 import store.MetricsStore;
 import com.google.android.datatransport.runtime.TransportContext;
 import upload.Uploader;
@@ -169,7 +170,7 @@ public final class DispatchAdapter implements ViewTransform, CallbackToFutureAda
                         // selectedPosition must be a valid index into the adapter data, or get
                         // throws IndexOutOfBoundsException before any request is made.
                         final String id = ((RechargeListData)rechargeSelectDialog.rechargeAdapter.getData().get(rechargeSelectDialog.selectedPosition)).getId();
-                        android.support.v4.media.e_2.t((RxAppCompatActivity)rechargeSelectDialog.getContext(), ApiService.getApi().pay(id, rechargeSelectDialog.price, rechargeSelectDialog.vipId, rechargeSelectDialog.payType, rechargeSelectDialog.payChannel)).subscribe(new RechargePayObserver(rechargeSelectDialog, (RxAppCompatActivity)rechargeSelectDialog.getContext()));
+                        RxHelper.bindLifecycle((RxAppCompatActivity)rechargeSelectDialog.getContext(), ApiService.getApi().pay(id, rechargeSelectDialog.price, rechargeSelectDialog.vipId, rechargeSelectDialog.payType, rechargeSelectDialog.payChannel)).subscribe(new RechargePayObserver(rechargeSelectDialog, (RxAppCompatActivity)rechargeSelectDialog.getContext()));
                         return;
                     }
                     s = "\u6ca1\u6709vipId";

@@ -53,6 +53,7 @@ import common.AdNavigator
 import game.GameDialog
 import androidx.core.view.WindowInsetsCompat
 import router.Navigator
+import schedulers.RxHelper
 import subtitle.CueProcessor
 
 /**
@@ -169,7 +170,7 @@ open class ActionHandler(val kind: Int, val target: Any?) :
                     if (!isAdd){
                         val request = ApiService.instance().addMovieToFolder(movieId, selectFolder!!.id)
                         val folderActivity = mActivity
-                        android.support.v4.media.e_2.t(folderActivity as RxAppCompatActivity, request)
+                        RxHelper.bindLifecycle(folderActivity as RxAppCompatActivity, request)
                             .subscribe(AddToFolderObserver(this, folderActivity, selectFolder, adapter))
                     }else{
                         ToastUtils2.show(PlayerApplication.instance, "该影片已收藏")

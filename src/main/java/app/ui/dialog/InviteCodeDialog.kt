@@ -23,6 +23,7 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 import com.zhmomoxv.bfmbnacadsgucbskbcosppaasfdmccvliotel.R
 
 import api.ApiService
+import schedulers.RxHelper
 import session.SessionStore
 
 class InviteCodeDialog : BaseDialog() {
@@ -89,7 +90,7 @@ class InviteCodeDialog : BaseDialog() {
                 val request = ApiService.instance().applyPromoCode(code)
                 // mContext must be an RxAppCompatActivity here; the observer receives the same
                 // activity.
-                android.support.v4.media.e_2.t(dialog.mContext as RxAppCompatActivity, request)
+                RxHelper.bindLifecycle(dialog.mContext as RxAppCompatActivity, request)
                     .subscribe(InviteCodeObserver(dialog, dialog.mContext as RxAppCompatActivity))
             }
         }

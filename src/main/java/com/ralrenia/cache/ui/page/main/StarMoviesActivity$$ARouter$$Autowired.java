@@ -2,13 +2,14 @@ package com.ralrenia.cache.ui.page.main;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class StarMoviesActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) android.support.v4.media.e_2.j(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     StarMoviesActivity substitute = (StarMoviesActivity)target;
     substitute.starId = substitute.getIntent().getExtras() == null ? substitute.starId : substitute.getIntent().getExtras().getString("id", substitute.starId);
     substitute.starName = substitute.getIntent().getExtras() == null ? substitute.starName : substitute.getIntent().getExtras().getString("name", substitute.starName);

@@ -1,7 +1,6 @@
 package com.ralrenia.cache.ui.page.main
 
 import android.os.Bundle
-import android.support.v4.media.RxHelper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +22,7 @@ import api.ApiService
 import api.HttpSuccessObserver
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 import com.zhmomoxv.bfmbnacadsgucbskbcosppaasfdmccvliotel.R
+import schedulers.RxHelper
 import statusbar.LoaderHelper
 
  /**

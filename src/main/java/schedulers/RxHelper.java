@@ -1,4 +1,4 @@
-package android.support.v4.media;
+package schedulers;
 
 import com.trello.rxlifecycle2.LifecycleProvider;
 
