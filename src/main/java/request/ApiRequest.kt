@@ -2,7 +2,7 @@ package request
 
 import app.helper.RequestConfig
 import com.ralrenia.cache.apphttp.BeanCallback
-import t9.RequestClient
+import com.ralrenia.cache.apphttp.RequestClient
 
 /**
  * A request with the form fields of a RequestConfig, owned by no page.

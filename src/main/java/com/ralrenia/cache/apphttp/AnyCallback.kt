@@ -1,7 +1,5 @@
 package com.ralrenia.cache.apphttp
 
-import t9.RequestClient
-
 /**
  * A reply that only has to arrive: the answer of a report is not used.
  */

@@ -1,7 +1,6 @@
 package com.ralrenia.cache.apphttp
 
 import com.blankj.utilcode.util.SPUtils
-import t9.RequestClient
 
 /**
  * The AI server: the host that passed the AI health check (ai_original_host).

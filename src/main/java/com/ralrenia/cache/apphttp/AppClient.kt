@@ -1,7 +1,6 @@
 package com.ralrenia.cache.apphttp
 
 import app.helper.AppUtils
-import t9.RequestClient
 
 /**
  * The app's API server, at the base URL the splash chose.

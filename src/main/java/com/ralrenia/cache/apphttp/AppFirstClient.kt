@@ -1,7 +1,6 @@
 package com.ralrenia.cache.apphttp
 
 import app.helper.AppUtils
-import t9.RequestClient
 
 /**
  * The app's API server for requests made before a page's own data (the AI token).

@@ -6,7 +6,6 @@ import com.ralrenia.cache.utils.GsonUtils
 import com.ralrenia.cache.utils.ToastUtils
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
-import t9.RequestClient
 
 /**
  * Receives one reply of a RequestClient: code 200 hands data, read as T, to onSuccess; anything

@@ -2,9 +2,9 @@ package com.ralrenia.cache.ui.dialog
 
 import com.ralrenia.cache.utils.ToastUtils2
 import com.ralrenia.cache.apphttp.BeanCallback
+import com.ralrenia.cache.apphttp.RequestClient
 import com.ralrenia.cache.base.AppActivity
 import gift.AIGiftDialog
-import t9.RequestClient
 
 /**
  * The gift claim's reply: the loading indicator goes; a granted claim says so and closes the

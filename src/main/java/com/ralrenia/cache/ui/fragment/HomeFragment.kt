@@ -14,8 +14,10 @@ import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.flyco.tablayout.SlidingTabLayout
 import com.ralrenia.cache.R.id as CacheId
+import com.ralrenia.cache.adapter.HomePagerAdapter
 import com.ralrenia.cache.apphttp.AppClient
 import com.ralrenia.cache.apphttp.BeanCallback
+import com.ralrenia.cache.apphttp.RequestClient
 import com.ralrenia.cache.bean.AIConfig
 import com.ralrenia.cache.bean.Category
 import com.ralrenia.cache.bean.MessagePopBean
@@ -44,9 +46,8 @@ import com.ralrenia.cache.ui.widget.DragBtnView
 import com.ralrenia.cache.ui.widget.DragFrameLayout
 import com.ralrenia.cache.utils.SpUtils
 import com.zhmomoxv.bfmbnacadsgucbskbcosppaasfdmccvliotel.R
-import e9.HomePagerAdapter
-import i1.SkinHelper
-import k9.BulletinHelper
+import helper.SkinHelper
+import helper.BulletinHelper
 import k9.ImageLoader
 import event.RefreshEvent
 import me.bakumon.library.view.BulletinView
@@ -61,9 +62,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import com.ralrenia.cache.bean.BaseEntity
 import com.ralrenia.cache.bean.ListEntity
 import io.reactivex.schedulers.Schedulers
-import p9.RequestHelper
-import ra.MessagePopDialog
-import t9.RequestClient
+import request.RequestHelper
+import dialog.MessagePopDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import y8.LoaderHelper

@@ -20,6 +20,7 @@ import com.ralrenia.cache.Harness;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.R;
 import com.ralrenia.cache.activity.SingleFragmentActivity;
+import com.ralrenia.cache.adapter.HomePagerAdapter;
 import com.ralrenia.cache.bean.AIConfig;
 import com.ralrenia.cache.bean.Auth;
 import com.ralrenia.cache.bean.Category;
@@ -55,9 +56,8 @@ import api.ApiService;
 import app.helper.AppUtils;
 import app.ui.dialog.PlacardDialog;
 import app.helper.AuthStore;
-import e9.HomePagerAdapter;
+import dialog.MessagePopDialog;
 import event.RefreshEvent;
-import ra.MessagePopDialog;
 
 @Config(qualifiers = "h1000dp")
 public class HomeAndMineTest extends Harness {

@@ -3,9 +3,9 @@ package com.ralrenia.cache.ui.page.ai
 import app.helper.HostChecker
 import com.ralrenia.cache.apphttp.AppClient
 import com.ralrenia.cache.apphttp.BeanCallback
+import com.ralrenia.cache.apphttp.RequestClient
 import com.ralrenia.cache.bean.AIConfig
 import com.ralrenia.cache.utils.SpUtils
-import t9.RequestClient
 
 /**
  * The AI feature's session state: its config (whether the AI entry shows), its user, token and

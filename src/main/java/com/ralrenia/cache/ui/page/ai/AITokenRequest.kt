@@ -1,7 +1,7 @@
 package com.ralrenia.cache.ui.page.ai
 
 import com.ralrenia.cache.apphttp.BeanCallback
-import t9.RequestClient
+import com.ralrenia.cache.apphttp.RequestClient
 import token.TokenCallback
 
 /**

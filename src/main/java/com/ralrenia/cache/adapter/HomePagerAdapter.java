@@ -1,4 +1,4 @@
-package e9;
+package com.ralrenia.cache.adapter;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;

@@ -1,4 +1,4 @@
-package t9
+package com.ralrenia.cache.apphttp
 
 import android.app.Activity
 import android.app.Dialog

@@ -1,7 +1,7 @@
-package p9
+package request
 
 import com.ralrenia.cache.apphttp.BeanCallback
-import t9.RequestClient
+import com.ralrenia.cache.apphttp.RequestClient
 
 /**
  * A request of a page: its reply is dropped once the page is gone.

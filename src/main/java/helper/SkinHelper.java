@@ -1,4 +1,4 @@
-package i1;
+package helper;
 
 import android.text.TextUtils;
 

@@ -1,4 +1,4 @@
-package k9;
+package helper;
 
 import android.text.TextUtils;
 import android.view.View;

@@ -1,4 +1,4 @@
-package ra;
+package dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
