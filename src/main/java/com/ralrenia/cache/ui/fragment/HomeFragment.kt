@@ -48,7 +48,7 @@ import com.ralrenia.cache.utils.SpUtils
 import com.zhmomoxv.bfmbnacadsgucbskbcosppaasfdmccvliotel.R
 import helper.SkinHelper
 import helper.BulletinHelper
-import k9.ImageLoader
+import common.ImageLoader
 import event.RefreshEvent
 import me.bakumon.library.view.BulletinView
 import org.greenrobot.eventbus.ThreadMode
@@ -66,7 +66,7 @@ import request.RequestHelper
 import dialog.MessagePopDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import y8.LoaderHelper
+import statusbar.LoaderHelper
 
 class HomeFragment : BaseHomeFragment(), View.OnClickListener, ChannelPresenter.View {
 
@@ -92,7 +92,7 @@ class HomeFragment : BaseHomeFragment(), View.OnClickListener, ChannelPresenter.
 
     override fun initImmersionBar(topView: View?) {
         try {
-            LoaderHelper.Holder.instance.attach(this).darkFont(false).statusBarView(topView)
+            LoaderHelper.Factory.with(this).darkFont(false).statusBarView(topView)
                 .navigationBarColor(R.color.home_bottom)
                 .navigationBarDarkFont(false).init()
         } catch (e: Exception) {
