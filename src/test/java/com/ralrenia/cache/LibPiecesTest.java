@@ -261,16 +261,16 @@ public class LibPiecesTest {
     public void searchRadiusFollowsFractionAndShowEndsShown() {
         var themed = new ContextThemeWrapper(ctx, com.google.android.material.R.style.Theme_Material3_Light_NoActionBar);
         var sv = new SearchView(themed);
-        var helper = new p_2(sv, new SearchBar(themed));
+        var helper = new SearchViewAnimationViews(sv, new SearchBar(themed));
         var va = ValueAnimator.ofFloat(0, 1);
         va.setInterpolator(null);
-        va.addUpdateListener(new k_2(helper, 10, 30, new Rect(0, 0, 50, 60)));
+        va.addUpdateListener(new CornerRadiusUpdateListener(helper, 10, 30, new Rect(0, 0, 50, 60)));
         va.setCurrentFraction(0.25f);
-        assertEquals(15f, helper.c.getCornerRadii()[0], 0.01f);
-        helper.c.setVisibility(View.GONE);
-        var show = new l_2(helper);
+        assertEquals(15f, helper.rootView.getCornerRadii()[0], 0.01f);
+        helper.rootView.setVisibility(View.GONE);
+        var show = new ShowAnimatorListener(helper);
         show.onAnimationStart(va);
-        assertEquals(View.VISIBLE, helper.c.getVisibility());
+        assertEquals(View.VISIBLE, helper.rootView.getVisibility());
         show.onAnimationEnd(va);
         assertEquals(SearchView.TransitionState.SHOWN, sv.getCurrentTransitionState());
     }

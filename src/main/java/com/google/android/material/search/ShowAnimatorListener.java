@@ -7,30 +7,29 @@ import android.view.View;
 import com.google.android.material.animation.AnimatableView;
 
 /**
- * On start, shows c and hides the search bar's center view. On end, marks the search view SHOWN.
+ * On start, shows the root view and hides the search bar's center view. On end, marks the search
+ * view SHOWN.
  */
-public final class l_2 extends AnimatorListenerAdapter {
-    public final p_2 a;
+public final class ShowAnimatorListener extends AnimatorListenerAdapter {
+    public final SearchViewAnimationViews helper;
 
-    public l_2(p_2 helper) {
-        this.a = helper;
+    public ShowAnimatorListener(SearchViewAnimationViews helper) {
+        this.helper = helper;
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        p_2 helper = this.a;
-        if (!helper.a.isAdjustNothingSoftInputMode()) {
-            helper.a.requestFocusAndShowKeyboardIfNeeded();
+        if (!helper.searchView.isAdjustNothingSoftInputMode()) {
+            helper.searchView.requestFocusAndShowKeyboardIfNeeded();
         }
         // This state is set whether or not the branch above ran.
-        helper.a.setTransitionState(SearchView.TransitionState.SHOWN);
+        helper.searchView.setTransitionState(SearchView.TransitionState.SHOWN);
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        p_2 helper = this.a;
-        helper.c.setVisibility(View.VISIBLE);
-        SearchBar searchBar = helper.o;
+        helper.rootView.setVisibility(View.VISIBLE);
+        SearchBar searchBar = helper.searchBar;
         searchBar.getClass();
         View centerView = searchBar.getCenterView();
         if (centerView instanceof AnimatableView) {
