@@ -33,9 +33,9 @@ public class StatusBarStyler {
         return this;
     }
 
-    /** mode is a BarHide ordinal: 0 hides the status bar, 1 the navigation bar, 2 both, 3 none. */
-    public StatusBarStyler mode(int mode) {
-        bar.hideBar(BarHide.values()[mode]);
+    /** Which bars are hidden: the status bar, the navigation bar, both, or none (FLAG_SHOW_BAR). */
+    public StatusBarStyler mode(BarHide mode) {
+        bar.hideBar(mode);
         return this;
     }
 

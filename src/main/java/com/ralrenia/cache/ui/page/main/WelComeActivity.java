@@ -21,6 +21,7 @@ import app.helper.WelcomeListHandler;
 import app.ui.dialog.ViewClickListener;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.gyf.immersionbar.BarHide;
 import com.ralrenia.cache.apphttp.DNSPresenter;
 import com.ralrenia.cache.base.AppActivity;
 import com.ralrenia.cache.bean.Auth;
@@ -86,7 +87,7 @@ public final class WelComeActivity extends AppActivity {
     public final void initData() {
         StatusBarStyler styler = StatusBarStyler.with(this);
         styler.barColor(R.color.transparent);
-        styler.mode(3);
+        styler.mode(BarHide.FLAG_SHOW_BAR);
         styler.apply();
     }
 
