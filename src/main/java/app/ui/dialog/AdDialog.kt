@@ -16,7 +16,7 @@ import com.zhmomoxv.bfmbnacadsgucbskbcosppaasfdmccvliotel.R
 import decoration.GridSpaceDecoration
 import events.ViewEvents
 import observers.ConsumerObserver
-import schedulers.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -60,7 +60,7 @@ class AdDialog() : BaseDialog() {
         // per burst, in that order.
         ViewEvents.clicks(closeView)
             .throttleFirst(2000, TimeUnit.MILLISECONDS)
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ConsumerObserver {
                 dismiss()
                 cancelListener?.onCancel()

@@ -18,7 +18,7 @@ import common.AdNavigator
 import common.ImageLoader
 import functions.IndexedConsumer
 import observers.ConsumerObserver
-import schedulers.MainThread
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ui.DensityUtils
 
 import java.util.concurrent.TimeUnit
@@ -43,13 +43,13 @@ class AdDialog2() : BaseDialog() {
         // ms are handled at 0 and 2100. The result is observed on the main thread because it
         // starts an activity.
         DensityUtils.clicks(imageView).throttleFirst(2000L, TimeUnit.MILLISECONDS)
-            .observeOn(MainThread.scheduler()).subscribe(ConsumerObserver(FunctionConsumer({
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(ConsumerObserver(FunctionConsumer({
                 AdNavigator.openAdItem(requireActivity(), adItem)
             }, 1)))
         // Close is throttled the same way. The dialog dismisses first, then the optional listener
         // is told.
         DensityUtils.clicks(findViewById<View>(R.id.iv_close)).throttleFirst(2000L, TimeUnit.MILLISECONDS)
-            .observeOn(MainThread.scheduler()).subscribe(ConsumerObserver(IndexedConsumer(16) {
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(ConsumerObserver(IndexedConsumer(16) {
                 dismiss()
                 cancelListener?.onCancel()
             }))
